@@ -1,0 +1,28 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeAuthenticateFragment {
+    private FragmentContributorModule_ContributeAuthenticateFragment() {
+    }
+
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            AuthenticateFragmentSubcomponent.Factory builder);
+
+    /**
+     * Each create call builds a new subcomponent, so PerFragment bindings are shared only within
+     * that one injected instance.
+     */
+    @PerFragment
+    public interface AuthenticateFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeContactAgentDialogFragment {
+    private FragmentContributorModule_ContributeContactAgentDialogFragment() {
+    }
+
+    /**
+     * Abstract binding: Dagger uses the parameter type to register the nested Factory as an
+     * AndroidInjector.Factory.
+     */
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ContactAgentDialogFragmentSubcomponent.Factory builder);
+
+    @PerFragment
+    public interface ContactAgentDialogFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

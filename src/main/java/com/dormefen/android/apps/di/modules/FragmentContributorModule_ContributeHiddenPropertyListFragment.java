@@ -1,0 +1,28 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeHiddenPropertyListFragment {
+    private FragmentContributorModule_ContributeHiddenPropertyListFragment() {
+    }
+
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            HiddenPropertyListFragmentSubcomponent.Factory builder);
+
+    /**
+     * PerFragment scope is tied to one subcomponent, and create builds a new one for every
+     * instance injected.
+     */
+    @PerFragment
+    public interface HiddenPropertyListFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

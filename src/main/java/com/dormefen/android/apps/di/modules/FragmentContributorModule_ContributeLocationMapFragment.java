@@ -1,0 +1,28 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeLocationMapFragment {
+    private FragmentContributorModule_ContributeLocationMapFragment() {
+    }
+
+    /**
+     * Binds the nested Factory for injection. The private constructor ensures this abstract holder
+     * is never instantiated.
+     */
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            LocationMapFragmentSubcomponent.Factory builder);
+
+    @PerFragment
+    public interface LocationMapFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

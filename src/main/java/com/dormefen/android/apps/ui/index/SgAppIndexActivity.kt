@@ -1,0 +1,6 @@
+package com.dormefen.android.apps.ui.index
+
+/**
+ * Adds nothing; all deeplink handling comes from AppIndexActivity unchanged.
+ */
+open class SgAppIndexActivity : AppIndexActivity()

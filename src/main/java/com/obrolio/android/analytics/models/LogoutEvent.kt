@@ -1,0 +1,6 @@
+package com.obrolio.android.analytics.models
+
+/**
+ * Carries no data; its type alone marks the sign-out.
+ */
+class LogoutEvent

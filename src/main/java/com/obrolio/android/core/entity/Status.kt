@@ -1,0 +1,7 @@
+package com.obrolio.android.core.entity
+
+enum class Status {
+    SUCCESS,
+    FAILED,
+    LOADING
+}

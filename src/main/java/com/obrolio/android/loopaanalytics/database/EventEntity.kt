@@ -1,0 +1,15 @@
+package com.obrolio.android.loopaanalytics.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "event")
+internal data class EventEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int = 0,
+    val timestamp: Long,
+    val json: String,
+    val action: Int
+) {
+    companion object
+}

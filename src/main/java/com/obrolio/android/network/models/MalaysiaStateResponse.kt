@@ -1,0 +1,6 @@
+package com.obrolio.android.network.models
+
+data class MalaysiaStateResponse(
+    val region: String,
+    val districts: List<MalaysiaDistrictResponse>
+)
