@@ -15,15 +15,15 @@ interface ViewedListingDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(viewedListing: ViewedListing)
 
-    @Query("SELECT id FROM viewed_listing")
+    @Query("SELECT listingId FROM viewed_listings")
     suspend fun loadAllSync(): List<Long>
 
-    @Query("SELECT id FROM viewed_listing")
+    @Query("SELECT listingId FROM viewed_listings")
     fun loadAll(): LiveData<List<Long>>
 
     /**
      * Returns only the ids already stored. An empty result means none were viewed.
      */
-    @Query("SELECT id FROM viewed_listing WHERE id IN (:listingIds)")
+    @Query("SELECT listingId FROM viewed_listings WHERE listingId IN (:listingIds)")
     suspend fun loadByIds(listingIds: List<Long>): List<Long>
 }
