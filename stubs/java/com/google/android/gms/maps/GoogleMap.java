@@ -1,0 +1,225 @@
+// Stand-in for Google Maps' GoogleMap: keeps the camera, markers, polylines and listeners it is given; nothing is drawn.
+package com.google.android.gms.maps;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+    private final MapView mapView;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
+    private CameraPosition camera;
+    private boolean myLocationEnabled;
+    private boolean loaded;
+    private Marker shownInfoWindow;
+    private InfoWindowAdapter infoWindowAdapter;
+    private OnCameraChangeListener onCameraChangeListener;
+    private OnMarkerClickListener onMarkerClickListener;
+    private OnMapClickListener onMapClickListener;
+    private OnMapLongClickListener onMapLongClickListener;
+
+    GoogleMap(MapView mapView, CameraPosition camera) {
+        this.mapView = mapView;
+        this.camera = camera;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        if (enabled && mapView.getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED
+                && mapView.getContext().checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
+        }
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        onCameraChangeListener = listener;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    public void setOnMapLongClickListener(OnMapLongClickListener listener) {
+        onMapLongClickListener = listener;
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = update.apply(camera, mapView.getWidth(), mapView.getHeight(), density());
+        postCameraChange();
+    }
+
+    /** Lands at once on the final camera; listeners hear of it afterwards, as after a finished animation. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public Projection getProjection() {
+        return new Projection(visibleRegion());
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, this::showInfoWindow);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+        shownInfoWindow = null;
+    }
+
+    /** Stand-in only: the markers on the map, oldest first. */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    /** Stand-in only: the polylines on the map, oldest first. */
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
+    /** Stand-in only: a tap on a marker. Unless the listener consumes it, the camera centres on the marker and its info window shows. */
+    public void clickMarker(Marker marker) {
+        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
+            return;
+        }
+        moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+        marker.showInfoWindow();
+    }
+
+    /** Stand-in only: a tap on the map away from markers; it closes an open info window. */
+    public void clickMap(LatLng point) {
+        if (shownInfoWindow != null) {
+            shownInfoWindow.hideInfoWindow();
+            shownInfoWindow = null;
+        }
+        if (onMapClickListener != null) {
+            onMapClickListener.onMapClick(point);
+        }
+    }
+
+    /** Stand-in only: a long press on the map. */
+    public void longClickMap(LatLng point) {
+        if (onMapLongClickListener != null) {
+            onMapLongClickListener.onMapLongClick(point);
+        }
+    }
+
+    /** Called by the MapView once the map is ready and has a size: the first camera change, as the real map reports on load. */
+    void onLoaded() {
+        if (!loaded && mapView.getWidth() > 0 && mapView.getHeight() > 0) {
+            loaded = true;
+            postCameraChange();
+        }
+    }
+
+    private void showInfoWindow(Marker marker) {
+        if (shownInfoWindow != null && shownInfoWindow != marker) {
+            shownInfoWindow.hideInfoWindow();
+        }
+        shownInfoWindow = marker;
+        // The real map renders the adapter's view (or, failing that, its contents) into the window.
+        if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(marker) == null) {
+            infoWindowAdapter.getInfoContents(marker);
+        }
+    }
+
+    private void postCameraChange() {
+        mainHandler.post(() -> {
+            OnCameraChangeListener listener = onCameraChangeListener;
+            if (listener != null) {
+                listener.onCameraChange(camera);
+            }
+        });
+    }
+
+    private float density() {
+        return mapView.getResources().getDisplayMetrics().density;
+    }
+
+    private VisibleRegion visibleRegion() {
+        double world = CameraUpdate.TILE_DP * density() * Math.pow(2, camera.zoom);
+        double halfW = Math.min(0.5, mapView.getWidth() / 2.0 / world);
+        double halfH = mapView.getHeight() / 2.0 / world;
+        double xc = CameraUpdate.x(camera.target.longitude);
+        double yc = CameraUpdate.y(camera.target.latitude);
+        double north = CameraUpdate.lat(yc - halfH);
+        double south = CameraUpdate.lat(yc + halfH);
+        double west = CameraUpdate.lng(xc - halfW);
+        // Keep the east edge inside the wrap when the whole world is in view.
+        double east = halfW >= 0.5 ? CameraUpdate.lng(xc + halfW) - 1e-9 : CameraUpdate.lng(xc + halfW);
+        LatLng nearLeft = new LatLng(south, west);
+        LatLng nearRight = new LatLng(south, east);
+        LatLng farLeft = new LatLng(north, west);
+        LatLng farRight = new LatLng(north, east);
+        return new VisibleRegion(nearLeft, nearRight, farLeft, farRight, new LatLngBounds(nearLeft, farRight));
+    }
+
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
+    }
+}
