@@ -1,0 +1,14 @@
+// Stand-in for Play services' LocationAvailability: whether a device location is known.
+package com.google.android.gms.location;
+
+public final class LocationAvailability {
+    private final boolean available;
+
+    LocationAvailability(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isLocationAvailable() {
+        return available;
+    }
+}
