@@ -1,0 +1,39 @@
+// Stand-in for Braze's AppboyLifecycleCallbackListener: would open and close Braze sessions per activity; nothing is sent here, so it does nothing.
+package com.appboy;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+public class AppboyLifecycleCallbackListener implements Application.ActivityLifecycleCallbacks {
+    public AppboyLifecycleCallbackListener(boolean sessionHandlingEnabled, boolean registerInAppMessageManager) {
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
