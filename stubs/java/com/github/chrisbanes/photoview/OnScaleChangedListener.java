@@ -1,0 +1,6 @@
+// Stand-in for PhotoView 2's OnScaleChangedListener: told when a pinch changes the zoom.
+package com.github.chrisbanes.photoview;
+
+public interface OnScaleChangedListener {
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
+}
