@@ -5,7 +5,6 @@ public final class UiSettings {
     private boolean rotateGesturesEnabled = true;
     private boolean zoomGesturesEnabled = true;
     private boolean scrollGesturesEnabled = true;
-    private boolean tiltGesturesEnabled = true;
     private boolean myLocationButtonEnabled = true;
 
     UiSettings() {
@@ -23,7 +22,6 @@ public final class UiSettings {
         rotateGesturesEnabled = enabled;
         zoomGesturesEnabled = enabled;
         scrollGesturesEnabled = enabled;
-        tiltGesturesEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
