@@ -11,7 +11,7 @@ for p in api code comp file jvm main model parser processing tree util; do
   OPENS+=(--add-opens=jdk.compiler/com.sun.tools.javac.$p=ALL-UNNAMED)
 done
 P=plugin:org.jetbrains.kotlin.android
-ARGS=(-no-stdlib -no-reflect -jvm-target 1.8 -nowarn -Xnullability-annotations=@android.annotation:ignore
+ARGS=(-no-stdlib -no-reflect -jvm-target 1.8 -language-version 1.6 -api-version 1.6 -nowarn -Xnullability-annotations=@android.annotation:ignore
   -Xplugin="$(jar kotlin-android-extensions)" -Xplugin="$(jar kotlin-parcelize-compiler)"
   -P "$P:package=com.dormefen.android.apps" -P "$P:variant=main;$PWD/src/main/res" -P "$P:experimental=true")
 classpath_of() { sed 's#[^:]*/android-all-[^:]*\.jar#'$T/android-all.jar'#' $T/$1.cp; }

@@ -11,7 +11,7 @@ interface LoopaAnalytics {
         CONVERSION, SEARCH, PRODUCT_VIEW
     }
 
-    fun sendEvent(eventType: EventType, event: Event)
+    fun sendEvent(eventType: EventType, event: Event?)
 
     fun syncEvents()
 }

@@ -5,7 +5,7 @@ import com.obrolio.android.loopaanalytics.models.Event
 
 interface LoopaDatabaseWrapper {
 
-    fun insert(timestamp: Long, event: Event, eventType: LoopaAnalytics.EventType)
+    fun insert(timestamp: Long, event: Event?, eventType: LoopaAnalytics.EventType)
 
     fun loadAll(): List<EventEntity>
 

@@ -1,6 +1,11 @@
 package com.obrolio.android.map
 
 /**
+ * A point on the map, in degrees.
+ */
+data class Coordinate(val latitude: Double, val longitude: Double)
+
+/**
  * False when latitude plus longitude is exactly 0.0, such as (0, 0), or when either value is
  * outside ±90 / ±180.
  */

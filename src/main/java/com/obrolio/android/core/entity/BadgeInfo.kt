@@ -44,3 +44,8 @@ enum class BadgeInfo(private val level: Int, val tier: String, val badgeResource
         }
     }
 }
+
+/**
+ * The badge whose tier name this is.
+ */
+fun String.mapToBadgeInfo(): BadgeInfo = BadgeInfo.values().first { it.tier.equals(this, true) }

@@ -122,7 +122,7 @@ data class Listing(
   val isFeaturedListing: Boolean = false,
   val isBoosted: Boolean = false,
   val isTurbo: Boolean = false,
-  val mrtStationList: List<MrtStation> = ArrayList(),
+  val mrtStationList: MutableList<MrtStation> = ArrayList(),
 
   var hiddenDate: Long = 0,
   val es: ElasticSearchConfig? = null
@@ -213,7 +213,7 @@ data class Listing(
         agencyLogo = parcel.readString(),
         licenseNumber = parcel.readString(),
         ceaLicenseNumber = parcel.readString(),
-        badge = if (parcel.readInt() == 0) null else AgentBadge.CREATOR.createFromParcel(parcel)
+        badge = if (parcel.readInt() == 0) null else AgentBadge(BadgeInfo.CREATOR.createFromParcel(parcel), parcel.readString()!!)
       )
 
       override fun newArray(size: Int): Array<Agent?> = arrayOfNulls(size)

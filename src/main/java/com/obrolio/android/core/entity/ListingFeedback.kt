@@ -52,14 +52,14 @@ data class ListingFeedback(
         parcel.readString(),
         parcel.readLong(),
         parcel.readString()!!,
-        run {
+        kotlin.run {
             // presence flag precedes the optional value
             if (parcel.readInt() == 0) {
                 null
             } else parcel.readLong()
         },
         parcel.readInt() != 0,
-        run {
+        kotlin.run {
             val size: Int = parcel.readInt()
             val list = mutableListOf<PositiveReview>()
             for (i in 0 until size)
@@ -69,7 +69,7 @@ data class ListingFeedback(
 
             list
         },
-        run {
+        kotlin.run {
             val size: Int = parcel.readInt()
             val list = mutableListOf<NegativeReview>()
             for (i in 0 until size)

@@ -28,7 +28,7 @@ data class MalaysiaDistrict(
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        run {
+        kotlin.run {
             val resultList: List<MalaysiaArea>? =
                 if (parcel.readInt() == 0) {
                     null

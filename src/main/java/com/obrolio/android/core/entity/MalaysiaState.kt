@@ -28,7 +28,7 @@ data class MalaysiaState(
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        run {
+        kotlin.run {
             val size: Int = parcel.readInt()
             val list = mutableListOf<MalaysiaDistrict>()
             for (i in 0 until size) {

@@ -41,7 +41,7 @@ data class Media(
      * isFile, isUnitTypeMedia.
      */
     private constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             // presence flag precedes the optional value
             if (parcel.readInt() == 0) {
                 null

@@ -15,9 +15,9 @@ fun Int.toCommuteModeRequest(): CommuteModeRequest {
     // "1101", giving transit and walking.
     val matrix = Integer.toBinaryString(this or 8)
     return CommuteModeRequest(
-        isTransit = matrix[3] == '1',
-        isDriving = matrix[2] == '1',
-        isWalking = matrix[1] == '1'
+        publicTransport = matrix[3] == '1',
+        driving = matrix[2] == '1',
+        walking = matrix[1] == '1'
     )
 }
 

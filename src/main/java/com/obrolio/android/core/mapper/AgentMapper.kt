@@ -10,22 +10,22 @@ class AgentMapper {
 
         // Contact fields stay null when any link of the webUser chain is missing.
         return Agent(
-            id = input.id,
+            agentId = input.id,
             agentName = extractAgentName(input),
             agentLicenseNo = extractAgentLicenseNo(input),
-            agentCompany = extractCompanyName(input),
+            companyName = extractCompanyName(input),
             description = input.description,
             photoUrl = extractPhotoUrl(input),
             logoUrl = extractLogoUrl(input),
             countryCode = input.webUser?.person?.contactInformation?.mobile?.countryCode,
-            subscriberNumber = input.webUser?.person?.contactInformation?.mobile?.subscriberNumber,
-            email = input.webUser?.person?.contactInformation?.email,
-            websiteUrl = input.website,
-            ceaRegistrationNumber = input.agency?.ceaLicenseNo,
-            accountStatusCode = input.webUser?.accountRule?.code,
+            phoneNumber = input.webUser?.person?.contactInformation?.mobile?.subscriberNumber,
+            agentEmail = input.webUser?.person?.contactInformation?.email,
+            website = input.website,
+            agencyCeaLicenseNo = input.agency?.ceaLicenseNumber,
+            accountRuleCode = input.webUser?.accountRule?.code,
             jobTitle = input.jobTitle,
             nationalDestinationCodeInternational = input.webUser?.person?.contactInformation?.mobile?.nationalDestinationCodeInternational,
-            agentBadge = input.badges?.academy?.mapToAgentBadge()
+            badge = input.badges?.academy?.mapToAgentBadge()
         )
     }
 

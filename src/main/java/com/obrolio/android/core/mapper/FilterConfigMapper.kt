@@ -56,8 +56,8 @@ class FilterConfigMapper {
         // Each entry's key becomes the tab id, and its values become the names.
         val tabItems = input.tabItems.map {
             TabItem(
-                id = it.key,
-                names = it.values
+                key = it.key,
+                values = it.values
             )
         }
 
@@ -83,7 +83,7 @@ class FilterConfigMapper {
                 },
                 network = it.network?.let { network ->
                     Network(
-                        paramKey = network.params,
+                        params = network.params,
                         paramType = ParamType.values()
                             .find { type -> type.type == network.paramType?.type }
                             ?: ParamType.UNSPECIFIED,
@@ -101,7 +101,7 @@ class FilterConfigMapper {
 
         return FilterConfig(
             quickFilter = quickFilter,
-            filterLayout = filterLayout,
+            layout = filterLayout,
             tabItems = tabItems,
             widgets = widgets
         )

@@ -13,7 +13,7 @@ class GMapsDirectionMapper {
             endLocation = map(input.legs.first().end_location),
             endAddress = input.legs.first().end_address,
             bound = map(input.bounds),
-            polyline = input.legs.first().steps.map {
+            steps = input.legs.first().steps.map {
                 // Each step decodes to its own point list, and flatten joins them into one route.
                 map(it.polyline.points)
             }.flatten()
@@ -22,14 +22,14 @@ class GMapsDirectionMapper {
 
     private fun map(bound: com.obrolio.android.network.models.GeometryBound): com.obrolio.android.core.entity.LatLngBound =
         com.obrolio.android.core.entity.LatLngBound(
-            northEast = map(bound.northeast),
-            southWest = map(bound.southwest)
+            northeast = map(bound.northeast),
+            southwest = map(bound.southwest)
         )
 
     private fun map(response: com.obrolio.android.network.models.LatLngResponse): com.obrolio.android.core.entity.LatLng {
         return com.obrolio.android.core.entity.LatLng(
-            latitude = response.lat,
-            longitude = response.lng
+            lat = response.lat,
+            lng = response.lng
         )
     }
 
@@ -71,7 +71,7 @@ class GMapsDirectionMapper {
 
             lng += if (result and 1 != 0) (result shr 1).inv() else result shr 1
             // Values are stored as degrees × 1E5, so 3850000 becomes 38.5.
-            list.add(com.obrolio.android.core.entity.LatLng(latitude = lat / 1E5, longitude = lng / 1E5))
+            list.add(com.obrolio.android.core.entity.LatLng(lat = lat / 1E5, lng = lng / 1E5))
         }
         return list
     }

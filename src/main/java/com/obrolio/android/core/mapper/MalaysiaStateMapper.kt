@@ -16,7 +16,7 @@ class MalaysiaStateMapper(
     fun map(input: Pair<String, MalaysiaStateResponse>): MalaysiaState {
         return MalaysiaState(
             key = input.first,
-            region = input.second.region,
+            value = input.second.region,
             districts = input.second.districts.map {
                 districtMapper.map(it)
             }

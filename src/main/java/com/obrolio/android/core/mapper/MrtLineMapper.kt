@@ -15,7 +15,7 @@ class MrtLineMapper {
                     poiId = it.poiId,
                     name = it.name,
                     lineId = input.id,
-                    colours = it.colors,
+                    colors = it.colors,
                     location = it.location.latitude to it.location.longitude
                 )
             },

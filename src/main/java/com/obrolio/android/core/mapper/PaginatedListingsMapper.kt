@@ -26,7 +26,7 @@ class PaginatedListingsMapper {
     fun map(input: PaginatedListingsResponse) =
         Paginated(
             totalPages = input.totalPages ?: 0,
-            total = input.total ?: 0,
+            totalItems = input.total ?: 0,
             input.listings?.map { toListing(it) } ?: emptyList(),
         )
 
@@ -34,7 +34,7 @@ class PaginatedListingsMapper {
      * Prepare the instance of [Listing] from a response model.
      */
     fun toListing(listingResponse: ListingResponse) = Listing(
-        listingId = listingResponse.id,
+        id = listingResponse.id,
         statusCode = listingResponse.statusCode,
         typeCode = listingResponse.typeCode,
         typeText = listingResponse.typeText,
@@ -43,15 +43,15 @@ class PaginatedListingsMapper {
         propertyTypeText = listingResponse.property?.typeText,
         propertyTypeGroup = listingResponse.property?.typeGroup,
         isCommercial = listingResponse.isCommercial,
-        bedrooms = listingResponse.sizes?.bedrooms?.value,
-        bedroomsText = listingResponse.sizes?.bedrooms?.text,
-        bathrooms = listingResponse.sizes?.bathrooms?.value,
-        title = listingResponse.localizedTitle,
-        headline = listingResponse.localizedHeadline,
-        description = listingResponse.localizedDescription,
+        bedsCount = listingResponse.sizes?.bedrooms?.value,
+        bedsText = listingResponse.sizes?.bedrooms?.text,
+        bathsCount = listingResponse.sizes?.bathrooms?.value,
+        localizedTitle = listingResponse.localizedTitle,
+        localizedHeadline = listingResponse.localizedHeadline,
+        localizedDescription = listingResponse.localizedDescription,
         fullAddress = listingResponse.location?.fullAddress,
-        lat = listingResponse.location?.latitude,
-        lng = listingResponse.location?.longitude,
+        latitude = listingResponse.location?.latitude,
+        longitude = listingResponse.location?.longitude,
         regionCode = listingResponse.location?.regionCode,
         areaCode = listingResponse.location?.areaCode,
         districtCode = listingResponse.location?.districtCode,
@@ -59,46 +59,46 @@ class PaginatedListingsMapper {
         hdbEstateCode = listingResponse.location?.hdbEstateCode,
         hdbEstateText = listingResponse.location?.hdbEstateText,
         postalCode = listingResponse.location?.postalCode,
-        price = listingResponse.price?.value,
-        priceText = listingResponse.extractPrettyPrice(),
+        rawPrice = listingResponse.price?.value,
+        prettyPrice = listingResponse.extractPrettyPrice(),
         priceType = listingResponse.extractPriceType(),
         currency = listingResponse.price?.currency,
-        sizes = listingResponse.sizes?.floorArea.extractSizes(listingResponse.pricePerArea?.floorArea),
-        landSizes = listingResponse.sizes?.landArea.extractSizes(listingResponse.pricePerArea?.landArea),
+        floorArea = listingResponse.sizes?.floorArea.extractSizes(listingResponse.pricePerArea?.floorArea),
+        landArea = listingResponse.sizes?.landArea.extractSizes(listingResponse.pricePerArea?.landArea),
 
-        coverImage = extractCoverImageUrl(listingResponse),
-        lastPostedUnix = listingResponse.dates?.lastPosted?.unix,
-        availableUnix = listingResponse.extractAvailability(),
+        coverImageUrl = extractCoverImageUrl(listingResponse),
+        lastPosted = listingResponse.dates?.lastPosted?.unix,
+        availability = listingResponse.extractAvailability(),
         furnishingCode = listingResponse.propertyUnit?.furnishingCode,
         furnishingText = listingResponse.propertyUnit?.furnishingText,
         propertyFeatures = listingResponse.extractPropertyFeatures(),
         propertyAmenities = listingResponse.extractPropertyAmenities(),
-        developer = listingResponse.property?.developer,
-        tenureText = listingResponse.property?.tenureText,
-        topYear = listingResponse.property?.topYear,
+        propertyDeveloper = listingResponse.property?.developer,
+        propertyTenure = listingResponse.property?.tenureText,
+        propertyTopYear = listingResponse.property?.topYear,
         tier = listingResponse.tier,
-        isPremiumListing = listingResponse.isPremiumListing ?: false,
+        isPremium = listingResponse.isPremiumListing ?: false,
         flagType = listingResponse.extractFlagType(),
         agent = extractAgent(listingResponse),
-        refType = listingResponse.tracking?.refType?.split("-"),
-        isBookmarked = listingResponse.user?.shortlisted ?: false,
-        isNewlyLaunched = listingResponse.property?.newProject ?: false,
+        trackingRefTypes = listingResponse.tracking?.refType?.split("-"),
+        isShortlisted = listingResponse.user?.shortlisted ?: false,
+        isNewLaunch = listingResponse.property?.newProject ?: false,
         isRankedSpotlight = listingResponse.isRankedSpotlight ?: false,
         isTurbo = listingResponse.products?.isTurbo ?: false,
-        isManagedByCorporate = listingResponse.accountTypeCode.equals("corporate", true),
-        isUpcomingProject = listingResponse.subTypeCode == "PROJ" && !listingResponse.unitTypes.isNullOrEmpty(),
-        projectLogo = listingResponse.media?.projectLogo?.firstOrNull()?.v120,
+        isCorporateListing = listingResponse.accountTypeCode.equals("corporate", true),
+        isDeveloperProject = listingResponse.subTypeCode == "PROJ" && !listingResponse.unitTypes.isNullOrEmpty(),
+        projectLogo = listingResponse.media?.projectLogo?.firstOrNull()?.V120,
         unitTypes = listingResponse.extractUnitTypes(),
-        deveplerFloorPlanCount = listingResponse.extractDeveloperFloorPlanCount(),
-        listingUri = listingResponse.extractUrl(),
-        maintenanceFeeText = listingResponse.propertyUnit?.maintenanceFee?.pretty,
+        developerFloorPlanCount = listingResponse.extractDeveloperFloorPlanCount(),
+        url = listingResponse.extractUrl(),
+        maintenanceFee = listingResponse.propertyUnit?.maintenanceFee?.pretty,
         tenantedUntilDate = listingResponse.propertyUnit?.tenancy?.tenantedUntilDate?.unix,
         electricitySupply = listingResponse.propertyUnit?.electricitySupply,
-        floorLevel = listingResponse.propertyUnit?.floorLevelText,
+        floorLevelText = listingResponse.propertyUnit?.floorLevelText,
         hdbTypeCode = listingResponse.propertyUnit?.hdbTypeCode,
         leaseTermText = listingResponse.leaseTermText,
         projectListingMedia = listingResponse.extractProjectListingMedia(),
-        isFeatured = listingResponse.isFeaturedListing,
+        isFeaturedListing = listingResponse.isFeaturedListing,
         isBoosted = listingResponse.products?.isBoosted ?: false,
         mrtStationList = extractMrtStationList(listingResponse.pointOfInterest).toMutableList(),
         es = listingResponse.es,
@@ -109,15 +109,15 @@ class PaginatedListingsMapper {
      */
     private fun extractAgent(response: ListingResponse) =
         Listing.Agent(
-            agentId = response.agent?.id,
-            agentName = response.agent?.name,
-            agentPhoto = response.media?.agent,
-            agentMobileNumber = response.agent?.mobile,
-            showAgentProfile = response.agent?.showProfile ?: false,
-            agentAgencyName = response.agency?.name,
-            agentAgencyLogo = response.media?.agencyLogo?.firstOrNull()?.v120,
-            agentLicenseNumber = response.agent?.licenseNumber,
-            agentAgencyLicenseNumber = response.agency?.ceaLicenseNumber,
+            id = response.agent?.id,
+            name = response.agent?.name,
+            photoUrl = response.media?.agent,
+            mobileNumber = response.agent?.mobile,
+            shouldShowAgentProfile = response.agent?.showProfile ?: false,
+            agencyName = response.agency?.name,
+            agencyLogo = response.media?.agencyLogo?.firstOrNull()?.V120,
+            licenseNumber = response.agent?.licenseNumber,
+            ceaLicenseNumber = response.agency?.ceaLicenseNumber,
             badge = response.agent?.badges?.academy?.mapToAgentBadge(),
         )
 
@@ -159,10 +159,10 @@ class PaginatedListingsMapper {
                 // The filter above guarantees a non-blank unit here. A value that is not a Number
                 // passes the filter but maps to a null value.
                 it.unit!! to Size(
-                    value = (it.value as? Number)?.toLong(),
-                    text = it.text,
+                    area = (it.value as? Number)?.toLong(),
+                    prettyArea = it.text,
                     pricePerArea = pricePerAreaSizeList.extractValueByUnit(it.unit)?.toDouble(),
-                    pricePerAreaText = pricePerAreaSizeList.extractTextByUnit(it.unit),
+                    prettyPricePerArea = pricePerAreaSizeList.extractTextByUnit(it.unit),
                 )
             }
     }
@@ -183,13 +183,13 @@ class PaginatedListingsMapper {
      * Returns cover image URL for provided listing response instance.
      */
     private fun extractCoverImageUrl(response: ListingResponse) =
-        response.media?.cover?.v550?.ifBlank { null }
+        response.media?.cover?.V550?.ifBlank { null }
             ?: response.media?.let {
                 // If the cover is missing or blank, this falls back to the first listing image
                 // with a non-blank v550, then to the first property image, and otherwise gives
                 // null.
-                it.listing?.find { media -> !media.v550.isNullOrBlank() }?.v550
-                    ?: it.property?.find { media -> !media.v550.isNullOrBlank() }?.v550
+                it.listing?.find { media -> !media.V550.isNullOrBlank() }?.V550
+                    ?: it.property?.find { media -> !media.V550.isNullOrBlank() }?.V550
             }
 
     /**
@@ -214,45 +214,45 @@ class PaginatedListingsMapper {
 
         // The cover counts only when v550 is non-null. A blank url is not filtered out here,
         // unlike in extractCoverImageUrl.
-        val cover: Media? = media.cover?.takeIf { it.v550 != null }?.let { image ->
+        val cover: Media? = media.cover?.takeIf { it.V550 != null }?.let { image ->
             Media(
                 id = image.id,
-                type = MediaType.IMAGE,
-                url = image.v550,
-                thumbnail = null,
+                mediaClass = MediaType.IMAGE,
+                url = image.V550!!,
+                thumb = null,
                 caption = image.caption,
             )
         }
         // Images without a v550 are dropped, and the rest are collected into a set, so a missing
         // list becomes an empty set.
-        val listing = media.listing?.filter { it.v550 != null }?.map { image ->
+        val listing = media.listing?.filter { it.V550 != null }?.map { image ->
             Media(
                 id = image.id,
-                type = MediaType.IMAGE,
-                url = image.v550,
-                thumbnail = null,
+                mediaClass = MediaType.IMAGE,
+                url = image.V550!!,
+                thumb = null,
                 caption = image.caption,
             )
         }.orEmpty().toSet()
 
-        val property = media.property?.filter { it.v550 != null }?.map { image ->
+        val property = media.property?.filter { it.V550 != null }?.map { image ->
             Media(
                 id = image.id,
-                type = MediaType.IMAGE,
-                url = image.v550,
-                thumbnail = null,
+                mediaClass = MediaType.IMAGE,
+                url = image.V550!!,
+                thumb = null,
                 caption = image.caption,
             )
         }.orEmpty().toSet()
 
         // Listing floor plans are tagged FLOOR_PLAN and do not set isUnitType, which keeps them
         // apart from unit type floor plans.
-        val floorplans = media.listingFloorplans?.filter { it.v550 != null }?.map { image ->
+        val floorplans = media.listingFloorplans?.filter { it.V550 != null }?.map { image ->
             Media(
                 id = image.id,
-                type = MediaType.FLOOR_PLAN,
-                url = image.v550,
-                thumbnail = null,
+                mediaClass = MediaType.FLOOR_PLAN,
+                url = image.V550!!,
+                thumb = null,
                 caption = image.caption,
             )
         }.orEmpty().toSet()
@@ -285,16 +285,16 @@ class PaginatedListingsMapper {
                         // Floor plans without a v550 url are skipped, and the set ignores repeats
                         // of an equal Media.
                         unitMedia.floorPlans?.forEach { floorPlan ->
-                            if (floorPlan.v550 == null) return@forEach
+                            if (floorPlan.V550 == null) return@forEach
 
                             add(
                                 Media(
                                     id = floorPlan.id,
-                                    type = MediaType.FLOOR_PLAN,
-                                    url = floorPlan.v550,
-                                    thumbnail = null,
+                                    mediaClass = MediaType.FLOOR_PLAN,
+                                    url = floorPlan.V550!!,
+                                    thumb = null,
                                     caption = floorPlan.caption,
-                                    isUnitType = true,
+                                    isUnitTypeMedia = true,
                                 ),
                             )
                         }
@@ -311,16 +311,16 @@ class PaginatedListingsMapper {
                         // Property unit media already carries the unitTypeId key, so no id lookup
                         // is needed, unlike listing unit media.
                         unitMedia.floorPlans?.forEach { floorPlan ->
-                            if (floorPlan.v550 == null) return@forEach
+                            if (floorPlan.V550 == null) return@forEach
 
                             add(
                                 Media(
                                     id = floorPlan.id,
-                                    type = MediaType.FLOOR_PLAN,
-                                    url = floorPlan.v550,
-                                    thumbnail = null,
+                                    mediaClass = MediaType.FLOOR_PLAN,
+                                    url = floorPlan.V550!!,
+                                    thumb = null,
                                     caption = floorPlan.caption,
-                                    isUnitType = true,
+                                    isUnitTypeMedia = true,
                                 ),
                             )
                         }
@@ -329,13 +329,13 @@ class PaginatedListingsMapper {
         }
 
         return ProjectListingMedia(
-            cover = cover,
-            listingImages = listing,
-            propertyImages = property,
-            floorPlans = floorplans,
-            videos = videos,
-            virtualTour = virtualTours,
-            unitTypes = unitTypes,
+            coverMedia = cover,
+            listingMedia = LinkedHashSet(listing),
+            propertyMedia = LinkedHashSet(property),
+            floorPlanMedia = LinkedHashSet(floorplans),
+            videoMedia = LinkedHashSet(videos),
+            virtualTourMedia = LinkedHashSet(virtualTours),
+            unitTypeFloorPlanMedia = unitTypes.mapValues { LinkedHashSet(it.value) },
         )
     }
 
@@ -358,18 +358,18 @@ class PaginatedListingsMapper {
             isConverted && !convertedVideoUrls.isNullOrEmpty() ->
                 Media(
                     id = id,
-                    type = type,
+                    mediaClass = type,
                     url = convertedVideoUrls.first(),
-                    thumbnail = thumb,
+                    thumb = thumb,
                     caption = caption,
                 )
 
             embed_html != null ->
                 Media(
                     id = id,
-                    type = type,
+                    mediaClass = type,
                     url = embed_html,
-                    thumbnail = thumb,
+                    thumb = thumb,
                     caption = caption,
                 )
 
@@ -378,11 +378,11 @@ class PaginatedListingsMapper {
             file != null && isFileFormatSupported(this.type) ->
                 Media(
                     id = id,
-                    type = type,
+                    mediaClass = type,
                     url = file,
-                    thumbnail = thumb,
+                    thumb = thumb,
                     caption = caption,
-                    isDirectVideoFile = true,
+                    isFile = true,
                 )
 
             else -> null
@@ -431,21 +431,21 @@ class PaginatedListingsMapper {
                 UnitType(
                     id = it.id,
                     unitTypeId = it.unitTypeId,
-                    headline = it.localizedHeadline,
+                    localizedHeadline = it.localizedHeadline,
                     priceType = priceType,
                     priceTypeText = it.priceType?.description,
                     minPrice = it.minPrice?.text,
                     maxPrice = it.maxPrice?.text,
-                    bedroomText = it.bedroom,
-                    bathroomText = it.bathroom,
-                    minFloorAreaText = it.minFloorArea?.firstOrNull()?.text,
-                    maxFloorAreaText = it.maxFloorArea?.firstOrNull()?.text,
-                    minAreaPsfText = it.minPricePerArea?.firstOrNull()?.text,
-                    maxAreaPsfText = it.maxPricePerArea?.firstOrNull()?.text,
+                    bedroom = it.bedroom,
+                    bathroom = it.bathroom,
+                    minFloorArea = it.minFloorArea?.firstOrNull()?.text,
+                    maxFloorArea = it.maxFloorArea?.firstOrNull()?.text,
+                    minPricePerArea = it.minPricePerArea?.firstOrNull()?.text,
+                    maxPricePerArea = it.maxPricePerArea?.firstOrNull()?.text,
                     amenities = it.amenities?.mapNotNull { it.description } ?: emptyList(),
-                    unitName = it.name,
-                    unitType = it.propertyType?.code,
-                    unitTypeText = it.propertyType?.description,
+                    name = it.name,
+                    propertyTypeCode = it.propertyType?.code,
+                    propertyTypeText = it.propertyType?.description,
                 )
             } ?: emptyList()
 

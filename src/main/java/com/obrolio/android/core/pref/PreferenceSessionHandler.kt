@@ -38,7 +38,7 @@ class PreferenceSessionHandler(app : Application) : SessionHandler {
         return prefs.getBoolean(SESSION_USER_STATE,false)
     }
 
-    override fun getSession(): User? {
+    override val session: User? get() {
         // The flag decides, not the stored JSON, so a leftover user string is ignored once the
         // flag is gone.
         return if (isUserLoggedIn()) {
@@ -50,20 +50,20 @@ class PreferenceSessionHandler(app : Application) : SessionHandler {
         }
     }
     override fun getUserId(): String {
-        return getSession()?.userId.toString()
+        return session?.userId.toString()
 
     }
 
     override fun getUserFullName(): String? {
-        return getSession()?.fullName
+        return session?.fullName
 
     }
     override fun getUserName(): String? {
-        return getSession()?.username
+        return session?.username
 
     }
     override fun getUserMobile(): String? {
-        return getSession()?.mobile
+        return session?.mobile
 
     }
 

@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-internal interface LoopaAnalyticsApi {
+interface LoopaAnalyticsApi {
 
     @POST("/Conversion")
     fun sendConversionEvent(@Body body: Event): Call<Void>

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "event")
-internal data class EventEntity(
+data class EventEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val timestamp: Long,

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy.REPLACE
 import androidx.room.Query
 
 @Dao
-internal interface LoopaAnalyticsDao {
+interface LoopaAnalyticsDao {
 
     @Insert(onConflict = REPLACE)
     fun insert(eventEntity: EventEntity)

@@ -7,7 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 @Database(entities = [EventEntity::class], version = 1)
-internal abstract class LoopaAnalyticsDatabase : RoomDatabase() {
+abstract class LoopaAnalyticsDatabase : RoomDatabase() {
 
     abstract fun loopaAnalyticsDao(): LoopaAnalyticsDao
 

@@ -28,7 +28,7 @@ interface AlertApi {
     @GET("/v1/alerts")
     fun search(
         @Query("region") region: String,
-        @Query("propertyType") propertyType: String
+        @Query("propertyType") propertyType: String?
     ): Deferred<Response<AlertSearchResponse>>
 
     /**

@@ -20,10 +20,10 @@ interface AuthorisationApi {
         @Header("X-CLIENTSECRET") clientSecret: String,
         @Field("scope") scope: String,
         @Field("grant_type") grantType: String,
-        @Field("username") username: String,
-        @Field("password") password: String,
-        @Field("access_token") accessToken: String,
-        @Field("provider") provider: String
+        @Field("username") username: String?,
+        @Field("password") password: String?,
+        @Field("access_token") accessToken: String?,
+        @Field("provider") provider: String?
     ): Deferred<Response<AuthorisationResponse>>
 
     /**

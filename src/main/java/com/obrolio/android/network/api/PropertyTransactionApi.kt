@@ -14,9 +14,9 @@ interface PropertyTransactionApi {
     @GET(value = "/v1/transactions")
     fun getTransactionsAsync(
         @Query("transaction_type") transactionType: String,
-        @Query("property_id_guru") propertyIdGuru: String,
+        @Query("property_id_guru") propertyIdGuru: String?,
         @Query("property_type") propertyType: String,
         @Query("postcode") postcode: String,
-        @Query("district_code") districtCode: String
+        @Query("district_code") districtCode: String?
     ): Deferred<Response<PropertyTransactionResponse>>
 }

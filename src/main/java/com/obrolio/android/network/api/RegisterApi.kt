@@ -16,8 +16,8 @@ interface RegisterApi {
     fun register(
         @Field("email") email: String,
         @Field("password") password: String,
-        @Field("communication_us") communicationUs: String,
-        @Field("news_subscription") newsSubscription: String,
+        @Field("communication_us") communicationUs: String?,
+        @Field("news_subscription") newsSubscription: String?,
         @Field("source") source: String,
         @Field("token") token:String
     ): Deferred<Response<RegisterResponse>>

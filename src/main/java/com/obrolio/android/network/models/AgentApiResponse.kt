@@ -12,7 +12,7 @@ data class AgentApiResponse(
     var website:String? = null,
     var jobTitle:String? = null,
     var photo: List<String>? = null,
-    var agency: Agency? = null,
+    var agency: AgencyResponse? = null,
     var webUser: WebUser? = null,
     var badges: AgentBadgeResponse?
 )

@@ -40,16 +40,16 @@ data class ListingFeedbackResponse(
             userId = this.userId,
             agentId = this.agentId,
             isLiked = review.isLiked,
-            positiveReviews = ListingFeedback.PositiveReview.values().filter {
+            reviewPositive = ListingFeedback.PositiveReview.values().filter {
                 // Output order follows the enum's declaration order, not the server's order. Keys
                 // matching no enum value are dropped.
                 reviewEnums.contains(it.key)
             },
-            negativeReviews = ListingFeedback.NegativeReview.values().filter {
+            reviewNegative = ListingFeedback.NegativeReview.values().filter {
                 reviewEnums.contains(it.key)
             },
-            reviewComment = review.reviewStr,
-            createdOn = (createdOn ?: updatedOn)?.let { timeString ->
+            reviewString = review.reviewStr,
+            time = (createdOn ?: updatedOn)?.let { timeString ->
                 timeString.toMillis().toDate()
             } ?: ""
         )

@@ -9,7 +9,7 @@ import com.obrolio.android.persistence.entity.DistanceResult
 @Dao
 interface DistanceResultDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(distanceResults: Array<DistanceResult>)
+    suspend fun insert(vararg distanceResults: DistanceResult)
 
     /**
      * The key is commuteId, listingId and travelMode, so this returns at most one row. It is empty

@@ -21,9 +21,9 @@ class ListingFeedbackDatabaseImpl(
                 ListingFeedbackReview(
                         action = feedbackAction,
                         listingId = listingId,
-                        countryCode = countryCode,
-                        review = null,
-                        comment = null
+                        country = countryCode,
+                        feedback = null,
+                        reason = null
                 )
         )
     }
@@ -40,10 +40,10 @@ class ListingFeedbackDatabaseImpl(
                 ListingFeedbackReview(
                         action = FeedbackAction.HIDE_LISTING,
                         listingId = listingId,
-                        countryCode = countryCode,
-                        review = null,
-                        comment = null,
-                        timestamp = time
+                        country = countryCode,
+                        feedback = null,
+                        reason = null,
+                        hiddenTime = time
                 )
         )
     }
@@ -62,7 +62,7 @@ class ListingFeedbackDatabaseImpl(
     /**
      * The DAO takes review before comment, the reverse of this method's parameters.
      */
-    override fun update(listingId: Long, feedbackAction: FeedbackAction, comment: String?, review: String?) {
+    override fun update(listingId: Long, feedbackAction: FeedbackAction, comment: String, review: String) {
         database.listingFeedbackDao().updateReview(feedbackAction, listingId, review, comment)
     }
 

@@ -22,7 +22,7 @@ class FilterRepository(
         CoroutineScope(coroutineContexts.background).async {
             val filterConfig = filterConfigRepository.getFilterConfig()
             // Reference data is only requested after the config has succeeded.
-            if (filterConfig !is Result.Success) return@async null
+            if (filterConfig !is Result.Success) return@async
             val filterReferenceData = filterReferenceRepository.getFilterReferenceData()
             if (filterReferenceData is Result.Success) {
                 filters = Filter(filterConfig.data, filterReferenceData.data)

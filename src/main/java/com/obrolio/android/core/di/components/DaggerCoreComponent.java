@@ -523,7 +523,7 @@ public final class DaggerCoreComponent implements CoreComponent {
     this.authorisationRepositoryProvider = AuthorisationRepository_Factory.create(authorisationRemoteDataSourceProvider, authorisationLocalDataSourceProvider);
     // The authenticator and the access-token interceptor both reach the unscoped authorisation
     // repository. Each new authenticator or interceptor therefore gets its own repository chain.
-    this.accessTokenAuthenticatorProvider = AccessTokenAuthenticator_Factory.create(authorisationRepositoryProvider);
+    this.accessTokenAuthenticatorProvider = AccessTokenAuthenticator_Factory.create((Provider) authorisationRepositoryProvider);
     this.defaultParamsInterceptorProvider = DefaultParamsInterceptor_Factory.create(apiConfigurationProvider);
     this.accessTokenInterceptorProvider = AccessTokenInterceptor_Factory.create(apiConfigurationProvider, (Provider) authorisationRepositoryProvider);
     // ApiFactory receives the configuration, Gson, the HTTP cache, the authenticator and both

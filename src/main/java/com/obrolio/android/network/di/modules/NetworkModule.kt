@@ -124,7 +124,7 @@ class NetworkModule {
         // Points the shared mock factory at this asset file, then creates the API. Other providers
         // call the same setter on this factory, so keep the set and create calls together and in
         // this order.
-        apiFactory.setMockResponseInterceptor(
+        apiFactory.mockResponseInterceptor = (
             MockResponseInterceptor(
                 assetManager,
                 "response_mrt_list.json"
@@ -145,7 +145,7 @@ class NetworkModule {
             "MY" -> "response_filter_config_my.json"
             else -> "response_filter_config_sg.json"
         }
-        apiFactory.setMockResponseInterceptor(
+        apiFactory.mockResponseInterceptor = (
             MockResponseInterceptor(
                 assetManager,
                 mockFileName
@@ -165,7 +165,7 @@ class NetworkModule {
             "MY" -> "response_filter_reference_my.json"
             else -> "response_filter_reference_sg.json"
         }
-        apiFactory.setMockResponseInterceptor(
+        apiFactory.mockResponseInterceptor = (
             MockResponseInterceptor(
                 assetManager,
                 mockFileName
@@ -181,7 +181,7 @@ class NetworkModule {
         apiFactory: MockApiFactory,
         assetManager: AssetManager
     ) : MalaysiaDistrictStateApi {
-        apiFactory.setMockResponseInterceptor(
+        apiFactory.mockResponseInterceptor = (
             MockResponseInterceptor(
                 assetManager,
                 "response_malaysia_district_state.json"

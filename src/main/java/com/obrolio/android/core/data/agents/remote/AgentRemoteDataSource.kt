@@ -13,10 +13,10 @@ internal class AgentRemoteDataSource(private val agentApi: AgentApi,
                                      private val mapper: AgentMapper) : AgentDataSource {
 
     /**
-     * searchPram becomes a map only when present; otherwise null goes to the API.
+     * searchPram becomes a map only when present; otherwise no search params go to the API.
      */
     override suspend fun getAgents(page: Int, pageSize: Int, searchPram: AgentSearchCriteriaParam?): Result<Paginated<Agent>> =
-            getResult(agentApi.searchAgents(page, pageSize, searchPram?.toMap())) { listResponse ->
+            getResult(agentApi.searchAgents(page, pageSize, searchPram?.toMap() ?: emptyMap())) { listResponse ->
                 with(listResponse) { Paginated(1, total, records.map { mapper.map(it) }) }
             }
 

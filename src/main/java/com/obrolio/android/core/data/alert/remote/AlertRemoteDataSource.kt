@@ -16,8 +16,8 @@ import java.io.IOException
 internal class AlertRemoteDataSource(private val api: AlertApi, private val region: String) : AlertDataSource {
 
     override suspend fun create(param: AlertParam): Result<String> = getResult(api.create(region, param.toMap()),
-            getSuccess = { it!!.message },
-            getError = {
+            buildReturn = { it!!.message },
+            buildError = {
                 val errorBody = Gson().fromJson(it.errorBody(), AlertCreateResponse::class.java)
                 IOException(errorBody.message)
             })

@@ -33,13 +33,13 @@ class ListingsRemoteDataSource(
     override suspend fun getListings(
         page: Int,
         size: Int,
-        param: SearchCriteriaParam?
+        param: SearchCriteriaParam
     ): Result<Paginated<Listing>> = getResult(
         listingsApi.searchListings(
             page = page,
-            size = size,
-            param = param?.toMap() ?: emptyMap(),
-            withMapMarkers = true
+            limit = size,
+            params = param?.toMap() ?: emptyMap(),
+            includePhotos = true
         ),
         buildReturn = {
             mapper.map(it).apply {
@@ -50,7 +50,7 @@ class ListingsRemoteDataSource(
                     attachIsViewed(this@apply)
                     attachIsHidden(this@apply)
                 }
-                items.forEach { listing -> filterMrtStation(listing, param) }
+                items.forEach { listing -> listing.filterMrtStation(param) }
             }
         }
     )
@@ -80,7 +80,7 @@ class ListingsRemoteDataSource(
             val cachedIds = viewedCache.getViewedListings(ids)
             // Listings whose id is not in the cache get false, so any earlier viewed value on the
             // item is overwritten.
-            items.forEach { listing -> listing.viewed = cachedIds.contains(listing.id) }
+            items.forEach { listing -> listing.isViewed = cachedIds.contains(listing.id) }
         }
 
     private suspend fun attachIsHidden(paginated: Paginated<Listing>): Paginated<Listing> =
@@ -88,7 +88,7 @@ class ListingsRemoteDataSource(
             val ids = items.map { listing -> listing.id }
             val cachedIds = feedbackReviewDatabase.getHiddenListings(ids)
             // As with viewed, any listing not returned by the lookup is reset to not hidden.
-            items.forEach { listing -> listing.hidden = cachedIds.contains(listing.id) }
+            items.forEach { listing -> listing.isHidden = cachedIds.contains(listing.id) }
         }
 
     override suspend fun hideListing(listingId: Long, userId: Long): Result<Boolean>  {
@@ -113,7 +113,7 @@ class ListingsRemoteDataSource(
         return feedbackReviewDatabase.isListingHidden(listingId)
     }
 
-    override suspend fun updateReview(listingId: Long, action: FeedbackAction, reason: String?, comment: String?)  {
+    override suspend fun updateReview(listingId: Long, action: FeedbackAction, reason: String, comment: String)  {
         // Nothing is stored when reason and comment are both null or empty; either one alone is
         // enough to write the review.
         if (comment.isNullOrEmpty() && reason.isNullOrEmpty()) {

@@ -12,14 +12,14 @@ class ReferenceRemoteDataSource(private val api: ReferenceDataApi) {
      */
     suspend fun getGeoHierarchy() = api.getGeoHierarchy().map { (regionCode, region) ->
         ReferenceData(
-            code = regionCode,
-            description = region.region,
+            key = regionCode,
+            value = region.region,
             children = region.districts.map { district ->
                 ReferenceData(
-                    code = district.k,
-                    description = district.v,
+                    key = district.k,
+                    value = district.v,
                     children = district.areas?.map {
-                        ReferenceData(code = it.k, description = it.v)
+                        ReferenceData(key = it.k, value = it.v)
                     } ?: emptyList()
                 )
             }
@@ -28,6 +28,6 @@ class ReferenceRemoteDataSource(private val api: ReferenceDataApi) {
 
     suspend fun getEstates() = api.getListing().estates
         .map { estate ->
-            ReferenceData(code = estate.code, description = estate.description)
+            ReferenceData(key = estate.code, value = estate.description)
         }
 }

@@ -11,7 +11,7 @@ interface StoryLocalDataSource {
     /**
      * Observable form of getStoriesFetchedAfterTime; the emitted list may be null.
      */
-    fun getStoriesLiveDataFetchedAfterTime(time: Long): LiveData<List<Story>?>
+    fun getStoriesLiveDataFetchedAfterTime(time: Long): LiveData<List<Story>>
 
     suspend fun getStoriesFetchedAfterTime(time: Long): List<Story>
     suspend fun getViewedStoriesFetchedAfterTime(time: Long): List<Story>

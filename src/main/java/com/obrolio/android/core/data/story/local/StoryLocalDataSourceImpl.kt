@@ -14,7 +14,7 @@ internal class StoryLocalDataSourceImpl(
     /**
      * The LiveData is returned as the database gives it, not wrapped.
      */
-    override fun getStoriesLiveDataFetchedAfterTime(time: Long): LiveData<List<Story>?> {
+    override fun getStoriesLiveDataFetchedAfterTime(time: Long): LiveData<List<Story>> {
         return storyDatabase.getStoriesLiveDataFetchedAfterTime(time)
     }
 

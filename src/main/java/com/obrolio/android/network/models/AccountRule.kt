@@ -1,0 +1,5 @@
+package com.obrolio.android.network.models
+
+data class AccountRule(
+    var code: String? = null
+)
