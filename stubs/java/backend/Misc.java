@@ -1,0 +1,187 @@
+// Stand-in for the app's backend servers: Loopa analytics uploads, remote-config values, the site-maintenance and token switches, the Play Store version page and the images the data set links to.
+package backend;
+
+import backend.BackendServer.Json;
+import backend.BackendServer.Req;
+import backend.BackendServer.Res;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+final class Misc {
+    private Misc() {
+    }
+
+    static void register(final BackendServer server) {
+        final Store store = server.store;
+
+        // Loopa analytics (its Retrofit paths are absolute, so they live at the root)
+        for (final String type : new String[]{"Conversion", "Action", "ProductView"}) {
+            server.route("POST", "/" + type, new BackendServer.Handler() {
+                public Res handle(Req req) {
+                    JsonElement body = req.json();
+                    if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("PublisherId")) {
+                        return Res.error(400, "PublisherId is required");
+                    }
+                    synchronized (store) {
+                        Integer n = store.loopaCounts.get(type);
+                        store.loopaCounts.put(type, n == null ? 1 : n + 1);
+                        store.loopaEvents.add(Json.obj("endpoint", type, "event", body));
+                    }
+                    return new Res(200, "text/plain", new byte[0]);
+                }
+            });
+        }
+        server.route("GET", "/loopa/events", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                synchronized (store) {
+                    return Res.ok(Json.obj("total", store.loopaEvents.size(), "counts", new LinkedHashMap<String, Integer>(store.loopaCounts),
+                            "events", new ArrayList<Object>(store.loopaEvents)));
+                }
+            }
+        });
+        server.route("DELETE", "/loopa/events", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                synchronized (store) {
+                    store.loopaEvents.clear();
+                    store.loopaCounts.clear();
+                }
+                return Res.ok(Json.obj("success", true));
+            }
+        });
+
+        // remote config
+        server.route("GET", "/remote-config", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                synchronized (store) {
+                    return Res.ok(new LinkedHashMap<String, Object>(store.remoteConfig));
+                }
+            }
+        });
+        BackendServer.Handler setConfig = new BackendServer.Handler() {
+            public Res handle(Req req) {
+                Map<String, Object> values = new LinkedHashMap<String, Object>();
+                JsonElement body = "application/json".equals(contentType(req)) ? req.json() : null;
+                if (body != null && body.isJsonObject()) {
+                    Map<String, Object> parsed = BackendServer.GSON.fromJson(body, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+                    values.putAll(parsed);
+                } else if (req.param("key") != null) {
+                    values.put(req.param("key"), req.param("value") == null ? "" : req.param("value"));
+                } else {
+                    for (Map.Entry<String, List<String>> e : req.query.entrySet()) values.put(e.getKey(), e.getValue().get(0));
+                    for (Map.Entry<String, List<String>> e : req.form.entrySet()) values.put(e.getKey(), e.getValue().get(0));
+                }
+                if (values.isEmpty()) return Res.error(400, "Give key=..&value=.., key=value pairs or a JSON object");
+                synchronized (store) {
+                    store.remoteConfig.putAll(values);
+                    return Res.ok(new LinkedHashMap<String, Object>(store.remoteConfig));
+                }
+            }
+        };
+        server.route("POST", "/remote-config", setConfig);
+        server.route("PUT", "/remote-config", setConfig);
+        server.route("PUT", "/remote-config/([^/]+)", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                String value = req.param("value") != null ? req.param("value") : req.body.trim();
+                synchronized (store) {
+                    store.remoteConfig.put(req.groups[0], value);
+                    return Res.ok(new LinkedHashMap<String, Object>(store.remoteConfig));
+                }
+            }
+        });
+        server.route("DELETE", "/remote-config/([^/]+)", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                synchronized (store) {
+                    store.remoteConfig.remove(req.groups[0]);
+                    return Res.ok(new LinkedHashMap<String, Object>(store.remoteConfig));
+                }
+            }
+        });
+
+        // switches for tests and tries
+        server.route("GET", "/admin/maintenance", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                return Res.ok(Json.obj("maintenance", store.maintenance));
+            }
+        });
+        server.route("POST", "/admin/maintenance", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                String on = req.param("on");
+                synchronized (store) {
+                    store.maintenance = on == null ? !store.maintenance : "true".equalsIgnoreCase(on) || "1".equals(on);
+                    return Res.ok(Json.obj("maintenance", store.maintenance));
+                }
+            }
+        });
+        server.route("POST", "/admin/expire-tokens", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                return Res.ok(Json.obj("expired", Accounts.expireAccessTokens(store)));
+            }
+        });
+        server.route("POST", "/admin/play-store-version", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                String v = req.param("version");
+                if (v == null || !v.matches("\\d+\\.\\d+\\.\\d+")) return Res.error(400, "version=<app>.<sprint>.<week> is required");
+                synchronized (store) {
+                    store.playStoreVersion = v;
+                }
+                return Res.ok(Json.obj("version", v));
+            }
+        });
+
+        // Play Store details page, in the markup BaseAppUtils.extractAppVersion scrapes
+        server.route("GET", "/store/apps/details", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                String id = req.param("id");
+                if (id == null) return Res.text(404, "text/html; charset=utf-8", "<html><body>Not found</body></html>");
+                String html = "<!DOCTYPE html><html><head><title>" + id + "</title></head><body>"
+                        + "<div class=\"hAyfc\"><div class=\"BgcNfc\">Updated</div><span class=\"htlgb\">December 1, 2026</span></div>"
+                        + "<div class=\"hAyfc\"><div class=\"BgcNfc\">Current Version</div><span class=\"htlgb\"><div class=\"IQ1z0d\">"
+                        + "<span class=\"htlgb\">" + store.playStoreVersion + "</span></div></span></div>"
+                        + "<div class=\"hAyfc\"><div class=\"BgcNfc\">Requires Android</div><span class=\"htlgb\">5.0 and up</span></div>"
+                        + "</body></html>";
+                return Res.text(200, "text/html; charset=utf-8", html);
+            }
+        });
+
+        // images named in the data set: a plain tile coloured by name, with its name drawn on it
+        server.route("GET", "/img/([A-Za-z0-9._-]+)", new BackendServer.Handler() {
+            public Res handle(Req req) throws IOException {
+                return new Res(200, "image/png", image(req.groups[0]));
+            }
+        });
+    }
+
+    private static String contentType(Req req) {
+        String t = req.header("Content-Type");
+        return t == null ? "" : t.split(";")[0].trim();
+    }
+
+    static byte[] image(String name) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        boolean small = name.startsWith("agent") || name.startsWith("agency");
+        int w = small ? 120 : 550, h = small ? 120 : 412;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        int hash = name.hashCode();
+        g.setColor(new Color(80 + (hash & 0x7f), 80 + ((hash >> 8) & 0x7f), 80 + ((hash >> 16) & 0x7f)));
+        g.fillRect(0, 0, w, h);
+        g.setColor(Color.WHITE);
+        g.drawString(name.replaceAll("\\.(jpg|png)$", ""), 8, h / 2);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+}
