@@ -16,6 +16,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -108,6 +109,7 @@ public final class BackendServer {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new LinkedHashMap<String, String>();
 
         Res(int status, String contentType, byte[] body) {
             this.status = status;
@@ -234,6 +236,7 @@ public final class BackendServer {
             res = Res.error(500, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", res.contentType);
+        for (Map.Entry<String, String> h : res.headers.entrySet()) exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         boolean noBody = "HEAD".equals(exchange.getRequestMethod()) || res.status == 204 || res.status == 304;
         exchange.sendResponseHeaders(res.status, noBody ? -1 : res.body.length);
         if (!noBody) {
@@ -248,13 +251,19 @@ public final class BackendServer {
         Req req = new Req();
         req.exchange = exchange;
         req.method = exchange.getRequestMethod();
-        req.path = exchange.getRequestURI().getRawPath();
+        // the raw request target, so that a path starting with "//" is not read as an authority
+        String target = exchange.getRequestURI().toString();
+        int q = target.indexOf('?');
+        req.path = q < 0 ? target : target.substring(0, q);
+        if (req.path.startsWith("http://") || req.path.startsWith("https://")) req.path = URI.create(req.path).getRawPath();
         try {
             req.path = URLDecoder.decode(req.path.replace("+", "%2B"), "UTF-8");
         } catch (IllegalArgumentException ignored) {
             // keep the raw path
         }
-        parseParams(exchange.getRequestURI().getRawQuery(), req.query);
+        // hosts given with a trailing "/" and paths starting with "/" meet as "//"
+        req.path = req.path.replaceAll("/{2,}", "/");
+        parseParams(q < 0 ? null : target.substring(q + 1), req.query);
         req.body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) parseParams(req.body, req.form);

@@ -18,6 +18,8 @@ final class Store {
         long id;
         String listingType, statusCode, title, headline, description, hdbType, furnishing, floorLevel, leaseTerm, unitNumber;
         long propertyId, agentId, postedAt, availableAt;
+        /** Stored relative to the server's start so the data never ages; postedAt/availableAt (unix s) are set on load. */
+        int postedDaysAgo, availableInDays;
         long price;
         boolean negotiable, featured, premium, specialist;
         int bedrooms, bathrooms, tier;
@@ -62,6 +64,8 @@ final class Store {
 
     static final class Transaction {
         long id, propertyId, timestamp, price;
+        /** Stored relative to the server's start; timestamp (unix s) is set on load. */
+        int daysAgo;
         int bedrooms;
         double size, psf;
         String level, type;
@@ -110,7 +114,6 @@ final class Store {
     final Reference ref;
     final JsonObject projects;
     final JsonObject news;
-    final JsonObject legacyRef;
 
     // mutable state, guarded by this
     final Map<String, Session> sessions = new LinkedHashMap<String, Session>();
@@ -136,13 +139,18 @@ final class Store {
         for (Agent a : BackendServer.GSON.<List<Agent>>fromJson(agentData.get("agents"), new TypeToken<List<Agent>>() { }.getType())) {
             agents.put(a.id, a);
         }
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        for (Listing l : listings) {
+            l.postedAt = today - l.postedDaysAgo * 86400L + (l.id % 24) * 3600;
+            l.availableAt = today + l.availableInDays * 86400L;
+        }
         users = read(dir, "users.json", new TypeToken<List<User>>() { }.getType());
         transactions = read(dir, "transactions.json", new TypeToken<List<Transaction>>() { }.getType());
+        for (Transaction t : transactions) t.timestamp = today - t.daysAgo * 86400L;
         places = read(dir, "places.json", new TypeToken<List<Place>>() { }.getType());
         ref = read(dir, "reference.json", Reference.class);
         projects = read(dir, "projects.json", JsonObject.class);
         news = read(dir, "news.json", JsonObject.class);
-        legacyRef = read(dir, "legacy-reference.json", JsonObject.class);
         Map<String, Object> config = read(dir, "remote-config.json", new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
         remoteConfig.putAll(config);
     }
