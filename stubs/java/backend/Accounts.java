@@ -233,7 +233,9 @@ final class Accounts {
                     String key = listingId + "/" + userId;
                     Map<String, Object> old = store.feedback.get(key);
                     Map<String, Object> f = Json.obj("_id", old == null ? UUID.randomUUID().toString().replace("-", "").substring(0, 24) : old.get("_id"),
-                            "listingId", listingId, "userId", userId, "agentId", agentId, "region", "sg", "locale", "en",
+                            "listingId", listingId, "userId", userId, "agentId", agentId,
+                            "region", req.param("region") == null ? "sg" : req.param("region").toLowerCase(Locale.ROOT),
+                            "locale", req.param("locale") == null ? "en" : req.param("locale"),
                             "review", Json.obj("reviewEnum", reviewEnum, "isLiked", review.has("isLiked") && review.get("isLiked").getAsBoolean(),
                                     "reviewStr", review.has("reviewStr") && !review.get("reviewStr").isJsonNull() ? review.get("reviewStr").getAsString() : null),
                             "createdOn", old == null ? now : old.get("createdOn"), "updatedOn", now);
@@ -326,7 +328,7 @@ final class Accounts {
                     n++;
                 }
             }
-            return n / 2;
+            return n;
         }
     }
 

@@ -318,7 +318,9 @@ final class Listings {
         if (l.floorplans != null) for (int i = 0; i < l.floorplans.size(); i++) {
             plans.add(Json.obj("id", l.id * 100 + 50 + i, "V550", req.url(l.floorplans.get(i)), "caption", "Floor plan"));
         }
-        Map<String, Object> media = Json.obj("cover", photos.isEmpty() ? null : photos.get(0), "listing", photos,
+        // _includePhotos=false: the cover only, no gallery
+        boolean gallery = !"false".equalsIgnoreCase(req.param("_includePhotos"));
+        Map<String, Object> media = Json.obj("cover", photos.isEmpty() ? null : photos.get(0), "listing", gallery ? photos : null,
                 "property", Json.list(Json.obj("id", p.id * 10, "V550", req.url("/img/property-" + p.id + ".jpg"), "caption", p.name)),
                 "listingFloorplans", plans, "agent", a == null ? null : req.url(a.photo),
                 "agencyLogo", agency == null ? null : Json.list(Json.obj("V120", req.url(agency.logo))));
