@@ -42,26 +42,26 @@ final class Legacy {
     static final Map<String, String> PATHS = new LinkedHashMap<String, String>();
 
     static {
-        PATHS.put("API_PROPERTY_LISTING_SEARCH", "/v1/listings"); // served by Listings (same search as the Retrofit stack)
-        PATHS.put("API_DFP_TARGETING", "/v1/dfp/targeting");
-        PATHS.put("API_CONDO_DIRECTORY_DETAILS", "/v1/properties/%s");
-        PATHS.put("API_CONDO_DIRECTORY_POI", "/v1/properties/%s/poi");
-        PATHS.put("API_CONDO_DIRECTORY_AUTOCOMPLETE", "/v1/autocomplete");
-        PATHS.put("API_LISTING_V1_MORTGAGE", "/v1/mortgage");
-        PATHS.put("API_NEWS_LIST", "/v1/news");
-        PATHS.put("API_NEWS_CATEGORIES", "/v1/news/categories");
-        PATHS.put("API_NEWS_ARTICLE", "/v1/news/article");
+        PATHS.put("API_PROPERTY_LISTING_SEARCH", "legacy/listings"); // same search as the Retrofit GET /v1/listings
+        PATHS.put("API_DFP_TARGETING", "legacy/dfp/targeting");
+        PATHS.put("API_CONDO_DIRECTORY_DETAILS", "legacy/properties/%1$s");
+        PATHS.put("API_CONDO_DIRECTORY_POI", "legacy/properties/%1$s/poi");
+        PATHS.put("API_CONDO_DIRECTORY_AUTOCOMPLETE", "legacy/autocomplete");
+        PATHS.put("API_LISTING_V1_MORTGAGE", "legacy/mortgage");
+        PATHS.put("API_NEWS_LIST", "legacy/news");
+        PATHS.put("API_NEWS_CATEGORIES", "legacy/news/categories");
+        PATHS.put("API_NEWS_ARTICLE", "legacy/news/article");
         PATHS.put("API_DEVELOPERPROJECTS_CONSTANTS", "/v2/developerprojects/constants"); // fixed in DeveloperConstantsSyncService
-        PATHS.put("API_DEVELOPERPROJECTS_LISTS_COUNT", "/v2/developerprojects/count");
-        PATHS.put("API_DEVELOPERPROJECTS_LISTS", "/v2/developerprojects");
-        PATHS.put("API_DEVELOPERPROJECTS_DETAILS", "/v2/developerprojects/%1$s");
-        PATHS.put("API_DEVELOPERPROJECTS_REVIEWS", "/v1/reviews/%1$s/%2$s");
-        PATHS.put("API_FEATUREDPROJECTS", "/v1/featuredprojects"); // the app appends "/{country}/homepage"
-        PATHS.put("API_OVERSEAS_PROPERTY_LIST_COUNT", "/v2/overseas/count");
-        PATHS.put("API_OVERSEAS_PROPERTY_LISTING", "/v2/overseas");
-        PATHS.put("API_OVERSEAS_PROPERTY_DETAILS", "/v2/overseas/details"); // the app appends "/{id}"
+        PATHS.put("API_DEVELOPERPROJECTS_LISTS_COUNT", "legacy/developer-projects/count");
+        PATHS.put("API_DEVELOPERPROJECTS_LISTS", "legacy/developer-projects");
+        PATHS.put("API_DEVELOPERPROJECTS_DETAILS", "legacy/developer-projects/%1$s");
+        PATHS.put("API_DEVELOPERPROJECTS_REVIEWS", "legacy/reviews/%1$s/%2$s");
+        PATHS.put("API_FEATUREDPROJECTS", "legacy/featured-projects"); // the app appends "/{country}/homepage"
+        PATHS.put("API_OVERSEAS_PROPERTY_LIST_COUNT", "legacy/overseas-projects/count");
+        PATHS.put("API_OVERSEAS_PROPERTY_LISTING", "legacy/overseas-projects");
+        PATHS.put("API_OVERSEAS_PROPERTY_DETAILS", "legacy/overseas-projects"); // the app appends "/{id}"
         PATHS.put("API_SITE_MAINTENANCE", "/site-maintenance"); // on the legacy host
-        PATHS.put("API_REFERENCE_DATA_BY_HIERARCHY", "v1/reference/geo/hierarchy?region=%1$s&language=%2$s"); // joined to the API host with "/"
+        PATHS.put("API_REFERENCE_DATA_BY_HIERARCHY", "legacy/reference/hierarchy/%1$s/%2$s"); // region, locale; joined to the API host with "/"
         PATHS.put("API_REFERENCE_DATA_GEOGRAPHIC_AREA", "geographic-area"); // legacy host: /{lang}/geographic-area/{L|D|A}/{parent}
     }
 
@@ -77,14 +77,19 @@ final class Legacy {
         return out.toString();
     }
 
-    /** Registers a legacy route on its path and on the same path under the legacy host prefix. */
+    /** Registers a legacy route on its path and, unless it already starts there, under the legacy host prefix too. */
     private static void on(BackendServer server, String method, String regex, BackendServer.Handler h) {
         server.route(method, regex, h);
-        server.route(method, Pattern.quote(LEGACY) + regex, h);
+        if (!regex.startsWith("\\Q" + LEGACY + "/")) server.route(method, Pattern.quote(LEGACY) + regex, h);
     }
 
     static void register(final BackendServer server) {
         final Store store = server.store;
+        on(server, "GET", regex(PATHS.get("API_PROPERTY_LISTING_SEARCH")), new BackendServer.Handler() {
+            public Res handle(Req req) {
+                return Res.ok(Listings.search(store, req, Accounts.userOf(store, req)));
+            }
+        });
         on(server, "GET", regex(PATHS.get("API_DFP_TARGETING")), new BackendServer.Handler() {
             public Res handle(Req req) {
                 List<Object> targeting = new ArrayList<Object>();
@@ -238,14 +243,16 @@ final class Legacy {
                 return Res.ok(Json.obj("maintenance", false, "RD_PROPERTYTYPE_GROUP", groups));
             }
         });
-        // reference data: Retrofit ReferenceDataApi and the legacy hierarchy path share /v1/reference/geo/hierarchy
-        server.route("GET", regex(PATHS.get("API_REFERENCE_DATA_BY_HIERARCHY")), new BackendServer.Handler() {
+        // reference data: the legacy hierarchy path (region and locale as path segments or query) and Retrofit ReferenceDataApi
+        BackendServer.Handler hierarchy = new BackendServer.Handler() {
             public Res handle(Req req) {
-                String region = req.param("region");
+                String region = req.groups.length > 0 ? req.groups[0] : req.param("region");
                 if (region != null && !"sg".equalsIgnoreCase(region)) return Res.ok(new LinkedHashMap<String, Object>());
                 return Res.ok(hierarchy(store));
             }
-        });
+        };
+        on(server, "GET", regex(PATHS.get("API_REFERENCE_DATA_BY_HIERARCHY")), hierarchy);
+        server.route("GET", "/v1/reference/geo/hierarchy", hierarchy);
         server.route("GET", "/v1/reference/listing", new BackendServer.Handler() {
             public Res handle(Req req) {
                 List<Object> estates = new ArrayList<Object>();

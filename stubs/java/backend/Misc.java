@@ -61,6 +61,22 @@ final class Misc {
             }
         });
 
+        // click stream (TRACK_HOST = http://localhost:PORT/track): hits are counted with the Loopa events
+        BackendServer.Handler track = new BackendServer.Handler() {
+            public Res handle(Req req) {
+                synchronized (store) {
+                    Integer n = store.loopaCounts.get("track");
+                    store.loopaCounts.put("track", n == null ? 1 : n + 1);
+                    Map<String, Object> params = new LinkedHashMap<String, Object>(req.query);
+                    params.putAll(req.form);
+                    store.loopaEvents.add(Json.obj("endpoint", "track", "event", params));
+                }
+                return Res.ok(Json.obj("success", true));
+            }
+        };
+        server.route("GET", "/track", track);
+        server.route("POST", "/track", track);
+
         // remote config
         server.route("GET", "/remote-config", new BackendServer.Handler() {
             public Res handle(Req req) {
