@@ -162,12 +162,21 @@ final class Listings {
             double radius = parseDouble(q.param("radius_km"), 1.0);
             boolean near = false;
             for (Mrt m : store.ref.mrtStations) {
-                if ((stations.contains(m.id) || stations.contains(m.name))
+                if (stationNamed(stations, m)
                         && Store.km(m.lat, m.lng, store.lat(l), store.lng(l)) <= radius) near = true;
             }
             if (!near) return false;
         }
         return true;
+    }
+
+    /** A station is named by its id or by its name, with or without the " MRT Station" suffix (any case). */
+    private static boolean stationNamed(List<String> wanted, Mrt m) {
+        String shortName = m.name.replaceFirst("(?i)\\s+MRT Station$", "");
+        for (String w : wanted) {
+            if (w.equalsIgnoreCase(m.id) || w.equalsIgnoreCase(m.name) || w.equalsIgnoreCase(shortName)) return true;
+        }
+        return false;
     }
 
     private static boolean textMatch(Store store, Listing l, Property p, String text) {
