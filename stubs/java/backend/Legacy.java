@@ -36,7 +36,8 @@ final class Legacy {
 
     /**
      * The legacy request paths: string resource name -> path, in the resource's own form (format placeholders
-     * %s / %1$s / %2$s stand for one path segment; a query part is ignored for routing). Change a path here only.
+     * %s / %1$s / %2$s stand for one path segment; a query part is ignored for routing), as listed by the resources'
+     * author in build/legacy-api-paths.md of the resources branch. Change a path here only.
      * Order matters where one path is a prefix pattern of another (count before details).
      */
     static final Map<String, String> PATHS = new LinkedHashMap<String, String>();
@@ -52,12 +53,12 @@ final class Legacy {
         PATHS.put("API_NEWS_CATEGORIES", "legacy/news/categories");
         PATHS.put("API_NEWS_ARTICLE", "legacy/news/article");
         PATHS.put("API_DEVELOPERPROJECTS_CONSTANTS", "/v2/developerprojects/constants"); // fixed in DeveloperConstantsSyncService
-        PATHS.put("API_DEVELOPERPROJECTS_LISTS_COUNT", "legacy/developer-projects/count");
+        PATHS.put("API_DEVELOPERPROJECTS_LISTS_COUNT", "legacy/developer-project-counts");
         PATHS.put("API_DEVELOPERPROJECTS_LISTS", "legacy/developer-projects");
         PATHS.put("API_DEVELOPERPROJECTS_DETAILS", "legacy/developer-projects/%1$s");
         PATHS.put("API_DEVELOPERPROJECTS_REVIEWS", "legacy/reviews/%1$s/%2$s");
         PATHS.put("API_FEATUREDPROJECTS", "legacy/featured-projects"); // the app appends "/{country}/homepage"
-        PATHS.put("API_OVERSEAS_PROPERTY_LIST_COUNT", "legacy/overseas-projects/count");
+        PATHS.put("API_OVERSEAS_PROPERTY_LIST_COUNT", "legacy/overseas-project-counts");
         PATHS.put("API_OVERSEAS_PROPERTY_LISTING", "legacy/overseas-projects");
         PATHS.put("API_OVERSEAS_PROPERTY_DETAILS", "legacy/overseas-projects"); // the app appends "/{id}"
         PATHS.put("API_SITE_MAINTENANCE", "/site-maintenance"); // on the legacy host

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend servers: Loopa analytics uploads, remote-config values, the site-maintenance and token switches, the Play Store version page and the images the data set links to.
+// Stand-in for the app's backend servers: Loopa analytics uploads, click stream, remote-config values, the site-maintenance and token switches, the Play Store version page, the web pages and the images the data set links to.
 package backend;
 
 import backend.BackendServer.Json;
@@ -171,12 +171,39 @@ final class Misc {
             }
         });
 
+        // web pages on WEB_HOST (http://localhost:PORT): the static pages the app links to and listing pages
+        final String[][] pages = {{"terms-of-service", "Terms of Service"}, {"privacy-policy", "Privacy Policy"},
+                {"about-us", "About Us"}, {"feedback", "Feedback"}, {"ask-guru", "Ask an Expert"}};
+        for (final String[] page : pages) {
+            server.route("GET", "/" + page[0], new BackendServer.Handler() {
+                public Res handle(Req req) {
+                    return html(200, page[1], "<p>" + page[1] + " of the local stand-in site.</p>");
+                }
+            });
+        }
+        server.route("GET", "/listing/([^/]+)(?:/.*)?", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                String key = req.groups[0];
+                Store.Listing l = store.listing(Listings.parseLong(key.substring(key.lastIndexOf('-') + 1), -1));
+                if (l == null) return html(404, "Not found", "<p>No such listing.</p>");
+                Store.Property p = store.properties.get(l.propertyId);
+                return html(200, l.title, "<p>" + Listings.money(l.price) + ("rent".equals(l.listingType) ? " /mo" : "") + "</p><p>"
+                        + p.address + ", Singapore " + p.postalCode + "</p><p>" + l.description + "</p><img src=\"" + req.url(l.photos.get(0)) + "\">");
+            }
+        });
+
         // images named in the data set: a plain tile coloured by name, with its name drawn on it
         server.route("GET", "/img/([A-Za-z0-9._-]+)", new BackendServer.Handler() {
             public Res handle(Req req) throws IOException {
                 return new Res(200, "image/png", image(req.groups[0]));
             }
         });
+    }
+
+    private static Res html(int status, String title, String body) {
+        String safe = title.replace("&", "&amp;").replace("<", "&lt;");
+        return Res.text(status, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><title>" + safe + "</title></head><body><h1>"
+                + safe + "</h1>" + body + "</body></html>");
     }
 
     private static String contentType(Req req) {
