@@ -118,7 +118,8 @@ final class Listings {
         for (String pt : q.list("property_type")) {
             if ("ALL_R".equals(pt) && commercial) return false;
             if ("ALL_C".equals(pt) && !commercial) return false;
-            if (!pt.startsWith("ALL_") && !pt.equalsIgnoreCase(p.typeGroup) && !pt.equalsIgnoreCase(p.typeCode)) return false;
+            if (!pt.startsWith("ALL_") && !pt.equalsIgnoreCase(p.typeGroup) && !pt.equalsIgnoreCase(p.typeCode)
+                    && !pt.equalsIgnoreCase(Legacy.groupName(p.typeGroup))) return false;
         }
         if (!anyOf(q.list("property_type_code"), p.typeCode)) return false;
         if (!anyOf(q.list("hdb_type"), l.hdbType)) return false;
@@ -409,8 +410,10 @@ final class Listings {
             if (propertyId != null && !propertyId.equals(String.valueOf(p.id))) continue;
             if (propertyId == null && postcode != null && !postcode.equals(p.postalCode)) continue;
             if (district != null && !district.equalsIgnoreCase(p.districtCode)) continue;
+            // the app sends "hdb" (HDB resale) or "ura" (private property); a group letter or type code also works
+            boolean hdb = "H".equals(p.typeGroup);
             if (group != null && !group.equalsIgnoreCase(p.typeGroup) && !group.equalsIgnoreCase(p.typeCode)
-                    && !("hdb".equalsIgnoreCase(group) && "H".equals(p.typeGroup))) continue;
+                    && !("hdb".equalsIgnoreCase(group) && hdb) && !("ura".equalsIgnoreCase(group) && !hdb)) continue;
             boolean isSale = "sales".equals(t.type);
             Map<String, List<Object>> target = isSale ? sales : rentals;
             String key = t.bedrooms + (t.bedrooms == 1 ? " Bedroom" : " Bedrooms");
@@ -424,7 +427,7 @@ final class Listings {
                     "size_min", t.size, "size_max", t.size, "size", number(t.size) + " sqft", "timestamp", t.timestamp * 1000L,
                     "month", month.format(when), "contract_date", day.format(when), "bedrooms", String.valueOf(t.bedrooms),
                     "transaction_type", t.type, "district_code", p.districtCode, "postcode", p.postalCode,
-                    "property_type", p.typeGroup, "property_id_guru", p.id));
+                    "property_type", hdb ? "hdb" : "ura", "property_id_guru", p.id));
         }
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("sales", Json.obj("grouped", "rentals".equals(type) ? new LinkedHashMap<String, Object>() : sales));
