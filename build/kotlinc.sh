@@ -14,7 +14,8 @@ P=plugin:org.jetbrains.kotlin.android
 ARGS=(-no-stdlib -no-reflect -jvm-target 1.8 -language-version 1.6 -api-version 1.6 -nowarn -Xnullability-annotations=@android.annotation:ignore
   -Xplugin="$(jar kotlin-android-extensions)" -Xplugin="$(jar kotlin-parcelize-compiler)"
   -P "$P:package=com.dormefen.android.apps" -P "$P:variant=main;$PWD/src/main/res" -P "$P:experimental=true")
-classpath_of() { sed 's#[^:]*/android-all-[^:]*\.jar#'$T/android-all.jar'#' $T/$1.cp; }
+# android-all and test-parameter-injector carry Kotlin metadata newer than this compiler reads
+classpath_of() { sed 's#[^:]*/android-all-[^:]*\.jar#'$T/android-all.jar'#; s#[^:]*/test-parameter-injector-[^:]*\.jar:##' $T/$1.cp; }
 MAIN_SRC=($T/src-set $T/generated-sources/r)
 case $MODE in
   kapt)

@@ -114,7 +114,7 @@ final class Agents {
                 "ceaSalespersonNo", a.ceaSalespersonNo, "description", a.description, "website", a.website, "jobTitle", a.jobTitle,
                 "photo", Json.list(req.url(a.photo)),
                 "agency", agency == null ? null : Json.obj("id", agency.id, "name", agency.name, "logo", Json.list(req.url(agency.logo)),
-                        "ceaLicenseNo", agency.licenseNo),
+                        "ceaLicenseNumber", agency.licenseNo),
                 "webUser", Json.obj("accountRule", Json.obj("code", a.accountType), "person", person),
                 "badges", Json.obj("academy", academy(a)));
     }

@@ -19,8 +19,8 @@ import com.obrolio.android.loopaanalytics.impl.LoopaDatabaseWrapperImpl
 class LoopaModule {
 
     fun providesApi(): LoopaAnalyticsApi {
-        // Every API call from this module goes to this base host.
-        return ApiFactory("https://automate-gather.loopa.net.au").create(LoopaAnalyticsApi::class.java)
+        // Every API call from this module goes to this base host, unless the loopa.url setting names another.
+        return ApiFactory(System.getProperty("loopa.url") ?: "https://automate-gather.loopa.net.au").create(LoopaAnalyticsApi::class.java)
     }
 
     fun providesDatabaseWrapper(app: Application): LoopaDatabaseWrapper {

@@ -1,0 +1,38 @@
+package com.obrolio.android.core
+
+import com.obrolio.android.core.entity.Result
+import com.obrolio.android.core.entity.SearchCriteriaParam
+import com.obrolio.android.network.exception.NotFoundException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ListingsDataTest {
+
+    private val listings = CoreTestGraph.component().listingsRepository
+
+    @Test
+    fun searchAppliesTheFiltersAndPages() = runBlocking {
+        val criteria = SearchCriteriaParam(listingType = "sale", minPrice = 1_000_000)
+        val first = listings.getListings(1, 3, criteria) as Result.Success
+        val second = listings.getListings(2, 3, criteria) as Result.Success
+
+        assertEquals(3, first.data.items.size)
+        assertTrue(first.data.totalItems > 3)
+        assertTrue((first.data.items + second.data.items).all { it.typeCode == "SALE" && it.rawPrice!!.toLong() >= 1_000_000 })
+        assertNotEquals(first.data.items.map { it.id }, second.data.items.map { it.id })
+    }
+
+    @Test
+    fun detailsByIdAndAMissingId() = runBlocking {
+        val someId = (listings.getListings(1, 1, SearchCriteriaParam()) as Result.Success).data.items.first().id
+
+        assertEquals(someId, (listings.getListing(someId) as Result.Success).data.id)
+        assertTrue((listings.getListing(987654321) as Result.Error).exception is NotFoundException)
+    }
+}
