@@ -35,4 +35,4 @@ case $MODE in
     mkdir -p $T/test-classes
     ARGS+=(-classpath "$(classpath_of test):$T/classes" -d $T/test-classes -Xfriend-paths=$T/classes); SRC=(src/test/java) ;;
 esac
-java -Xmx10g -Xss8m "${OPENS[@]}" -cp "$CCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "${ARGS[@]}" "${SRC[@]}" || $KEEP_GOING
+java -Xmx${KOTLIN_XMX:-6g} -Xss8m "${OPENS[@]}" -cp "$CCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler "${ARGS[@]}" "${SRC[@]}" || $KEEP_GOING

@@ -3,8 +3,11 @@ package com.obrolio.android.core
 import com.obrolio.android.core.entity.Result
 import com.obrolio.android.core.entity.SearchCriteriaParam
 import com.obrolio.android.network.exception.NotFoundException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +37,18 @@ class ListingsDataTest {
 
         assertEquals(someId, (listings.getListing(someId) as Result.Success).data.id)
         assertTrue((listings.getListing(987654321) as Result.Error).exception is NotFoundException)
+    }
+
+    @Test
+    fun viewedAndHiddenListingsAreMarkedInLaterSearches() = runBlocking {
+        val criteria = SearchCriteriaParam(listingType = "rent")
+        val (viewed, hidden) = (listings.getListings(1, 2, criteria) as Result.Success).data.items
+        listings.viewListing(viewed)
+        withContext(Dispatchers.IO) { listings.hideListing(hidden.id, System.currentTimeMillis()) }
+
+        val again = (listings.getListings(1, 2, criteria) as Result.Success).data.items
+        assertTrue(again[0].isViewed && !again[0].isHidden)
+        assertTrue(again[1].isHidden && !again[1].isViewed)
+        assertFalse((listings.getListings(2, 2, criteria) as Result.Success).data.items.any { it.isViewed || it.isHidden })
     }
 }
