@@ -36,3 +36,9 @@ data class PropertyTransactionResponse(
     }
 
 }
+
+/**
+ * True when either list has at least one entry; null counts as empty.
+ */
+fun PropertyTransactionResponse.hasValidData(): Boolean =
+    !sales.isNullOrEmpty() || !rentals.isNullOrEmpty()
