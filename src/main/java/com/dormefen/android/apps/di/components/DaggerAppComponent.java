@@ -6683,7 +6683,7 @@ public final class DaggerAppComponent implements AppComponent {
       GuruActivity_MembersInjector.injectRemoteConfigUtil(instance, (RemoteConfigUtil) appComponent.provideRemoteConfigUtilProvider.get());
       // Built through the root component on every inject call, after the base members are
       // already in place.
-      NewProjectsListActivity_MembersInjector.injectLoopaAnalyticsBuilder(instance, appComponent.loopaAnalyticsBuilder());
+      NewProjectsListActivity_MembersInjector.injectLoopaAnalyticsBuilder(instance, loopaAnalyticsBuilder());
       return instance;
     }
   }
