@@ -1,8 +1,10 @@
 package com.obrolio.android.core
 
 import com.obrolio.android.core.entity.AgentSearchCriteriaParam
+import com.obrolio.android.core.entity.Commute
 import com.obrolio.android.core.entity.CommuteMode
 import com.obrolio.android.core.entity.Result
+import com.obrolio.android.core.entity.SearchCriteriaParam
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +47,17 @@ class DiscoveryDataTest {
         val route = (core.commuteRepository.getDirections(1.3048 to 103.8318, 1.2839 to 103.8515, CommuteMode.DRIVING) as Result.Success).data
         assertTrue(route.steps.size > 1)
         assertEquals(1.2839, route.endLocation.lat, 0.01)
+    }
+
+    @Test
+    fun commuteTimesFromAListingAreComputedAndKeptPerMode() = runBlocking {
+        val listing = (core.listingsRepository.getListings(1, 1, SearchCriteriaParam()) as Result.Success).data.items.first()
+        val office = Commute("office", "Office", "Raffles Place", 1.2839, 103.8515, listOf(CommuteMode.DRIVING, CommuteMode.WALKING))
+
+        val times = core.commuteRepository.getDistanceResults(listing, office)
+        assertEquals(2, times.size)
+        assertTrue(times[0].travelTime in 1 until times[1].travelTime)
+        assertEquals(times, core.commuteRepository.getDistanceResults(listing, office))
     }
 
     @Test
