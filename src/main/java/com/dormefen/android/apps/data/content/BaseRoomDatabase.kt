@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase
  * Main application database
  */
 @Database(
-    entities = [ReferenceData::class, Languages::class],
+    entities = [ReferenceDataModel::class, Languages::class],
     version = 3
 )
 abstract class BaseRoomDatabase : RoomDatabase() {

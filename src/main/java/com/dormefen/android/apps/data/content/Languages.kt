@@ -37,6 +37,7 @@ data class Languages(
     }
 
     companion object {
+        private const val PATH_LANGUAGES = "languages"
         @JvmStatic
         val CONTENT_URI: Uri = BaseProvider.BASE_CONTENT_URI.buildUpon()
                 .appendPath(PATH_LANGUAGES)
@@ -48,7 +49,6 @@ data class Languages(
          * Newest rows come first, by descending _id.
          */
         const val DEFAULT_SORT = "${Columns.ID} DESC"
-        private const val PATH_LANGUAGES = "languages"
 
         @JvmStatic
         fun buildLanguageUri(languageId: String): Uri {

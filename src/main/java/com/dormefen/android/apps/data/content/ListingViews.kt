@@ -22,6 +22,7 @@ class ListingViews(
     }
 
     companion object {
+        private const val PATH_LISTING_VIEWS = "listing_views"
 
         @JvmField
         val CONTENT_URI: Uri = BaseProvider.BASE_CONTENT_URI.buildUpon()
@@ -34,7 +35,6 @@ class ListingViews(
          * Newest rows come first, by descending _id.
          */
         const val DEFAULT_SORT = "${Columns.ID} DESC"
-        private const val PATH_LISTING_VIEWS = "listing_views"
 
         @JvmStatic
         fun buildUri(listingId: String): Uri {

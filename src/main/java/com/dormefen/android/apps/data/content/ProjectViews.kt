@@ -19,6 +19,7 @@ class ProjectViews(
     }
 
     companion object {
+        private const val PATH_PROJECT_VIEWS = "project_views"
 
         @JvmField
         val CONTENT_URI: Uri = BaseProvider.BASE_CONTENT_URI.buildUpon()
@@ -27,7 +28,6 @@ class ProjectViews(
 
         const val CONTENT_TYPE = "vnd.android.cursor.dir/vnd.agentnet.projectview"
         const val CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.agentnet.projectview"
-        private const val PATH_PROJECT_VIEWS = "project_views"
 
         @JvmStatic
         fun buildUri(projectId: String): Uri {
