@@ -10,5 +10,5 @@ echo "Kotlin errors per package:"
 grep -E '^target/src-set/.*: error: ' $LOG | sed -E 's#^target/src-set/##; s#/[^/]+:[0-9]+:[0-9]+: error: .*##' | tr / . | sort | uniq -c | sort -rn
 grep -A30 'supertypes of the following classes cannot be resolved' $LOG | grep -E '^\s+class ' | sed -E 's/^\s+class ([^,]+),.*/\1/' | sed -E 's/\.[^.]+$//' | sort | uniq -c | sort -rn | sed 's/^/  unresolved supertypes: /'
 echo "Java errors per package:"
-grep -E '^\[ERROR\] /.*\.java:\[' $LOG | sort -u | sed -E 's#^\[ERROR\] .*/src-set/##; s#/[^/]+\.java:.*##' | tr / . | sort | uniq -c | sort -rn
+grep -E '^\[ERROR\] /.*\.java:\[' $LOG | sort -u | sed -E 's#^\[ERROR\] /.*/(src-set|generated-sources/[a-z]+)/##; s#/[^/]+\.java:.*##' | tr / . | sort | uniq -c | sort -rn
 echo "(full log: $LOG)"
