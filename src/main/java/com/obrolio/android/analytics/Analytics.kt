@@ -136,12 +136,12 @@ class Analytics(vararg eventTracker: Any) {
         eventTrackers.filterIsInstance<SearchEventTracker>().forEach {
             it.track(
                 SearchEvent(
-                    searchUuid = searchUuid,
+                    searchId = searchUuid,
                     origin = origin,
                     searchCriteriaParam = searchCriteriaParam,
-                    listingUid = listingUid,
-                    predefinedLayerId = predefinedLayerId,
-                    variant = variant
+                    resultCount = listingUid,
+                    mrtBtsStation = predefinedLayerId,
+                    variantType = variant
 
                 )
             )
@@ -170,8 +170,8 @@ class Analytics(vararg eventTracker: Any) {
             it.track(
                 CommuteAddEvent(
                     origin = origin,
-                    type = name,
-                    mode = modes,
+                    name = name,
+                    modes = modes,
                     listingType = listingType
                 )
             )
@@ -187,8 +187,8 @@ class Analytics(vararg eventTracker: Any) {
         eventTrackers.filterIsInstance<CommuteRemoveEventTracker>().forEach {
             it.track(
                 CommuteRemoveEvent(
-                    type= name,
-                    mode = modes,
+                    name = name,
+                    modes = modes,
                     listingType = listingType
                 )
             )
@@ -199,7 +199,7 @@ class Analytics(vararg eventTracker: Any) {
         eventTrackers.filterIsInstance<CommuteMapViewEventTracker>().forEach {
             it.track(
                 CommuteMapViewEvent(
-                    type = name,
+                    name = name,
                     listingType = listingType
                 )
             )

@@ -9,8 +9,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
-import com.obrolio.android.analytics.R$bool;
-import com.obrolio.android.analytics.R$string;
+import com.obrolio.android.analytics.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +31,8 @@ class DfpCustomTemplateAdLoader implements CustomTemplateAdLoader,
                                String adUnit,
                                String templateId) {
         this.mContext = context;
-        testDevice = context.getResources().getString(R$string.test_device_hash);
-        enabled = context.getResources().getBoolean(R$bool.native_ad_enabled);
+        testDevice = context.getResources().getString(R.string.test_device_hash);
+        enabled = context.getResources().getBoolean(R.bool.native_ad_enabled);
         // When ads are disabled, adLoader stays null; loadAd checks enabled first, so the null
         // loader is never used.
         if (!enabled)
