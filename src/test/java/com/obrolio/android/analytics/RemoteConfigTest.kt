@@ -1,0 +1,43 @@
+package com.obrolio.android.analytics
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.obrolio.android.core.CoreTestGraph
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigTest {
+
+    private fun serve(key: String, value: String) {
+        val connection = URL("${CoreTestGraph.baseUrl}remote-config?key=$key&value=$value").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        assertEquals(200, connection.responseCode)
+        connection.disconnect()
+    }
+
+    @Test
+    fun aServedFlagIsHonouredAndAnXmlDefaultIsNot() {
+        val app = RuntimeEnvironment.getApplication()
+        AnalyticsTestGraph.startWorkManager(app)
+        System.setProperty("remoteconfig.url", CoreTestGraph.baseUrl)
+        serve("showFilterRevampV2", "true")
+
+        val gurulytics = Gurulytics.getInstance(app)
+        gurulytics.init(GurulyticsConfiguration().enableFirebase())
+        val fetched = gurulytics.fetchAndActivate()
+        assertTrue(AnalyticsTestGraph.waitUntil { fetched.isComplete })
+
+        val remoteConfig = gurulytics.remoteConfigUtil
+        assertTrue(remoteConfig is FirebaseRemoteConfigUtil)
+        assertTrue(remoteConfig.getBooleanValue("showFilterRevampV2", false))
+        // firebase_remote_config_defaults.xml holds -1 for this key; only served values count
+        assertEquals("-1", FirebaseRemoteConfig.getInstance().getValue("listing_stories_image_count").asString())
+        assertEquals("6", remoteConfig.getStringValue("listing_stories_image_count", "6"))
+    }
+}
