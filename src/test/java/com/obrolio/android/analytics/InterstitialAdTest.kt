@@ -1,5 +1,6 @@
 package com.obrolio.android.analytics
 
+import android.os.Looper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,7 +22,7 @@ class InterstitialAdTest {
         assertNull(interstitials.initInterstitialAds(app, unit)) // a first-time user gets none
         val interstitial = interstitials.initInterstitialAds(app, unit)
         assertNotNull(interstitial)
-        AnalyticsTestGraph.waitUntil(1_000) { false }
+        shadowOf(Looper.getMainLooper()).idle() // the request's answer: no fill
 
         assertFalse(interstitial!!.isLoaded)
         assertNull(shadowOf(app).nextStartedActivity)
