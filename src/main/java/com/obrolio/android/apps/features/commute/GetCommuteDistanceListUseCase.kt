@@ -28,10 +28,10 @@ class GetCommuteDistanceListUseCase(private val dataSource: CommuteDataSource) {
                     // 3600 itself takes the minutes branch; 3601 is the first value shown in
                     // hours.
                     it.travelTime > 3600 -> {
-                        secondsToHours(it.travelTime) to TimeUnit.HOURS
+                        it.travelTime.secondsToHours() to TimeUnit.HOURS
                     }
                     else -> {
-                        secondsToMinutes(it.travelTime) to TimeUnit.MINUTES
+                        it.travelTime.secondsToMinutes() to TimeUnit.MINUTES
                     }
                 }
             }

@@ -10,7 +10,7 @@ class GetCommuteListUseCase(private val dataSource: CommuteDataSource) {
      * Returns the data source's LiveData itself, so observers get every update it emits.
      */
     operator fun invoke(): LiveData<List<Commute>> {
-        return dataSource.commutes
+        return dataSource.getCommutes()
     }
 
 }

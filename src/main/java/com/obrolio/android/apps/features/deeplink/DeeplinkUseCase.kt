@@ -6,7 +6,7 @@ import com.obrolio.android.network.models.DeeplinkResponse
 
 class DeeplinkUseCase(private val deeplinkDataSource: DeeplinkDataSource) {
 
-    suspend fun parseDeeplink(locale: String?, countryId: String?, queryString: String?): Result<DeeplinkResponse> {
+    suspend fun parseDeeplink(locale: String, countryId: String, queryString: String): Result<DeeplinkResponse> {
         val result = deeplinkDataSource.parseDeeplink(locale, countryId, queryString)
         // A success is rewrapped with Result.success. Any other result, including errors, is
         // returned unchanged.

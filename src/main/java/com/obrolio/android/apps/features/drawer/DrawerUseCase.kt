@@ -11,7 +11,7 @@ class DrawerUseCase(
 
     suspend fun getShortListCount(): Result<Int> {
         // An empty array is passed, and only the total from the response is read.
-        val result = shortListDataSource.get(intArrayOf())
+        val result = shortListDataSource.get(*intArrayOf())
         return when (result) {
             is Result.Success -> Result.success(result.data.total ?: 0)
             is Result.Error -> result

@@ -26,9 +26,9 @@ class FilterWidgetCreator(
     }
 
     suspend fun getFilterWidgetList(
-            marketType: MarketType?,
-            listingType: ListingType?,
-            countryId: String?,
+            marketType: MarketType,
+            listingType: ListingType,
+            countryId: String,
             isQuickFilter: Boolean,
             previousSelection: HashMap<String, Any>?,
             expandedFilterKey: String?): List<IFilterWidgetModelDelegate> {
@@ -59,7 +59,7 @@ class FilterWidgetCreator(
                         if (widgetModel.isExpandable) {
                             // Only the expandable widget matching the key opens; every other
                             // expandable widget is closed.
-                            widgetModel.isExpanded = widgetModel.getIdentifier() == expandedFilterKey
+                            widgetModel.setExpanded(widgetModel.identifier == expandedFilterKey)
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class FilterWidgetCreator(
                                    theWidget: FilterWidget,
                                    theConfigData: FilterConfig,
                                    filterReferenceData: List<FilterReferenceData>,
-                                   countryId: String?): IFilterWidgetModelDelegate {
+                                   countryId: String): IFilterWidgetModelDelegate {
         // Cache by widget id, so a widget that impacts several others, or is also listed on
         // screen, is built once and the same model is shared.
         if (createdMap.containsKey(theWidget.id)) {

@@ -135,7 +135,7 @@ class ListingDetailsViewModel(
     fun giveReviewForHide(listingId: String, reviewFeedback: String, reviewReason: String) {
         CoroutineScope(coroutineContexts.background).launch {
             // The second parameter of updateReview keeps its default value
-            useCase.updateReview(listingId.toLong(), reviewFeedback = reviewFeedback, reviewReason = reviewReason)
+            useCase.updateReview(listingId.toLong(), comment = reviewFeedback, reason = reviewReason)
         }
     }
 

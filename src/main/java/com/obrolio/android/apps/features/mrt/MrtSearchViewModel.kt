@@ -51,7 +51,7 @@ class MrtSearchViewModel(
         // Every station object under each id is marked, including the same stop listed on other
         // lines.
         searchMrtStationById(ids = ids).forEach {
-            it.selected = select
+            it.isSelected = select
             selectionDelegate.setSelection(id = it.id, selected = select)
         }
     }
@@ -59,7 +59,7 @@ class MrtSearchViewModel(
     fun resetSelection() {
         searchMrtStationById(ids = getSelectionList())
             .forEach {
-                it.selected = false
+                it.isSelected = false
             }
         selectionDelegate.clearSelection()
     }

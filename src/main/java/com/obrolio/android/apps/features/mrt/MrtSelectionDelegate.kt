@@ -5,14 +5,14 @@ class MrtSelectionDelegate {
 
     fun setSelection(id: String, selected: Boolean) {
         if (selected) {
-            mrtSelectionSet.addAll(id.split())
+            mrtSelectionSet.addAll(id.split('/'))
         } else {
-            mrtSelectionSet.removeAll(id.split())
+            mrtSelectionSet.removeAll(id.split('/'))
         }
     }
 
     fun containsId(ids: String): Boolean {
-        var idArray = ids.split()
+        var idArray = ids.split('/')
         for (idString in idArray) {
             if (mrtSelectionSet.contains(idString)) {
                 return true

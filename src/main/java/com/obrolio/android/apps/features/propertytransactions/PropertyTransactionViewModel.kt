@@ -47,7 +47,7 @@ class PropertyTransactionViewModel(
         CoroutineScope(coroutineContexts.background).launch {
             if (propertyId.isNullOrEmpty()) return@launch
             if (propertyGroup.isNullOrEmpty()) return@launch
-            val result = dataSource.getPropertyTransactions(propertyId!!, propertyGroup!!, propertyPostcode)
+            val result = dataSource.getPropertyTransactions(propertyId!!, propertyGroup!!, propertyPostcode.orEmpty())
             if (result is Result.Success) {
                 propertyTransactions.postValue(result.data.trimData(durationFilter.value ?: 0))
             } else if (result is Result.Error && result.exception is IOException) {

@@ -21,7 +21,7 @@ class RecentlyViewedViewModel(
 
     val errorMessage = MutableLiveData<String>()
 
-    val viewedListingIds: LiveData<List<Long>> = cache.viewedListings
+    val viewedListingIds: LiveData<List<Long>> = cache.getViewedListings()
 
     fun getListingsByIds(listingsIds: List<Long>) {
         CoroutineScope(coroutineContexts.background).launch {

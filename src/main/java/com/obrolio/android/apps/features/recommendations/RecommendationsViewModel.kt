@@ -51,7 +51,7 @@ class RecommendationsViewModel(
         it.networkState
     }
 
-    val viewedListingIds: LiveData<List<Long>> = cache.viewedListings
+    val viewedListingIds: LiveData<List<Long>> = cache.getViewedListings()
 
     override fun onCleared() {
         super.onCleared()

@@ -9,9 +9,9 @@ import com.obrolio.android.core.entity.MarketType
 class SearchFiltersUseCase(private val dataSource: FilterWidgetCreator) {
     suspend fun getFilters(marketType: MarketType,
                            listingType: ListingType,
-                           pageType: String?,
+                           pageType: String,
                            filterInitialized :Boolean,
-                           savedFilterData: HashMap<String, Any>,
+                           savedFilterData: HashMap<String, Any>?,
                            selectedPropertyTypes: String? = null): List<IFilterWidgetModelDelegate> {
         // Any exception is swallowed and an empty list is returned, so callers cannot tell a
         // failure apart from having no filters.

@@ -26,7 +26,7 @@ class SearchFiltersViewModel(
         marketType: MarketType,
         listingType: ListingType,
         locale: String,
-        selectionMap: HashMap<String, Any?>? = null,
+        selectionMap: HashMap<String, Any>? = null,
         selectedFilter: String? = null,
     ) {
         CoroutineScope(coroutineContexts.background).launch {
@@ -34,8 +34,8 @@ class SearchFiltersViewModel(
                 marketType,
                 listingType,
                 locale, false,
-                paramsMap = selectionMap,
-                selectedFilter = selectedFilter
+                savedFilterData = selectionMap,
+                selectedPropertyTypes = selectedFilter
             )
             // postValue is needed because this runs off the main thread. Overlapping calls can
             // finish in any order, so the last to finish wins, not the last requested.
@@ -53,13 +53,13 @@ class SearchFiltersViewModel(
         marketType: MarketType,
         listingType: ListingType,
         locale: String,
-        selectionMap: HashMap<String, Any?>?
+        selectionMap: HashMap<String, Any>?
     ) {
         CoroutineScope(coroutineContexts.background).launch {
             // Same use case as getFilters, with the flag set to true for the quick filter set
             // instead of false.
             val filters = searchFiltersUseCase.getFilters(
-                marketType, listingType, locale, true, paramsMap = selectionMap
+                marketType, listingType, locale, true, savedFilterData = selectionMap
             )
             _quickFiltersLiveData.postValue(filters)
         }

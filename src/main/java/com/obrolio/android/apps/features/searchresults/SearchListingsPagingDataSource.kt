@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SearchListingsPagingDataSource(
-    private val searchCriteria: SearchCriteriaParam?,
+    private val searchCriteria: SearchCriteriaParam,
     private val listingsDataSource: ListingsDataSource,
     private val shouldExcludeHiddenListings:Boolean,
     private val coroutineContexts: CoroutineContexts,

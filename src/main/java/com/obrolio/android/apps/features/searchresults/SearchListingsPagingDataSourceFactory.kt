@@ -8,7 +8,7 @@ import com.obrolio.android.core.entity.Listing
 import com.obrolio.android.core.entity.SearchCriteriaParam
 
 class SearchListingsPagingDataSourceFactory(
-    private val searchCriteria: SearchCriteriaParam?,
+    private val searchCriteria: SearchCriteriaParam,
     private val listingsDataSource: ListingsDataSource,
     private val shouldExcludeHiddenListings: Boolean,
     private val coroutineContexts: CoroutineContexts,

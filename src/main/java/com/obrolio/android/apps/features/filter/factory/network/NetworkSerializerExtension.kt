@@ -13,3 +13,11 @@ fun ParamDataType.cast(value: String?): Any? {
         ParamDataType.STRING, ParamDataType.UNSPECIFIED -> value
     }
 }
+
+/**
+ * For values written into the request map, which holds no nulls: a missing or unparsable value
+ * becomes false for BOOLEAN and an empty string otherwise.
+ */
+fun <T> cast(paramDataType: ParamDataType, value: T): Any {
+    return paramDataType.cast(value?.toString()) ?: if (paramDataType == ParamDataType.BOOLEAN) false else ""
+}

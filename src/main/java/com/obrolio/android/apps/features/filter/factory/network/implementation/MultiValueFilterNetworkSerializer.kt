@@ -84,6 +84,6 @@ class MultiValueFilterNetworkSerializer(
         get() = if (selection?.filter { it.isNotEmpty() }.isNullOrEmpty()) 0 else 1
 
     fun getNetworkParams(multiple: List<String>) = createMapForSelection(multiple)?.mapValues {
-        network.paramDataType.cast(it.value)
+        cast(network.paramDataType, it.value)
     }
 }

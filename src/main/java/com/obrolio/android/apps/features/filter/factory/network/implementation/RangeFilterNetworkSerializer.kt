@@ -101,6 +101,6 @@ class RangeFilterNetworkSerializer(
         get() = if (selection?.first == null && selection?.second == null) 0 else 1
 
     fun getNetworkParams(min: String?, max: String?) = createMapForSelection(min, max).mapValues {
-        network.paramDataType.cast(it.value)
+        cast(network.paramDataType, it.value)
     }
 }

@@ -85,7 +85,7 @@ class SingleValueFilterNetworkSerializer(
 
     fun getNetworkParams(single: String): Map<String, Any>? {
         return createMapForSelection(single)?.mapValues {
-            network.paramDataType.cast(it.value)
+            cast(network.paramDataType, it.value)
         }
     }
 }

@@ -42,7 +42,7 @@ class SortFilterNetworkSerializer(private val widgetId: String,
         return createMapForSelection(single)
     }
 
-    override fun getSelectedCode(): String? {
+    override val selectedCode: String? get() {
         return selection
     }
 
@@ -61,7 +61,7 @@ class SortFilterNetworkSerializer(private val widgetId: String,
         this.currentSelection = currentSelection
     }
 
-    override fun getCurrentSelectedCode(): String? {
+    override val currentSelectedCode: String? get() {
         return currentSelection
     }
 
@@ -158,7 +158,7 @@ class SortFilterNetworkSerializer(private val widgetId: String,
         // Sort keys are never removed from the map
     }
 
-    override fun getSelectedFilterCount(): Int {
+    override val selectedFilterCount: Int get() {
         return 0 // sort order does not count as an active filter
     }
 

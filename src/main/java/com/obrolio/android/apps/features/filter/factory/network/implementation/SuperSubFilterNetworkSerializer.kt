@@ -57,7 +57,7 @@ class SuperSubFilterNetworkSerializer(private val widgetId: String,
         return finalMap
     }
 
-    override fun getSelectedCodes(): Pair<List<String>?, List<String>?>? {
+    override val selectedCodes: Pair<List<String>?, List<String>?>? get() {
         return selection
     }
 
@@ -68,7 +68,7 @@ class SuperSubFilterNetworkSerializer(private val widgetId: String,
         this.currentSelection = currentSelection
     }
 
-    override fun getCurrentSelectedCodes(): Pair<List<String>?, List<String>?>? {
+    override val currentSelectedCodes: Pair<List<String>?, List<String>?>? get() {
         return currentSelection
     }
 
@@ -111,7 +111,7 @@ class SuperSubFilterNetworkSerializer(private val widgetId: String,
      * Counts as one filter only when both sides hold a non-empty code. An empty map string splits
      * to [""], which does not count.
      */
-    override fun getSelectedFilterCount(): Int {
+    override val selectedFilterCount: Int get() {
         val superDistinctNotEmpty = selection?.first?.filter { it.isNotEmpty() }
         val subDistinctNotEmpty = selection?.second?.filter { it.isNotEmpty() }
         return if (superDistinctNotEmpty?.isNotEmpty() == true && subDistinctNotEmpty?.isNotEmpty() == true) {

@@ -65,7 +65,7 @@ class SwitchListFilterNetworkSerializer(private val widgetId: String,
         return map
     }
 
-    override fun getSelectedCodes(): List<String>? {
+    override val selectedCodes: List<String>? get() {
         return selection
     }
 
@@ -78,7 +78,7 @@ class SwitchListFilterNetworkSerializer(private val widgetId: String,
         this.currentSelection = currentSelection
     }
 
-    override fun getCurrentSelectedCodes(): List<String>? {
+    override val currentSelectedCodes: List<String>? get() {
         return currentSelection
     }
 
@@ -107,7 +107,7 @@ class SwitchListFilterNetworkSerializer(private val widgetId: String,
     /**
      * Any number of switches on counts as one filter.
      */
-    override fun getSelectedFilterCount(): Int {
+    override val selectedFilterCount: Int get() {
         return if (selection?.isNotEmpty() == true) {
             1
         } else {

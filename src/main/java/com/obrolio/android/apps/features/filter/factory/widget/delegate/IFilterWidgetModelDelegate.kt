@@ -9,18 +9,13 @@ interface IFilterWidgetModelDelegate {
     val title: String
     val isHidden: Boolean
     val isExpandable: Boolean
-    /**
-     * This is the only mutable property, so callers may toggle it directly.
-     */
-    var isExpanded: Boolean
-    val isValidInput: Boolean
+    val isExpanded: Boolean
 
-    val networkSerializer: IFilterNetworkSerializerDelegate
-    val selectionDelegate: IFilterWidgetSelectionDelegate
+    val networkSerializer: IFilterNetworkSerializerDelegate?
+    val selectionDelegate: IFilterWidgetSelectionDelegate?
 
-    /**
-     * isValidInput is read-only on the interface, so changes go through this setter.
-     */
+    fun setExpanded(expanded: Boolean)
+    fun isValidInput(): Boolean
     fun setIsValidInput(isValidInput: Boolean)
     fun setUpdateUIListener(listener: () -> Unit)
     fun removeUpdateUIListener()
@@ -28,5 +23,5 @@ interface IFilterWidgetModelDelegate {
     /**
      * Results are written into output instead of being returned.
      */
-    fun executeCondition(conditionKey: String, params: Map<String, String?>, output: HashMap<String, Any>)
+    fun executeCondition(conditionKey: String, params: Map<String, String?>, output: HashMap<String, Any>?)
 }

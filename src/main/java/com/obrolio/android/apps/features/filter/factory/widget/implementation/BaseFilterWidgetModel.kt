@@ -101,7 +101,7 @@ open class BaseFilterWidgetModel constructor(
      * With conditions ignored, visibility stays as set and a hidden widget only strips its keys
      * from outMap. No UI update is posted in that branch.
      */
-    override fun executeCondition(widgetId: String, paramMap: Map<String, String>, outMap: HashMap<String, Any>?) {
+    override fun executeCondition(widgetId: String, paramMap: Map<String, String?>, outMap: HashMap<String, Any>?) {
         if (_isConditionIgnored) {
             if (_isHidden && outMap != null) {
                 selectionDelegate?.let {
@@ -114,7 +114,7 @@ open class BaseFilterWidgetModel constructor(
         }
     }
 
-    private fun onExecuteCondition(widgetId: String, paramMap: Map<String, String>, outMap: HashMap<String, Any>?) {
+    private fun onExecuteCondition(widgetId: String, paramMap: Map<String, String?>, outMap: HashMap<String, Any>?) {
         val conditions = widget.conditions?.filter {
             it.id == widgetId
         }
@@ -160,7 +160,7 @@ open class BaseFilterWidgetModel constructor(
         this.updateUIListener?.invoke()
     }
 
-    private fun isOperandMatching(condition: Condition, paramMap: Map<String, String>): Boolean {
+    private fun isOperandMatching(condition: Condition, paramMap: Map<String, String?>): Boolean {
         // A missing left-operand key never matches, and clauses other than EQUALS and CONTAINS
         // never match.
         return when (condition.clause) {
