@@ -10,7 +10,7 @@ class DrawerUseCase(
 ) {
 
     suspend fun getShortListCount(): Result<Int> {
-        // An empty array is passed, and only the total from the response is read.
+        // No ids are passed, and only the total from the response is read.
         val result = shortListDataSource.get(*intArrayOf())
         return when (result) {
             is Result.Success -> Result.success(result.data.total ?: 0)

@@ -1,0 +1,72 @@
+package com.obrolio.android.apps
+
+import com.obrolio.android.apps.features.deeplink.AppIndexingViewModel_Factory
+import com.obrolio.android.apps.features.deeplink.DeeplinkUseCase_Factory
+import com.obrolio.android.apps.features.recentlyviewed.RecentlyViewedUseCase_Factory
+import com.obrolio.android.apps.features.recentlyviewed.RecentlyViewedViewModel_Factory
+import com.obrolio.android.apps.features.story.StoryUseCase_Factory
+import com.obrolio.android.core.CoreTestGraph
+import com.obrolio.android.core.entity.Result
+import com.obrolio.android.core.entity.SearchCriteriaParam
+import com.obrolio.android.core.ext.allImagesMedia
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ViewedListingsTest {
+
+    private val core = CoreTestGraph.component()
+
+    private fun viewListings(count: Int) = runBlocking {
+        val listings = (core.listingsRepository.getListings(1, count, SearchCriteriaParam(listingType = "sale")) as Result.Success).data.items
+        listings.forEach { core.listingsRepository.viewListing(it) }
+        listings
+    }
+
+    @Test
+    fun recentlyViewedListingsAreReadBackFromRoomAndFetchedInThatOrder() {
+        val viewed = viewListings(4)
+        val viewModel = RecentlyViewedViewModel_Factory.create(
+            RecentlyViewedUseCase_Factory.create { core.listingsRepository },
+            { core.viewedListingCache },
+            { core.coroutineContexts }
+        ).get()
+
+        val ids = viewModel.viewedListingIds.awaitValue { it.size == 4 }
+        assertEquals(viewed.map { it.id }.toSet(), ids.toSet())
+
+        viewModel.getListingsByIds(ids)
+        assertEquals(ids, viewModel.viewedListings.awaitValue().map { it.id })
+    }
+
+    @Test
+    fun storiesAreBuiltFromListingsSimilarToTheViewedOne() {
+        val viewed = viewListings(1).single()
+        val useCase = StoryUseCase_Factory.create { core.storyRepository }.get()
+        val now = System.currentTimeMillis()
+
+        runBlocking { useCase.fetchTodayRecommendations(now) }
+        val stories = useCase.getTodayStories(now).awaitValue { it.isNotEmpty() }
+
+        assertFalse(stories.any { it.listing.id == viewed.id })
+        assertTrue(stories.all { it.listing.allImagesMedia().isNotEmpty() })
+    }
+
+    @Test
+    fun aSearchPageLinkIsResolvedToSearchResults() {
+        val viewModel = AppIndexingViewModel_Factory.create(
+            DeeplinkUseCase_Factory.create { core.deeplinkRepository },
+            { core.coroutineContexts }
+        ).get()
+
+        viewModel.parseDeeplink("en", "sg", "${CoreTestGraph.baseUrl}condo-for-rent")
+
+        val response = viewModel.parsedDeeplink.awaitValue()
+        assertTrue(response.listingResults!!.listings!!.isNotEmpty())
+    }
+}
