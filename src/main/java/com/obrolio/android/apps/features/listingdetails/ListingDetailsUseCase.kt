@@ -91,7 +91,8 @@ class ListingDetailsUseCase(
         comment: String,
         reason: String
     ) {
-        listingsDataSource.updateReview(listingId, action, comment, reason)
+        // The data source takes the reason (its title) before the comment (its content).
+        listingsDataSource.updateReview(listingId, action, reason, comment)
     }
 
     suspend fun getListingFeedback(id: Long, queueId: String) =
