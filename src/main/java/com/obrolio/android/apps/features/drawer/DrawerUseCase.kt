@@ -10,8 +10,8 @@ class DrawerUseCase(
 ) {
 
     suspend fun getShortListCount(): Result<Int> {
-        // An empty array is passed, and only the total from the response is read.
-        val result = shortListDataSource.get(intArrayOf())
+        // No ids are passed, and only the total from the response is read.
+        val result = shortListDataSource.get(*intArrayOf())
         return when (result) {
             is Result.Success -> Result.success(result.data.total ?: 0)
             is Result.Error -> result
