@@ -132,7 +132,7 @@ object PreferencesUtil {
     fun isNeedAsking(context: Context, sessionHandler: SessionHandler): Boolean {
         // The prompt shows only for logged-out users who have not opted out, and only when the
         // count is 1, 6, 11 and so on. A count of 0 never prompts.
-        return !getNotAskForLoginAgain(context) && !sessionHandler.isUserLoggedIn && getEnquiryCount(context) % ASK_FOR_LOGIN_CYCLE == 1L
+        return !getNotAskForLoginAgain(context) && !sessionHandler.isUserLoggedIn() && getEnquiryCount(context) % ASK_FOR_LOGIN_CYCLE == 1L
     }
 
     /**
@@ -142,7 +142,7 @@ object PreferencesUtil {
     fun increaseEnquiryCount(context: Context, sessionHandler: SessionHandler) {
         // Enquiries made while logged in are not counted, so the cycle resumes at the same point
         // after logout.
-        if (!sessionHandler.isUserLoggedIn) {
+        if (!sessionHandler.isUserLoggedIn()) {
             // update enquiry count
             setEnquiryCount(context, getEnquiryCount(context) + 1)
         }
