@@ -15,7 +15,7 @@ import androidx.collection.ArrayMap;
 import com.eldelor.android.R;
 import com.dormefen.android.apps.config.ServerConfig;
 import com.dormefen.android.apps.data.content.ReferenceDataModel;
-import com.dormefen.android.apps.http.UserAgentInterceptor;
+import com.obrolio.android.network.interceptor.UserAgentInterceptor;
 import com.dormefen.android.apps.util.BaseSyncPreferencesUtil;
 import com.dormefen.android.apps.util.LogUtils;
 import com.dormefen.android.apps.util.StringUtils;
