@@ -7,13 +7,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SiteMaintenanceRequestTest.App::class)
@@ -25,8 +23,7 @@ class SiteMaintenanceRequestTest {
     @Test
     fun theLegacyHostSaysWhetherTheSiteIsUnderMaintenance() {
         // The app's legacy host string points at localhost:8089.
-        val server = try { BackendServer.start(8089) } catch (e: IOException) { null }
-        assumeTrue("port 8089 is in use", server != null)
+        val server = BackendServer.start(8089)
         try {
             val context = RuntimeEnvironment.getApplication()
             val client = HttpClient(context)
@@ -36,7 +33,7 @@ class SiteMaintenanceRequestTest {
                 .post(ByteArray(0).toRequestBody()).build()).execute().close()
             assertTrue(client.get(SiteMaintenanceRequest.createInstance(context) {}, true))
         } finally {
-            server!!.stop()
+            server.stop()
         }
     }
 }
