@@ -32,7 +32,9 @@ if [ ! -f $T/android-all.jar ]; then
   zip -qd $T/android-all.jar 'META-INF/*.kotlin_module'
 fi
 
-# 2. The source set: the files named in $SET (globs under src/main/java; "-glob" leaves out)
+# 2. The source set: the files named in $SET (globs under src/main/java; "-glob" leaves out). The project's classes
+#    from an earlier set go first, so that none outlives its source.
+rm -rf $T/classes/com/dormefen $T/classes/com/obrolio $T/classes/com/eldelor $T/classes/backend
 rm -rf $T/src-set; mkdir -p $T/src-set
 ( cd src/main/java
   shopt -s globstar nullglob
