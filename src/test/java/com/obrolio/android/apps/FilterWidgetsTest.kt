@@ -63,4 +63,14 @@ class FilterWidgetsTest {
         assertEquals(1, widgets.first { it.identifier == "tenure" }.selectionDelegate?.selectedFilterCount)
         assertEquals(listOf("propertyTypeResidential"), widgets.filter { it.isExpanded }.map { it.identifier })
     }
+
+    @Test
+    fun aMinOnlyPriceRangeLeavesTheMaxOutOfTheRequest() = runBlocking {
+        val price = useCase.getFilters(MarketType.RESIDENTIAL, ListingType.RENT, "en", true, null).first { it.identifier == "priceRent" }
+        val request = hashMapOf<String, Any>("maxprice" to 3000)
+        (price.selectionDelegate as IRangeSelectionDelegate).setSelectedCode("1000" to null)
+
+        price.networkSerializer?.prepareNetworkMap(request)
+        assertEquals(mapOf("minprice" to 1000), request)
+    }
 }

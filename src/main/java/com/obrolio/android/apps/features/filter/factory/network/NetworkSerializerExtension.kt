@@ -15,8 +15,8 @@ fun ParamDataType.cast(value: String?): Any? {
 }
 
 /**
- * For values written into the request map, which holds no nulls: a missing or unparsable value
- * becomes false for BOOLEAN and an empty string otherwise.
+ * For a set value written into the request map; the serializers leave unset (null) values out of
+ * the map. A number that does not parse is written as an empty string.
  */
 fun <T> cast(paramDataType: ParamDataType, value: T): Any {
     return paramDataType.cast(value?.toString()) ?: if (paramDataType == ParamDataType.BOOLEAN) false else ""

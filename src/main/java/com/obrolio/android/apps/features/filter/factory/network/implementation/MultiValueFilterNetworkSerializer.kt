@@ -34,6 +34,7 @@ class MultiValueFilterNetworkSerializer(
         // of written.
         selection = currentSelection
         selection?.let {
+            clearMap(mapToLoad)
             getNetworkParams(it)?.let { params -> mapToLoad.putAll(params) }
         } ?: run {
             clearMap(mapToLoad)
@@ -83,7 +84,7 @@ class MultiValueFilterNetworkSerializer(
     override val selectedFilterCount: Int
         get() = if (selection?.filter { it.isNotEmpty() }.isNullOrEmpty()) 0 else 1
 
-    fun getNetworkParams(multiple: List<String>) = createMapForSelection(multiple)?.mapValues {
+    fun getNetworkParams(multiple: List<String>) = createMapForSelection(multiple)?.filterValues { it != null }?.mapValues {
         cast(network.paramDataType, it.value)
     }
 }

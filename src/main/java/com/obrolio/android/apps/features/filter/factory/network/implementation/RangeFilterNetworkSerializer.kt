@@ -33,6 +33,7 @@ class RangeFilterNetworkSerializer(
         // Commit the pending selection first; a null pair removes both the min and max keys.
         selection = currentSelection
         selection?.let {
+            clearMap(mapToLoad)
             mapToLoad.putAll(getNetworkParams(it.first, selection?.second))
         } ?: run {
             clearMap(mapToLoad)
@@ -100,7 +101,7 @@ class RangeFilterNetworkSerializer(
     override val selectedFilterCount: Int
         get() = if (selection?.first == null && selection?.second == null) 0 else 1
 
-    fun getNetworkParams(min: String?, max: String?) = createMapForSelection(min, max).mapValues {
+    fun getNetworkParams(min: String?, max: String?) = createMapForSelection(min, max).filterValues { it != null }.mapValues {
         cast(network.paramDataType, it.value)
     }
 }

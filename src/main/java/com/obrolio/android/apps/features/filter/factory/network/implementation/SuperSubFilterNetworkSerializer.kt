@@ -29,6 +29,7 @@ class SuperSubFilterNetworkSerializer(private val widgetId: String,
         setSelection(currentSelection)
         // A null selection removes both keys rather than leaving stale values.
         if (selection != null) {
+            clearMap(mapToLoad)
             mapToLoad.putAll(getNetworkParams(selection!!.first, selection!!.second))
         }
         else clearMap(mapToLoad)
@@ -43,12 +44,12 @@ class SuperSubFilterNetworkSerializer(private val widgetId: String,
     }
 
     /**
-     * Every value passes through cast for paramDataType, including null when a list is absent.
+     * Every set value passes through cast for paramDataType; the key of an absent list is left out.
      */
     fun getNetworkParams(super_: List<String>?, sub: List<String>?): Map<String, Any> {
         val map = createMapForSelection(super_, sub)
         val finalMap = mutableMapOf<String, Any>()
-        for (entry in map.entries) {
+        for (entry in map.entries.filter { it.value != null }) {
             finalMap.put(
                     entry.key,
                     cast<String?>(network.paramDataType, entry.value)

@@ -25,11 +25,12 @@ class SwitchListFilterNetworkSerializer(private val widgetId: String,
 
     override fun prepareNetworkMap(mapToLoad: HashMap<String, Any>) {
         setSelection(currentSelection)
-        // Any non-null selection, even an empty one, writes every param key. Keys that are off get
-        // cast(null).
+        // Any non-null selection, even an empty one, rewrites the param keys: those that are on are
+        // written, those that are off are left out.
         selection?.let { createMapForSelection(selection!!) }?.let { map ->
+            clearMap(mapToLoad)
             val finalMap = mutableMapOf<String, Any>()
-            for (entry in map.entries) {
+            for (entry in map.entries.filter { it.value != null }) {
                 finalMap.put(
                     entry.key,
                     cast<String?>(network.paramDataType, entry.value)
