@@ -9,22 +9,21 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the table, selection and arguments of one statement step by step, then runs it as a
- * query, update or delete. Each where() adds a clause joined to the earlier ones with AND, and its
- * arguments bind in the order the clauses were added.
+ * What the providers need to run one statement on a URI's table: they name the table, add the
+ * URI's conditions and the caller's, then query, update or delete the rows that meet all of them.
  */
 public class SqlStatementBuilder {
 
   private String table;
-  private final StringBuilder selection = new StringBuilder();
-  private final List<String> selectionArgs = new ArrayList<>();
-  private final Map<String, String> projectionMap = new HashMap<>();
+  private final List<String> conditions = new ArrayList<>();
+  private final List<String> values = new ArrayList<>();
+  private final Map<String, String> columnsFromTable = new HashMap<>();
 
   public SqlStatementBuilder table(String table) {
     this.table = table;
@@ -32,66 +31,51 @@ public class SqlStatementBuilder {
   }
 
   /**
-   * A null or empty selection adds nothing, and then no arguments may be given.
+   * Adds a condition with its ? values; a caller that gives no condition adds none.
    */
-  public SqlStatementBuilder where(String selection, String... selectionArgs) {
-    if (TextUtils.isEmpty(selection)) {
-      if (selectionArgs != null && selectionArgs.length > 0) {
-        throw new IllegalArgumentException("Valid selection required when including arguments");
+  public SqlStatementBuilder where(String condition, String... conditionValues) {
+    if (!TextUtils.isEmpty(condition)) {
+      conditions.add("(" + condition + ")");
+      if (conditionValues != null) {
+        Collections.addAll(values, conditionValues);
       }
-      return this;
-    }
-    if (this.selection.length() > 0) {
-      this.selection.append(" AND ");
-    }
-    this.selection.append('(').append(selection).append(')');
-    if (selectionArgs != null) {
-      this.selectionArgs.addAll(Arrays.asList(selectionArgs));
     }
     return this;
   }
 
   /**
-   * Reads the column from the given table, for columns that a joined table holds too.
+   * On a join, a column both tables have is read from the given one.
    */
-  public SqlStatementBuilder mapToTable(String column, String table) {
-    projectionMap.put(column, table + "." + column + " AS " + column);
+  public SqlStatementBuilder mapToTable(String column, String fromTable) {
+    columnsFromTable.put(column, fromTable + "." + column + " AS " + column);
     return this;
   }
 
   public Cursor query(SupportSQLiteDatabase db, String[] columns, String orderBy) {
-    return db.query(SupportSQLiteQueryBuilder.builder(requireTable())
-        .columns(mapColumns(columns))
-        .selection(selection.toString(), selectionArgs.toArray())
+    String[] read = columns;
+    if (columns != null) {
+      read = new String[columns.length];
+      for (int i = 0; i < columns.length; i++) {
+        String fromTable = columnsFromTable.get(columns[i]);
+        read[i] = fromTable != null ? fromTable : columns[i];
+      }
+    }
+    return db.query(SupportSQLiteQueryBuilder.builder(table)
+        .columns(read)
+        .selection(selection(), values.toArray())
         .orderBy(orderBy)
         .create());
   }
 
-  public int update(SupportSQLiteDatabase db, ContentValues values) {
-    return db.update(requireTable(), SQLiteDatabase.CONFLICT_NONE, values, selection.toString(),
-        selectionArgs.toArray());
+  public int update(SupportSQLiteDatabase db, ContentValues newValues) {
+    return db.update(table, SQLiteDatabase.CONFLICT_NONE, newValues, selection(), values.toArray());
   }
 
   public int delete(SupportSQLiteDatabase db) {
-    return db.delete(requireTable(), selection.toString(), selectionArgs.toArray());
+    return db.delete(table, selection(), values.toArray());
   }
 
-  private String requireTable() {
-    if (table == null) {
-      throw new IllegalStateException("Table not specified");
-    }
-    return table;
-  }
-
-  private String[] mapColumns(String[] columns) {
-    if (columns == null) {
-      return null;
-    }
-    final String[] mapped = new String[columns.length];
-    for (int i = 0; i < columns.length; i++) {
-      final String target = projectionMap.get(columns[i]);
-      mapped[i] = target != null ? target : columns[i];
-    }
-    return mapped;
+  private String selection() {
+    return conditions.isEmpty() ? null : TextUtils.join(" AND ", conditions);
   }
 }
