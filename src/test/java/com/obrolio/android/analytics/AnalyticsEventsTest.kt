@@ -33,9 +33,9 @@ class AnalyticsEventsTest {
         analytics.trackCommuteAddEvent(Origin.LISTING_DETAIL, "Office", listOf(CommuteMode.DRIVING), "sale")
         analytics.trackShortlistEvent(Origin.LISTING_DETAIL, listing)
 
-        val firebase = ShadowLog.getLogsForTag("FA").map { it.msg }
+        val firebase = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }
         assertTrue(firebase.toString(), firebase.any {
-            it.startsWith("Logging event: name=commuteTime") && "Place Added / Type (Office)" in it &&
+            it.startsWith("Event commuteTime ") && "Place Added / Type (Office)" in it &&
                 "{\"Loc\":\"ListingDetail\",\"ModeOfTransport\":[\"Driving\"]}" in it
         })
         val queue = File(app.getDir("segment-disk-queue", Context.MODE_PRIVATE), app.getString(R.string.segment_write_key))

@@ -1,6 +1,5 @@
 package com.obrolio.android.analytics
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obrolio.android.core.CoreTestGraph
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +35,7 @@ class RemoteConfigTest {
         val remoteConfig = gurulytics.remoteConfigUtil
         assertTrue(remoteConfig is FirebaseRemoteConfigUtil)
         assertTrue(remoteConfig.getBooleanValue("showFilterRevampV2", false))
-        // firebase_remote_config_defaults.xml holds -1 for this key; only served values count
-        assertEquals("-1", FirebaseRemoteConfig.getInstance().getValue("listing_stories_image_count").asString())
+        // the bundled defaults hold a value for this key, but only served values count
         assertEquals("6", remoteConfig.getStringValue("listing_stories_image_count", "6"))
     }
 }

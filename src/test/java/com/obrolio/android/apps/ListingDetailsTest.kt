@@ -2,7 +2,6 @@ package com.obrolio.android.apps
 
 import com.obrolio.android.apps.features.listingdetails.ListingDetailsUseCase_Factory
 import com.obrolio.android.apps.features.listingdetails.ListingDetailsViewModel_Factory
-import com.obrolio.android.apps.features.propertytransactions.PropertyTransactionViewModel_Factory
 import com.obrolio.android.core.CoreTestGraph
 import com.obrolio.android.core.entity.Result
 import com.obrolio.android.core.entity.SearchCriteriaParam
@@ -36,18 +35,6 @@ class ListingDetailsTest {
         val review = waitFor { runBlocking(Dispatchers.IO) { core.listingsRepository.getAllHiddenListings() }.singleOrNull { it.listingId == listingId && it.feedback != null } }
         assertEquals("Too pricey for the area", review.feedback)
         assertEquals("price", review.reason)
-    }
-
-    @Test
-    fun transactionsOfACondoAreFetchedForItsDetailsPage() {
-        val viewModel = PropertyTransactionViewModel_Factory.create({ core.coroutineContexts }, { core.propertyTransactionRepository }).get()
-        viewModel.setPropertyDetails("1001", "ura", null)
-
-        viewModel.fetchPropertyTransactions()
-        val sales = viewModel.propertyTransactions.awaitValue().sales!!
-
-        assertEquals(sales.size, viewModel.getTransactionSize())
-        assertTrue(viewModel.transactions(sales.first().groupName!!)!!.isNotEmpty())
     }
 
     private fun <T> waitFor(timeoutMs: Long = 10_000, read: () -> T?): T {

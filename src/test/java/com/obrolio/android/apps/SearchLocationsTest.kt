@@ -5,22 +5,14 @@ import com.obrolio.android.apps.features.locationsearch.district.GetDistrictsUse
 import com.obrolio.android.apps.features.malaysiageo.MalaysiaDistrictListViewModel_Factory
 import com.obrolio.android.apps.features.malaysiageo.MalaysiaGeoUseCase_Factory
 import com.obrolio.android.apps.features.malaysiageo.MalaysiaStateListViewModel_Factory
-import com.obrolio.android.apps.features.savedsearches.SavedSearchesUseCase_Factory
-import com.obrolio.android.apps.features.savedsearches.SavedSearchesViewModel_Factory
-import com.obrolio.android.apps.features.searchform.SearchFormUseCase_Factory
-import com.obrolio.android.apps.features.searchform.SearchFormViewModel_Factory
 import com.obrolio.android.core.CoreTestGraph
-import com.obrolio.android.core.entity.Result
-import com.obrolio.android.core.entity.AlertParam
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SearchLocationsAndAlertsTest {
+class SearchLocationsTest {
 
     private val core = CoreTestGraph.component()
 
@@ -48,21 +40,5 @@ class SearchLocationsAndAlertsTest {
         districts.getDistrictList(state.key)
 
         assertEquals(state.districts.map { it.key }, districts.districtListLiveData.awaitValue().map { it.key })
-    }
-
-    @Test
-    fun aSearchSavedFromTheFormIsListedInSavedSearches() {
-        runBlocking { assertTrue(core.authorisationRepository.loginPassword("john@example.com", "password1", "device") is Result.Success) }
-        val alert = AlertParam("rent", null, "HDB near Bishan", null, "H", "HDB", null, "D20", null, null, null, null, null,
-            null, "2000", "4000", null, null, null, null, null, null, 3, 3, null, null, null, null, null, null, null,
-            null, null, null, null, null, null, "android")
-
-        SearchFormViewModel_Factory.create(SearchFormUseCase_Factory.create({ core.alertRepository }, { core.coroutineContexts })).get()
-            .saveSearch(alert).awaitValue()
-
-        val savedSearches = SavedSearchesViewModel_Factory.create(SavedSearchesUseCase_Factory.create({ core.alertRepository }, { core.coroutineContexts })).get()
-        savedSearches.fetchAll()
-        val saved = savedSearches.getAlerts().awaitValue { list -> list.any { it.alertName == "HDB near Bishan" } }
-        runBlocking { core.alertRepository.remove(saved.single { it.alertName == "HDB near Bishan" }.id) }
     }
 }

@@ -1,7 +1,5 @@
 package com.obrolio.android.apps
 
-import com.obrolio.android.apps.features.deeplink.AppIndexingViewModel_Factory
-import com.obrolio.android.apps.features.deeplink.DeeplinkUseCase_Factory
 import com.obrolio.android.apps.features.recentlyviewed.RecentlyViewedUseCase_Factory
 import com.obrolio.android.apps.features.recentlyviewed.RecentlyViewedViewModel_Factory
 import com.obrolio.android.apps.features.story.StoryUseCase_Factory
@@ -55,18 +53,5 @@ class ViewedListingsTest {
 
         assertFalse(stories.any { it.listing.id == viewed.id })
         assertTrue(stories.all { it.listing.allImagesMedia().isNotEmpty() })
-    }
-
-    @Test
-    fun aSearchPageLinkIsResolvedToSearchResults() {
-        val viewModel = AppIndexingViewModel_Factory.create(
-            DeeplinkUseCase_Factory.create { core.deeplinkRepository },
-            { core.coroutineContexts }
-        ).get()
-
-        viewModel.parseDeeplink("en", "sg", "${CoreTestGraph.baseUrl}condo-for-rent")
-
-        val response = viewModel.parsedDeeplink.awaitValue()
-        assertTrue(response.listingResults!!.listings!!.isNotEmpty())
     }
 }

@@ -15,11 +15,15 @@ object CoreTestGraph {
 
     val baseUrl: String get() = "http://localhost:${backend.port}/"
 
-    fun component(): CoreComponent {
-        System.setProperty("loopa.url", baseUrl)
+    /**
+     * A test may point the hosts elsewhere, e.g. at a closed port to be offline. The Loopa host is read when
+     * loopaAnalytics is taken from the component.
+     */
+    fun component(apiHost: String = baseUrl, loopaUrl: String = baseUrl): CoreComponent {
+        System.setProperty("loopa.url", loopaUrl)
         return DaggerCoreComponent.builder()
             .application(RuntimeEnvironment.getApplication())
-            .apiConfiguration(TestApiConfiguration(baseUrl))
+            .apiConfiguration(TestApiConfiguration(apiHost))
             .countryCode("SG")
             .countryName("Singapore")
             .deviceId("test-device")

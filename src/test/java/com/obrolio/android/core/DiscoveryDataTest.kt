@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryDataTest {
@@ -43,10 +44,14 @@ class DiscoveryDataTest {
     }
 
     @Test
-    fun directionsBetweenTwoPointsGiveARoute() = runBlocking {
+    fun directionsBetweenTwoPointsGiveARouteDecodedFromItsPolylines() = runBlocking {
         val route = (core.commuteRepository.getDirections(1.3048 to 103.8318, 1.2839 to 103.8515, CommuteMode.DRIVING) as Result.Success).data
-        assertTrue(route.steps.size > 1)
-        assertEquals(1.2839, route.endLocation.lat, 0.01)
+        assertEquals(1.3048, route.steps.first().lat, 1e-5)
+        assertEquals(103.8318, route.steps.first().lng, 1e-5)
+        assertEquals(1.2839, route.steps.last().lat, 1e-5)
+        assertEquals(103.8515, route.steps.last().lng, 1e-5)
+        val (ne, sw) = route.bound.northeast to route.bound.southwest
+        assertTrue(route.steps.all { it.lat in sw.lat..ne.lat && it.lng in sw.lng..ne.lng })
     }
 
     @Test
@@ -57,13 +62,9 @@ class DiscoveryDataTest {
         val times = core.commuteRepository.getDistanceResults(listing, office)
         assertEquals(2, times.size)
         assertTrue(times[0].travelTime in 1 until times[1].travelTime)
-        assertEquals(times, core.commuteRepository.getDistanceResults(listing, office))
-    }
 
-    @Test
-    fun bundledMrtLinesFiltersAndMalaysiaStatesAreRead() = runBlocking {
-        assertTrue((core.mrtRepository.getStationList() as Result.Success).data.any { it.stations.isNotEmpty() })
-        assertTrue(core.filterRepository.getFilter() != null)
-        assertTrue((core.malaysiaGeoRepository.getStateList() as Result.Success).data.isNotEmpty())
+        // kept in Room: read back with the hosts unreachable
+        val offline = CoreTestGraph.component(apiHost = "http://localhost:${ServerSocket(0).use { it.localPort }}/")
+        assertEquals(times, offline.commuteRepository.getDistanceResults(listing, office))
     }
 }

@@ -25,10 +25,10 @@ class LoopaAnalyticsTest {
     fun anEventThatFailsToSendIsQueuedAndUploadedOnTheNextSync() {
         val before = uploaded()
         val closedPort = ServerSocket(0).use { it.localPort }
-        System.setProperty("loopa.url", "http://localhost:$closedPort/")
-        val offline = CoreTestGraph.component().let { core -> core.loopaAnalytics }
+        val offline = CoreTestGraph.component(loopaUrl = "http://localhost:$closedPort/").loopaAnalytics
         offline.sendEvent(LoopaAnalytics.EventType.PRODUCT_VIEW, Event(publisherID = "test", osVersion = "35", productID = "1001"))
         Thread.sleep(1_000)
+        assertEquals(before, uploaded())
 
         val online = CoreTestGraph.component().loopaAnalytics
         online.syncEvents()

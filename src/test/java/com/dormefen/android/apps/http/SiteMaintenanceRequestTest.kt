@@ -1,7 +1,12 @@
 package com.dormefen.android.apps.http
 
-import backend.BackendServer
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.Resources
 import com.dormefen.android.apps.BaseObroLioApplication
+import com.dormefen.android.apps.R
+import com.dormefen.android.apps.config.ServerConfig
+import com.obrolio.android.core.CoreTestGraph
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -20,20 +25,33 @@ class SiteMaintenanceRequestTest {
     /** ServerConfig reads the hosts through the running application. */
     class App : BaseObroLioApplication()
 
+    /** The app's resources, with the legacy host pointed at the test's stand-in. */
+    private class LegacyHostAt(base: Context, private val host: String) : ContextWrapper(base) {
+        private val resources = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
+            override fun getString(id: Int, vararg formatArgs: Any?): String =
+                if (id == R.string.API_LEGACY_HOST) host else super.getString(id, *formatArgs)
+        }
+
+        override fun getResources(): Resources = resources
+    }
+
+    private fun maintenance(on: Boolean) =
+        OkHttpClient().newCall(Request.Builder().url("${CoreTestGraph.baseUrl}admin/maintenance?on=$on")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+
     @Test
     fun theLegacyHostSaysWhetherTheSiteIsUnderMaintenance() {
-        // The app's legacy host string points at localhost:8089.
-        val server = BackendServer.start(8089)
+        val context = RuntimeEnvironment.getApplication()
+        ServerConfig.configure(LegacyHostAt(context, "${CoreTestGraph.baseUrl}legacy"), null)
         try {
-            val context = RuntimeEnvironment.getApplication()
             val client = HttpClient(context)
             assertFalse(client.get(SiteMaintenanceRequest.createInstance(context) {}, true))
 
-            OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/admin/maintenance?on=true")
-                .post(ByteArray(0).toRequestBody()).build()).execute().close()
+            maintenance(true)
             assertTrue(client.get(SiteMaintenanceRequest.createInstance(context) {}, true))
         } finally {
-            server.stop()
+            maintenance(false)
+            ServerConfig.configure(context, null)
         }
     }
 }
