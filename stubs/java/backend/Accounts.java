@@ -271,7 +271,6 @@ final class Accounts {
                     user.mobile = "";
                     user.umstid = "umst-" + user.userId;
                     user.region = "SG";
-                    user.provider = provider;
                     store.users.add(user);
                 }
             }
@@ -319,19 +318,6 @@ final class Accounts {
     }
 
     /** Makes every issued access token expire now, so the app's 401 -> refresh path can be tried. */
-    static int expireAccessTokens(Store store) {
-        synchronized (store) {
-            int n = 0;
-            for (Session s : store.sessions.values()) {
-                if (s.accessExpires > 0) {
-                    s.accessExpires = 0;
-                    n++;
-                }
-            }
-            return n;
-        }
-    }
-
     private static long entryId(Store store, User u, long listingId) {
         long key = u.userId * 100000000L + listingId;
         Long id = store.shortlistEntryIds.get(key);

@@ -106,8 +106,8 @@ final class Agents {
 
     static Map<String, Object> toJson(Store store, Req req, Agent a) {
         Agency agency = store.agencies.get(a.agencyId);
-        Map<String, Object> mobile = Json.obj("countryCode", "65", "nationalDestinationCodeInternational", "",
-                "subscriberNumber", a.mobile, "isMobile", true, "isValid", true);
+        Map<String, Object> mobile = Json.obj("countryCode", store.ref.phoneCountryCode,
+                "subscriberNumber", a.mobile, "isMobile", a.mobile.matches("[89]\\d{7}"), "isValid", a.mobile.matches("\\d{8}"));
         Map<String, Object> person = Json.obj("firstname", a.firstname, "lastname", a.lastname,
                 "contactInformation", Json.obj("mobile", mobile, "email", a.email));
         return Json.obj("id", a.id, "companyName", agency == null ? "" : agency.name, "licenseId", a.licenseId,

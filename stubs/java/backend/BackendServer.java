@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -313,10 +312,6 @@ public final class BackendServer {
 
         static List<Object> list(Object... items) {
             return new ArrayList<Object>(Arrays.asList(items));
-        }
-
-        static <T> List<T> empty() {
-            return Collections.emptyList();
         }
     }
 }

@@ -143,7 +143,7 @@ final class Legacy {
         });
         on(server, "GET", regex(PATHS.get("API_DEVELOPERPROJECTS_CONSTANTS")), new BackendServer.Handler() {
             public Res handle(Req req) {
-                String lastModified = "Thu, 01 Oct 2026 00:00:00 GMT";
+                String lastModified = store.projects.get("constantsLastModified").getAsString();
                 if (lastModified.equals(req.header("If-Modified-Since"))) return new Res(304, "application/json", new byte[0]);
                 Res res = Res.ok(store.projects.get("constants"));
                 res.headers.put("Last-Modified", lastModified);
@@ -237,11 +237,7 @@ final class Legacy {
                 synchronized (store) {
                     if (store.maintenance) return Res.json(503, Json.obj("maintenance", true, "message", "The site is under maintenance"));
                 }
-                List<Object> groups = new ArrayList<Object>();
-                for (String[] g : new String[][]{{"N", "Condo"}, {"H", "HDB"}, {"L", "Landed"}, {"C", "Commercial"}}) {
-                    groups.add(Json.obj("code", g[0], "description", g[1]));
-                }
-                return Res.ok(Json.obj("maintenance", false, "RD_PROPERTYTYPE_GROUP", groups));
+                return Res.ok(Json.obj("maintenance", false));
             }
         });
         // reference data: the legacy hierarchy path (region and locale as path segments or query) and Retrofit ReferenceDataApi
@@ -663,7 +659,7 @@ final class Legacy {
         d.put("location", location(p));
         d.put("contact", p.get("contact"));
         d.put("developerImages", developerImages(req, p));
-        d.put("contactCustomFields", Json.obj("NRIC", false, "HOMEADDR", true));
+        d.put("contactCustomFields", p.get("contactCustomFields"));
         JsonArray images = p.getAsJsonArray("images");
         d.put("coverImage", Json.obj("V800", req.url(images.get(0).getAsString())));
         d.put("coverImageId", String.valueOf(id * 10 + 1));

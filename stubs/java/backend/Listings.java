@@ -290,7 +290,7 @@ final class Listings {
         Long psf = psf(l);
 
         Map<String, Object> price = Json.obj("value", String.valueOf(l.price),
-                "pretty", money(l.price) + (rent ? " /mo" : ""), "currency", "SGD",
+                "pretty", money(l.price) + (rent ? " /mo" : ""), "currency", store.ref.currency,
                 "type", Json.obj("pretty", l.negotiable ? "Negotiable" : (rent ? "Monthly rent" : "Asking price")));
         Map<String, Object> sizes = Json.obj(
                 "bedrooms", Json.obj("unit", "bed", "value", l.bedrooms, "text", l.bedrooms == 0 ? "Studio" : l.bedrooms + (l.bedrooms == 1 ? " Bed" : " Beds")),
@@ -313,8 +313,7 @@ final class Listings {
                 "tenureCode", p.tenure, "tenureText", store.codeName(store.ref.tenure, p.tenure), "topYear", p.topYear,
                 "newProject", p.topYear >= Calendar.getInstance().get(Calendar.YEAR) - 3, "amenities", amenities);
         Map<String, Object> unit = Json.obj("furnishingCode", l.furnishing, "furnishingText", store.codeName(store.ref.furnishing, l.furnishing),
-                "floorLevelText", store.codeName(store.ref.floorLevels, l.floorLevel), "hdbTypeCode", l.hdbType,
-                "features", Json.list());
+                "floorLevelText", store.codeName(store.ref.floorLevels, l.floorLevel), "hdbTypeCode", l.hdbType);
         Store.Code district = store.district(p.districtCode);
         Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ", Singapore " + p.postalCode,
                 "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", district == null ? null : district.region,
@@ -346,11 +345,10 @@ final class Listings {
         j.put("statusCode", l.statusCode);
         j.put("typeCode", rent ? "RENT" : "SALE");
         j.put("typeText", rent ? "For Rent" : "For Sale");
-        j.put("accountTypeCode", "agency");
+        j.put("accountTypeCode", a == null ? null : a.accountType);
         j.put("isPropertySpecialistListing", l.specialist);
         j.put("isFeaturedListing", l.featured);
         j.put("isCommercial", commercial);
-        j.put("isTransactorListing", false);
         j.put("isWithFloorPlans", !plans.isEmpty());
         j.put("localizedTitle", l.title);
         j.put("localizedHeadline", l.headline);

@@ -48,11 +48,6 @@ final class Maps {
                 return directions(store, req);
             }
         });
-        server.route("GET", GMAPS + "nearbyPlaces", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                return nearby(store, req);
-            }
-        });
         server.route("POST", FORMS + "commute/submission", new BackendServer.Handler() {
             public Res handle(Req req) {
                 JsonObject body = req.json() == null ? null : req.json().getAsJsonObject();
@@ -73,13 +68,6 @@ final class Maps {
                     if (store.commutes.remove(req.groups[0]) == null) return Res.error(404, "Submission not found");
                 }
                 return Res.ok(Json.obj("success", true));
-            }
-        });
-        server.route("GET", FORMS + "commute/submission", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                synchronized (store) {
-                    return Res.ok(new ArrayList<Object>(store.commutes.values()));
-                }
             }
         });
     }
@@ -275,21 +263,5 @@ final class Maps {
             v >>= 5;
         }
         out.append((char) (v + 63));
-    }
-
-    /** Places near location=lat,lng within radius metres (default 1000), optionally of one type. */
-    static Res nearby(Store store, Req req) {
-        double[] at = latLng(req.param("location"));
-        if (at == null) return Res.error(400, "location=lat,lng is required");
-        double radiusKm = Listings.parseDouble(req.param("radius"), 1000) / 1000.0;
-        String type = req.param("type");
-        List<Object> results = new ArrayList<Object>();
-        for (Place p : store.places) {
-            if (type != null && !p.types.contains(type)) continue;
-            if (Store.km(at[0], at[1], p.lat, p.lng) > radiusKm) continue;
-            results.add(Json.obj("name", p.name, "place_id", p.place_id, "types", p.types, "vicinity", p.address,
-                    "geometry", Json.obj("location", ll(p.lat, p.lng))));
-        }
-        return Res.ok(Json.obj("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK"));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend servers: Loopa analytics uploads, click stream, remote-config values, the site-maintenance and token switches, the Play Store version page, the web pages and the images the data set links to.
+// Stand-in for the app's backend servers: Loopa analytics uploads, click stream, remote-config values, the site-maintenance switch, the Play Store version page, the web pages and the images the data set links to.
 package backend;
 
 import backend.BackendServer.Json;
@@ -51,15 +51,6 @@ final class Misc {
                 }
             }
         });
-        server.route("DELETE", "/loopa/events", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                synchronized (store) {
-                    store.loopaEvents.clear();
-                    store.loopaCounts.clear();
-                }
-                return Res.ok(Json.obj("success", true));
-            }
-        });
 
         // click stream (TRACK_HOST = http://localhost:PORT/track): hits are counted with the Loopa events
         BackendServer.Handler track = new BackendServer.Handler() {
@@ -107,30 +98,8 @@ final class Misc {
         };
         server.route("POST", "/remote-config", setConfig);
         server.route("PUT", "/remote-config", setConfig);
-        server.route("PUT", "/remote-config/([^/]+)", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                String value = req.param("value") != null ? req.param("value") : req.body.trim();
-                synchronized (store) {
-                    store.remoteConfig.put(req.groups[0], value);
-                    return Res.ok(new LinkedHashMap<String, Object>(store.remoteConfig));
-                }
-            }
-        });
-        server.route("DELETE", "/remote-config/([^/]+)", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                synchronized (store) {
-                    store.remoteConfig.remove(req.groups[0]);
-                    return Res.ok(new LinkedHashMap<String, Object>(store.remoteConfig));
-                }
-            }
-        });
 
         // switches for tests and tries
-        server.route("GET", "/admin/maintenance", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                return Res.ok(Json.obj("maintenance", store.maintenance));
-            }
-        });
         server.route("POST", "/admin/maintenance", new BackendServer.Handler() {
             public Res handle(Req req) {
                 String on = req.param("on");
@@ -138,11 +107,6 @@ final class Misc {
                     store.maintenance = on == null ? !store.maintenance : "true".equalsIgnoreCase(on) || "1".equals(on);
                     return Res.ok(Json.obj("maintenance", store.maintenance));
                 }
-            }
-        });
-        server.route("POST", "/admin/expire-tokens", new BackendServer.Handler() {
-            public Res handle(Req req) {
-                return Res.ok(Json.obj("expired", Accounts.expireAccessTokens(store)));
             }
         });
         server.route("POST", "/admin/play-store-version", new BackendServer.Handler() {
@@ -161,12 +125,8 @@ final class Misc {
             public Res handle(Req req) {
                 String id = req.param("id");
                 if (id == null) return Res.text(404, "text/html; charset=utf-8", "<html><body>Not found</body></html>");
-                String html = "<!DOCTYPE html><html><head><title>" + id + "</title></head><body>"
-                        + "<div class=\"hAyfc\"><div class=\"BgcNfc\">Updated</div><span class=\"htlgb\">December 1, 2026</span></div>"
-                        + "<div class=\"hAyfc\"><div class=\"BgcNfc\">Current Version</div><span class=\"htlgb\"><div class=\"IQ1z0d\">"
-                        + "<span class=\"htlgb\">" + store.playStoreVersion + "</span></div></span></div>"
-                        + "<div class=\"hAyfc\"><div class=\"BgcNfc\">Requires Android</div><span class=\"htlgb\">5.0 and up</span></div>"
-                        + "</body></html>";
+                String html = "<html><body><div class=\"row\"><div class=\"label\">Current Version</div> <span class=\"htlgb\">"
+                        + store.playStoreVersion + "</span></div></body></html>";
                 return Res.text(200, "text/html; charset=utf-8", html);
             }
         });

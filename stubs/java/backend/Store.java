@@ -59,7 +59,6 @@ final class Store {
         String email, password, fullName, mobile, umstid, region;
         List<Long> shortlist = new ArrayList<Long>();
         List<Map<String, Object>> alerts = new ArrayList<Map<String, Object>>();
-        String provider;
     }
 
     static final class Transaction {
@@ -83,18 +82,14 @@ final class Store {
     }
 
     static final class Mrt {
-        String id, name, line, color;
+        String id, name, line;
         double lat, lng;
     }
 
-    static final class PropertyType {
-        String code, group, text;
-    }
-
     static final class Reference {
-        List<Code> regions, districts, hdbEstates, hdbTypes, furnishing, tenure, floorLevels, leaseTerms;
+        List<Code> regions, districts, hdbEstates, furnishing, tenure, floorLevels, leaseTerms;
         List<Mrt> mrtStations;
-        List<PropertyType> propertyTypes;
+        String currency, phoneCountryCode;
     }
 
     /** A logged-in session: access and refresh token for one user. */
@@ -124,7 +119,7 @@ final class Store {
     final Map<String, Integer> loopaCounts = new LinkedHashMap<String, Integer>();
     final List<Map<String, Object>> loopaEvents = new ArrayList<Map<String, Object>>();
     boolean maintenance;
-    String playStoreVersion = "21.09.50";
+    String playStoreVersion;
     long nextId = 1000;
 
     Store(File dir) throws IOException {
@@ -153,6 +148,7 @@ final class Store {
         news = read(dir, "news.json", JsonObject.class);
         Map<String, Object> config = read(dir, "remote-config.json", new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
         remoteConfig.putAll(config);
+        playStoreVersion = this.<JsonObject>read(dir, "play-store.json", JsonObject.class).get("currentVersion").getAsString();
     }
 
     private <T> T read(File dir, String name, Type type) throws IOException {
@@ -184,11 +180,6 @@ final class Store {
     String areaName(String districtCode, String areaCode) {
         Code d = district(districtCode);
         return d == null ? null : codeName(d.areas, areaCode);
-    }
-
-    PropertyType propertyType(String code) {
-        for (PropertyType t : ref.propertyTypes) if (t.code.equals(code)) return t;
-        return null;
     }
 
     synchronized User userByEmail(String email) {

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import com.appboy.events.ContentCardsUpdatedEvent;
 import com.appboy.events.IEventSubscriber;
-import com.appboy.models.cards.Card;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,6 @@ public class Appboy {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final AppboyUser currentUser = new AppboyUser();
     private final List<IEventSubscriber<ContentCardsUpdatedEvent>> contentCardSubscribers = new ArrayList<>();
-    private final List<Card> contentCards = new ArrayList<>();
 
     private Appboy() {
     }
@@ -46,23 +44,18 @@ public class Appboy {
         }
     }
 
-    /** With no server the refresh ends at once: subscribers hear, on the main looper, the cards held (none). */
+    /** With no server the refresh ends at once: subscribers hear, on the main looper, that there are no cards. */
     public void requestContentCardsRefresh(boolean fromOfflineStorage) {
         mainHandler.post(() -> {
-            ContentCardsUpdatedEvent event = new ContentCardsUpdatedEvent(new ArrayList<>(contentCards));
+            ContentCardsUpdatedEvent event = new ContentCardsUpdatedEvent(new ArrayList<>());
             for (IEventSubscriber<ContentCardsUpdatedEvent> subscriber : new ArrayList<>(contentCardSubscribers)) {
                 subscriber.trigger(event);
             }
         });
     }
 
+    /** No cards ever arrive here. */
     public int getContentCardUnviewedCount() {
-        int count = 0;
-        for (Card card : contentCards) {
-            if (!card.isViewed()) {
-                count++;
-            }
-        }
-        return count;
+        return 0;
     }
 }

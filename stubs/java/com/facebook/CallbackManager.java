@@ -1,4 +1,4 @@
-// Stand-in for Facebook's CallbackManager: passes activity results on to the callbacks registered for their request codes.
+// Stand-in for Facebook's CallbackManager: the app hands it its activity results; none is Facebook's here.
 package com.facebook;
 
 import android.content.Intent;

@@ -26,10 +26,10 @@ public class FirebaseApp {
         return Collections.singletonList(initializeApp(context));
     }
 
-    /** Throws IllegalStateException before the default app is made, as Firebase does. */
+    /** Throws IllegalStateException before initializeApp has made the default app. */
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            throw new IllegalStateException("FirebaseApp.initializeApp has not been called");
         }
         return defaultApp;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics' FirebaseAnalytics: writes each event and user property to the log (tag "FA", as the SDK's debug log does); sends nothing.
+// Stand-in for Firebase Analytics' FirebaseAnalytics: writes each event and user property to the log (tag "FirebaseAnalytics"); sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.TreeMap;
 
 public final class FirebaseAnalytics {
-    private static final String TAG = "FA";
+    private static final String TAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;
 
     private FirebaseAnalytics() {
@@ -21,23 +21,17 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Firebase's own limits: names of 1 to 40 characters; events over them are dropped. */
     public void logEvent(String name, Bundle params) {
-        if (name == null || name.isEmpty() || name.length() > 40) {
-            Log.w(TAG, "Event dropped, invalid name: " + name);
-            return;
-        }
         TreeMap<String, Object> values = new TreeMap<>();
         if (params != null) {
             for (String key : params.keySet()) {
                 values.put(key, params.get(key));
             }
         }
-        Log.i(TAG, "Logging event: name=" + name + ", params=" + values);
+        Log.i(TAG, "Event " + name + " " + values);
     }
 
-    /** A null value clears the property. */
     public void setUserProperty(String name, String value) {
-        Log.i(TAG, "Setting user property: " + name + "=" + value);
+        Log.i(TAG, "User property " + name + "=" + value);
     }
 }

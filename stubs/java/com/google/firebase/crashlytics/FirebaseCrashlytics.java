@@ -25,12 +25,7 @@ public final class FirebaseCrashlytics {
         Log.i(TAG, "Log: " + message);
     }
 
-    /** A null throwable is ignored, as Crashlytics does. */
     public void recordException(Throwable throwable) {
-        if (throwable == null) {
-            Log.w(TAG, "A null value was passed to recordException. Ignoring.");
-            return;
-        }
-        Log.i(TAG, "Non-fatal exception recorded", throwable);
+        Log.i(TAG, "Exception", throwable);
     }
 }

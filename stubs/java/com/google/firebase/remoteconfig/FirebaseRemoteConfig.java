@@ -22,11 +22,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Pattern;
 
 /**
  * The server's base URL is the system property {@code remoteconfig.url} when set, else the app's string resource
@@ -36,9 +34,6 @@ public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
     public static final int VALUE_SOURCE_REMOTE = 2;
-
-    private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     private static FirebaseRemoteConfig instance;
     private static FirebaseApp instanceApp;
@@ -233,18 +228,10 @@ public class FirebaseRemoteConfig {
             return value;
         }
 
+        /** A flag is on when its value is "true", in any case. */
         @Override
         public boolean asBoolean() {
-            if (source == VALUE_SOURCE_STATIC) {
-                return false;
-            }
-            if (TRUE.matcher(value).matches()) {
-                return true;
-            }
-            if (FALSE.matcher(value).matches()) {
-                return false;
-            }
-            throw new IllegalArgumentException(String.format(Locale.US, "[Value: %s] cannot be converted to a %s.", value, "boolean"));
+            return "true".equalsIgnoreCase(value.trim());
         }
 
         @Override

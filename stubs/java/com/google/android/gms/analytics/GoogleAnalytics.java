@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' GoogleAnalytics: makes trackers and notes activity starts and stops; sends nothing.
+// Stand-in for Google Analytics' GoogleAnalytics: makes trackers and takes activity starts and stops; sends nothing.
 package com.google.android.gms.analytics;
 
 import android.app.Activity;
@@ -6,8 +6,6 @@ import android.content.Context;
 
 public final class GoogleAnalytics {
     private static GoogleAnalytics instance;
-
-    private int startedActivities;
 
     private GoogleAnalytics() {
     }
@@ -19,15 +17,13 @@ public final class GoogleAnalytics {
         return instance;
     }
 
-    public synchronized Tracker newTracker(String trackingId) {
-        return new Tracker(trackingId);
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
     }
 
-    public synchronized void reportActivityStart(Activity activity) {
-        startedActivities++;
+    public void reportActivityStart(Activity activity) {
     }
 
-    public synchronized void reportActivityStop(Activity activity) {
-        startedActivities--;
+    public void reportActivityStop(Activity activity) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' HitBuilders: builds hit parameter maps with Measurement Protocol keys.
+// Stand-in for Google Analytics' HitBuilders: an exception hit as a map of what the app sets.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -9,16 +9,16 @@ public class HitBuilders {
         private final Map<String, String> params = new HashMap<>();
 
         public ExceptionBuilder() {
-            params.put("&t", "exception");
+            params.put("hit", "exception");
         }
 
         public ExceptionBuilder setDescription(String description) {
-            params.put("&exd", description);
+            params.put("description", description);
             return this;
         }
 
         public ExceptionBuilder setFatal(boolean fatal) {
-            params.put("&exf", fatal ? "1" : "0");
+            params.put("fatal", String.valueOf(fatal));
             return this;
         }
 

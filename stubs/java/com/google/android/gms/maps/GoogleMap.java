@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap: keeps the camera, markers, polylines and listeners it is given; nothing is drawn.
+// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; builds a marker's info window when shown; nothing is drawn and no taps happen.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -16,24 +16,16 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public final class GoogleMap {
     private final MapView mapView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera;
-    private boolean myLocationEnabled;
     private boolean loaded;
     private Marker shownInfoWindow;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener onCameraChangeListener;
-    private OnMarkerClickListener onMarkerClickListener;
-    private OnMapClickListener onMapClickListener;
-    private OnMapLongClickListener onMapLongClickListener;
 
     GoogleMap(MapView mapView, CameraPosition camera) {
         this.mapView = mapView;
@@ -51,11 +43,6 @@ public final class GoogleMap {
                 != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -67,15 +54,12 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
     }
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
-        onMapLongClickListener = listener;
     }
 
     public CameraPosition getCameraPosition() {
@@ -97,58 +81,15 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, this::showInfoWindow);
-        markers.add(marker);
-        return marker;
+        return new Marker(options, this::showInfoWindow);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline(options);
     }
 
     public void clear() {
-        markers.clear();
-        polylines.clear();
         shownInfoWindow = null;
-    }
-
-    /** Stand-in only: the markers on the map, oldest first. */
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
-    }
-
-    /** Stand-in only: the polylines on the map, oldest first. */
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
-    }
-
-    /** Stand-in only: a tap on a marker. Unless the listener consumes it, the camera centres on the marker and its info window shows. */
-    public void clickMarker(Marker marker) {
-        if (onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker)) {
-            return;
-        }
-        moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
-        marker.showInfoWindow();
-    }
-
-    /** Stand-in only: a tap on the map away from markers; it closes an open info window. */
-    public void clickMap(LatLng point) {
-        if (shownInfoWindow != null) {
-            shownInfoWindow.hideInfoWindow();
-            shownInfoWindow = null;
-        }
-        if (onMapClickListener != null) {
-            onMapClickListener.onMapClick(point);
-        }
-    }
-
-    /** Stand-in only: a long press on the map. */
-    public void longClickMap(LatLng point) {
-        if (onMapLongClickListener != null) {
-            onMapLongClickListener.onMapLongClick(point);
-        }
     }
 
     /** Called by the MapView once the map is ready and has a size: the first camera change, as the real map reports on load. */

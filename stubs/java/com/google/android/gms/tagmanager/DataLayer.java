@@ -1,25 +1,13 @@
-// Stand-in for Tag Manager's DataLayer: keeps the events pushed to it.
+// Stand-in for Tag Manager's DataLayer: takes the events pushed to it; no container is loaded here, so none is used.
 package com.google.android.gms.tagmanager;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DataLayer {
-    public static final String EVENT_KEY = "event";
-
-    private final List<Map<String, Object>> pushed = new ArrayList<>();
 
     DataLayer() {
     }
 
-    public synchronized void pushEvent(String eventName, Map<String, Object> update) {
-        Map<String, Object> event = new HashMap<>();
-        if (update != null) {
-            event.putAll(update);
-        }
-        event.put(EVENT_KEY, eventName);
-        pushed.add(event);
+    public void pushEvent(String eventName, Map<String, Object> update) {
     }
 }

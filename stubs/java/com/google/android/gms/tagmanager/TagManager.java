@@ -1,4 +1,4 @@
-// Stand-in for Tag Manager's TagManager: notes which container was asked for and hands out the data layer; loads and sends nothing.
+// Stand-in for Tag Manager's TagManager: hands out the data layer; loads and sends nothing.
 package com.google.android.gms.tagmanager;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ public class TagManager {
     private static TagManager instance;
 
     private final DataLayer dataLayer = new DataLayer();
-    private String containerId;
 
     private TagManager() {
     }
@@ -25,6 +24,5 @@ public class TagManager {
 
     /** No container can be downloaded here, so none is loaded and no tag (CustomTagProvider) ever fires. */
     public void loadContainerPreferNonDefault(String containerId, int defaultContainerResourceId) {
-        this.containerId = containerId;
     }
 }

@@ -7,13 +7,9 @@ import android.provider.Settings;
 
 import com.google.android.gms.ads.MobileAds;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 public final class PublisherAdRequest {
@@ -25,20 +21,10 @@ public final class PublisherAdRequest {
         networkExtras = new HashMap<>(builder.networkExtras);
     }
 
-    /** Whether this device's hashed id (MD5 of ANDROID_ID, upper case) is a test device of this request or of MobileAds. */
+    /** Whether this device, by its ANDROID_ID, is named as a test device by this request or by MobileAds. */
     public boolean isTestDevice(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String hashed = md5(id == null ? "emulator" : id);
-        return testDevices.contains(hashed) || MobileAds.getRequestConfiguration().getTestDeviceIds().contains(hashed);
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
-            return String.format(Locale.US, "%032X", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return testDevices.contains(id) || MobileAds.getRequestConfiguration().getTestDeviceIds().contains(id);
     }
 
     public static final class Builder {

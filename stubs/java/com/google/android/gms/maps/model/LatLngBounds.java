@@ -6,10 +6,6 @@ public final class LatLngBounds {
     public final LatLng northeast;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
-        if (northeast.latitude < southwest.latitude) {
-            throw new IllegalArgumentException("southern latitude exceeds northern latitude ("
-                    + southwest.latitude + " > " + northeast.latitude + ")");
-        }
         this.southwest = southwest;
         this.northeast = northeast;
     }
@@ -21,15 +17,6 @@ public final class LatLngBounds {
         // A box crossing the 180th meridian has its east edge west of its west edge.
         double lng = west <= east ? (east + west) / 2.0 : (east + 360.0 + west) / 2.0;
         return new LatLng(lat, lng);
-    }
-
-    public boolean contains(LatLng point) {
-        boolean inLat = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
-        double lng = point.longitude;
-        boolean inLng = southwest.longitude <= northeast.longitude
-                ? southwest.longitude <= lng && lng <= northeast.longitude
-                : southwest.longitude <= lng || lng <= northeast.longitude;
-        return inLat && inLng;
     }
 
     @Override

@@ -9,7 +9,6 @@ public final class Marker {
     private final String snippet;
     BitmapDescriptor icon;
     private final Consumer<Marker> infoWindowShower;
-    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker; infoWindowShower lets the map build the window and hide the one shown before. */
     public Marker(MarkerOptions options, Consumer<Marker> infoWindowShower) {
@@ -38,14 +37,8 @@ public final class Marker {
 
     public void showInfoWindow() {
         infoWindowShower.accept(this);
-        infoWindowShown = true;
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }
