@@ -1,4 +1,4 @@
-// Stand-in for Braze's Appboy: keeps the current user and content-card subscribers; nothing is sent, so no cards ever arrive.
+// Stand-in for Braze's Appboy: keeps the current user (changed by id) and content-card subscribers; nothing is sent, so no cards ever arrive.
 package com.appboy;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class Appboy {
     private static Appboy instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final AppboyUser currentUser = new AppboyUser();
+    private AppboyUser currentUser = new AppboyUser();
     private final List<IEventSubscriber<ContentCardsUpdatedEvent>> contentCardSubscribers = new ArrayList<>();
     private final List<Card> contentCards = new ArrayList<>();
 
@@ -32,6 +32,13 @@ public class Appboy {
 
     public AppboyUser getCurrentUser() {
         return currentUser;
+    }
+
+    /** A user of another id replaces the current one; the same id keeps it. */
+    public void changeUser(String userId) {
+        if (userId != null && !userId.equals(currentUser.getUserId())) {
+            currentUser = new AppboyUser(userId);
+        }
     }
 
     public void subscribeToContentCardsUpdates(IEventSubscriber<ContentCardsUpdatedEvent> subscriber) {

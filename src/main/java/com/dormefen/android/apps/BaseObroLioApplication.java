@@ -11,19 +11,19 @@ import androidx.core.content.ContextCompat;
  */
 public class BaseObroLioApplication extends Application {
 
-	private static BaseObroLioApplication instance;
+    private static BaseObroLioApplication instance;
 
-	public static BaseObroLioApplication getInstance() {
-		return instance;
-	}
+    public static BaseObroLioApplication getInstance() {
+        return instance;
+    }
 
-	@Override
-	public void onCreate() {
-		super.onCreate();
-		instance = this;
-	}
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
 
-	public boolean hasPermission(Context context, String permission) {
-		return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-	}
+    public boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -18,22 +18,22 @@ class ApiConfigurationProvider(private val contextWrapper: LocaleContextWrapper)
      * shows up on the next read instead of being fixed when this object is built.
      */
     override val authUrl: String
-        get() = ServerConfig.getAuthHost()
+        get() = ServerConfig.authHost
 
     override val baseUrl: String
-        get() = ServerConfig.getApiHost()
+        get() = ServerConfig.apiHost
 
     val legacyBaseUrl: String
-        get() = ServerConfig.getLegacyApiHost()
+        get() = ServerConfig.legacyApiHost
 
     override val gMapsProxyBaseUrl: String
-        get() = ServerConfig.getGmapsProxyApiHost()
+        get() = ServerConfig.gmapsProxyApiHost
 
     fun getGMapsBaseUrl() : String =
-            ServerConfig.getGmapsApiHost()
+            ServerConfig.gmapsApiHost
 
-    override val pOIBaseUrl: String
-        get() = ServerConfig.getPoiApiHost()
+    override val POIBaseUrl: String
+        get() = ServerConfig.poiApiHost
 
     /**
      * Resource strings come from the wrapper's current locale context, which is looked up again on
@@ -59,10 +59,10 @@ class ApiConfigurationProvider(private val contextWrapper: LocaleContextWrapper)
         get() = localeContext.getString(R.string.gmaps_proxy_referer, 202100929, region.toLowerCase())
 
     override val bffUrl: String
-        get() = ServerConfig.getBffApiHost()
+        get() = ServerConfig.bffApiHost
 
     override val listingFeedbackUrl: String
-        get() = ServerConfig.getListingFeedbackApiHost()
+        get() = ServerConfig.listingFeedbackApiHost
 
     private val localeContext: Context
         get() = contextWrapper.localeContext

@@ -12,19 +12,19 @@ import okhttp3.Request;
  */
 public class ForceCacheInterceptor implements Interceptor {
 
-	private static final String ANDROID_CACHE_CONTROL = "Android-Cache-Control";
+    private static final String ANDROID_CACHE_CONTROL = "Android-Cache-Control";
 
-	@Override
-	public okhttp3.Response intercept(Chain chain) throws IOException {
-		Request request = chain.request();
-		String cacheControl = request.header(ANDROID_CACHE_CONTROL);
-		okhttp3.Response response = chain.proceed(request.newBuilder().removeHeader(ANDROID_CACHE_CONTROL).build());
-		if (cacheControl == null || !response.isSuccessful()) {
-			return response;
-		}
-		return response.newBuilder()
-				.removeHeader("Pragma")
-				.header("Cache-Control", cacheControl)
-				.build();
-	}
+    @Override
+    public okhttp3.Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String cacheControl = request.header(ANDROID_CACHE_CONTROL);
+        okhttp3.Response response = chain.proceed(request.newBuilder().removeHeader(ANDROID_CACHE_CONTROL).build());
+        if (cacheControl == null || !response.isSuccessful()) {
+            return response;
+        }
+        return response.newBuilder()
+                .removeHeader("Pragma")
+                .header("Cache-Control", cacheControl)
+                .build();
+    }
 }

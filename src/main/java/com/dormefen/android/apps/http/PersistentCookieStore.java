@@ -16,73 +16,73 @@ import java.util.Map;
  */
 public class PersistentCookieStore implements CookieStore {
 
-	private static final String PREFERENCES = "CookiePrefsFile";
-	private static final String SEPARATOR = "|";
+    private static final String PREFERENCES = "legacy_api_cookies";
+    private static final String SEPARATOR = "|";
 
-	private final CookieStore store = new CookieManager().getCookieStore();
-	private final SharedPreferences preferences;
+    private final CookieStore store = new CookieManager().getCookieStore();
+    private final SharedPreferences preferences;
 
-	public PersistentCookieStore(Context context) {
-		preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-		for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
-			int at = entry.getKey().indexOf(SEPARATOR);
-			if (at < 0 || !(entry.getValue() instanceof String)) {
-				continue;
-			}
-			try {
-				for (HttpCookie cookie : HttpCookie.parse((String) entry.getValue())) {
-					if (!cookie.hasExpired()) {
-						store.add(URI.create(entry.getKey().substring(0, at)), cookie);
-					}
-				}
-			} catch (IllegalArgumentException ignored) {
-			}
-		}
-	}
+    public PersistentCookieStore(Context context) {
+        preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+            int at = entry.getKey().indexOf(SEPARATOR);
+            if (at < 0 || !(entry.getValue() instanceof String)) {
+                continue;
+            }
+            try {
+                for (HttpCookie cookie : HttpCookie.parse((String) entry.getValue())) {
+                    if (!cookie.hasExpired()) {
+                        store.add(URI.create(entry.getKey().substring(0, at)), cookie);
+                    }
+                }
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
+    }
 
-	private static String key(URI uri, HttpCookie cookie) {
-		return (uri == null ? "" : uri.getScheme() + "://" + uri.getAuthority()) + SEPARATOR + cookie.getDomain() + SEPARATOR + cookie.getName();
-	}
+    private static String key(URI uri, HttpCookie cookie) {
+        return (uri == null ? "" : uri.getScheme() + "://" + uri.getAuthority()) + SEPARATOR + cookie.getDomain() + SEPARATOR + cookie.getName();
+    }
 
-	@Override
-	public void add(URI uri, HttpCookie cookie) {
-		store.add(uri, cookie);
-		if (cookie.hasExpired()) {
-			preferences.edit().remove(key(uri, cookie)).apply();
-		} else {
-			String value = "set-cookie2:" + cookie.getName() + "=\"" + cookie.getValue() + "\""
-					+ (cookie.getDomain() == null ? "" : ";Domain=\"" + cookie.getDomain() + "\"")
-					+ (cookie.getPath() == null ? "" : ";Path=\"" + cookie.getPath() + "\"")
-					+ (cookie.getMaxAge() < 0 ? "" : ";Max-Age=\"" + cookie.getMaxAge() + "\"")
-					+ ";Version=\"1\"";
-			preferences.edit().putString(key(uri, cookie), value).apply();
-		}
-	}
+    @Override
+    public void add(URI uri, HttpCookie cookie) {
+        store.add(uri, cookie);
+        if (cookie.hasExpired()) {
+            preferences.edit().remove(key(uri, cookie)).apply();
+        } else {
+            String value = "set-cookie2:" + cookie.getName() + "=\"" + cookie.getValue() + "\""
+                    + (cookie.getDomain() == null ? "" : ";Domain=\"" + cookie.getDomain() + "\"")
+                    + (cookie.getPath() == null ? "" : ";Path=\"" + cookie.getPath() + "\"")
+                    + (cookie.getMaxAge() < 0 ? "" : ";Max-Age=\"" + cookie.getMaxAge() + "\"")
+                    + ";Version=\"1\"";
+            preferences.edit().putString(key(uri, cookie), value).apply();
+        }
+    }
 
-	@Override
-	public List<HttpCookie> get(URI uri) {
-		return store.get(uri);
-	}
+    @Override
+    public List<HttpCookie> get(URI uri) {
+        return store.get(uri);
+    }
 
-	@Override
-	public List<HttpCookie> getCookies() {
-		return store.getCookies();
-	}
+    @Override
+    public List<HttpCookie> getCookies() {
+        return store.getCookies();
+    }
 
-	@Override
-	public List<URI> getURIs() {
-		return store.getURIs();
-	}
+    @Override
+    public List<URI> getURIs() {
+        return store.getURIs();
+    }
 
-	@Override
-	public boolean remove(URI uri, HttpCookie cookie) {
-		preferences.edit().remove(key(uri, cookie)).apply();
-		return store.remove(uri, cookie);
-	}
+    @Override
+    public boolean remove(URI uri, HttpCookie cookie) {
+        preferences.edit().remove(key(uri, cookie)).apply();
+        return store.remove(uri, cookie);
+    }
 
-	@Override
-	public boolean removeAll() {
-		preferences.edit().clear().apply();
-		return store.removeAll();
-	}
+    @Override
+    public boolean removeAll() {
+        preferences.edit().clear().apply();
+        return store.removeAll();
+    }
 }

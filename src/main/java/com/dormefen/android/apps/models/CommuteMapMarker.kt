@@ -17,17 +17,12 @@ data class CommuteMapMarker(
     /**
      * Built from the coordinates, e.g. "1.3, 103.8", so markers at the same point share an id.
      */
-    override val id: String
-        get() = "${latitude}, ${longitude}"
-    override val latitude: Double
-        get() = latLng.lat
-    override val markerTitle: String
-        get() = name
-    override val longitude: Double
-        get() = latLng.lng
+    override fun getId(): String = "${getLatitude()}, ${getLongitude()}"
+    override fun getLatitude(): Double = latLng.lat
+    override fun getMarkerTitle(): String = name
+    override fun getLongitude(): Double = latLng.lng
     /**
      * Commute markers are never favourites.
      */
-    override val isFavourite: Boolean
-        get() = false
+    override fun isFavourite(): Boolean = false
 }

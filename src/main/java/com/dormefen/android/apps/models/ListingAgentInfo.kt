@@ -4,19 +4,32 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ListingAgentInfo(
-    override val agentId: String? = null,
-    override val name: String? = null,
-    override val phoneNumber: String? = null,
-    override val smsNumber: String? = null,
-    override val website: String? = null,
-    override val companyName: String? = null,
-    override val photoUrl: String? = null,
-    override val description: String? = null,
-    override val companyLogo: String? = null,
-    override val agentLicenseNumber: String? = null,
-    override val agencyLicenseNumber: String? = null,
-    override val licenseNumber: String? = null
+    private val agentId: String? = null,
+    private val name: String? = null,
+    private val phoneNumber: String? = null,
+    private val smsNumber: String? = null,
+    private val website: String? = null,
+    private val companyName: String? = null,
+    private val photoUrl: String? = null,
+    private val description: String? = null,
+    private val companyLogo: String? = null,
+    private val agentLicenseNumber: String? = null,
+    private val agencyLicenseNumber: String? = null,
+    private val licenseNumber: String? = null
 ) : IContactInfo, IAgentInfo, Parcelable {
+
+  override fun getAgentId(): String? = agentId
+  override fun getName(): String? = name
+  override fun getPhoneNumber(): String? = phoneNumber
+  override fun getSmsNumber(): String? = smsNumber
+  override fun getWebsite(): String? = website
+  override fun getCompanyName(): String? = companyName
+  override fun getPhotoUrl(): String? = photoUrl
+  override fun getDescription(): String? = description
+  override fun getCompanyLogo(): String? = companyLogo
+  override fun getAgentLicenseNumber(): String? = agentLicenseNumber
+  override fun getAgencyLicenseNumber(): String? = agencyLicenseNumber
+  override fun getLicenseNumber(): String? = licenseNumber
 
   override fun describeContents(): Int = 0
 

@@ -12,21 +12,17 @@ data class NearbyPlace @JvmOverloads constructor(
     var walkingTime: Int? = null
 ) : IMapMarker, Parcelable {
 
-    override val latitude: Double
-        get() = lat
+    override fun getLatitude(): Double = lat
 
-    override val longitude: Double
-        get() = lng
+    override fun getLongitude(): Double = lng
 
     /**
      * Two places at the same coordinates share an id, for example "1.3,103.8", even when their
      * names differ.
      */
-    override val id: String
-        get() = "$latitude,$longitude"
+    override fun getId(): String = "$lat,$lng"
 
-    override val markerTitle: String
-        get() = name
+    override fun getMarkerTitle(): String = name
 
     override fun describeContents(): Int {
         return 0
@@ -88,8 +84,7 @@ data class NearbyPlace @JvmOverloads constructor(
     /**
      * Always false, so nearby places never show as favourites.
      */
-    override val isFavourite: Boolean
-        get() = false
+    override fun isFavourite(): Boolean = false
 
     companion object {
         @JvmField

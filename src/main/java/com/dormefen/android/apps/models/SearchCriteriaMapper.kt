@@ -81,41 +81,47 @@ object SearchCriteriaMapper {
         // dropped.
         var distance = if (criteria.center_lat != null && criteria.center_long != null) criteria.distance else null
 
-        // criteriaType and dms are fixed for every alert built here, and property_id fills both
-        // propertyId and propertyIdGroup.
+        // statusCode and application are fixed for every alert built here, and property_id fills
+        // both propertyId and condo.
         return AlertParam(
-            dealType = criteria.listing_type,
-            criteriaType = "ACT",
+            listingType = criteria.listing_type,
+            searchType = null,
+            alertName = null,
+            statusCode = "ACT",
             propertyType = criteria.property_type,
             propertyTypeCode = StringUtils.join(",", criteria.property_type_code),
             regionCode = criteria.region_code,
-            district = StringUtils.join(",", criteria.district_code),
+            districtCodes = StringUtils.join(",", criteria.district_code),
             latitude = criteria.center_lat,
             longitude = criteria.center_long,
             distance = distance,
-            propertyGroup = criteria.interest,
+            interest = criteria.interest,
             propertyId = criteria.property_id,
-            propertyIdGroup = criteria.property_id,
+            condo = criteria.property_id,
             minPrice = criteria.minprice?.toString(),
             maxPrice = criteria.maxprice?.toString(),
             minSize = criteria.minsize?.toString(),
             maxSize = criteria.maxsize?.toString(),
-            minSizeLand = criteria.minsize_land?.toString(),
-            maxSizeLand = criteria.maxsize_land?.toString(),
-            minPricePerArea = criteria.minPricePerArea?.toString(),
-            maxPricePerArea = criteria.maxPricePerArea?.toString(),
+            minLandSize = criteria.minsize_land?.toString(),
+            maxLandSize = criteria.maxsize_land?.toString(),
+            minPsf = criteria.minPricePerArea?.toString(),
+            maxPsf = criteria.maxPricePerArea?.toString(),
             minBed = minBed,
             maxBed = maxBed,
-            bed = bed.joinToString(separator = ","),
+            beds = bed.joinToString(separator = ","),
             minTop = criteria.mintop,
             maxTop = criteria.maxtop,
-            hdb_estate = StringUtils.join(",", criteria.hdb_estate),
-            hdb_type = StringUtils.join(",", criteria.hdb_type),
+            hdbEstate = StringUtils.join(",", criteria.hdb_estate),
+            hdbType = StringUtils.join(",", criteria.hdb_type),
             furnishing = StringUtils.join(",", criteria.furnishing),
             tenure = StringUtils.join(",", criteria.tenure),
-            lease_term = StringUtils.join(",", criteria.lease_term),
+            leaseTerm = StringUtils.join(",", criteria.lease_term),
+            hasPhotos = null,
+            hasStream = null,
+            eventId = null,
+            agencyId = null,
             freetext = criteria.freetext,
-            dms = "ANDRD"
+            application = "ANDRD"
         )
     }
 
@@ -386,9 +392,9 @@ object SearchCriteriaMapper {
             if (it.isNotEmpty()) criteria.freetext = it
         }
 
-        // apply returns the Boolean itself, so run only executes when isCommercial() is null,
+        // apply returns the Boolean itself, so run only executes when isCommercial is null,
         // which gives "all".
-        alert.isCommercial()?.apply{
+        alert.isCommercial?.apply{
             criteria.market = if (this) "commercial" else "residential"
         } ?: run {
             criteria.market = "all"
@@ -399,9 +405,9 @@ object SearchCriteriaMapper {
     }
 
     /**
-     * This uses the same keys that appendSearchCriteria reads, and values may be null.
+     * This uses the same keys that appendSearchCriteria reads; keys whose value is null are left out.
      */
-    fun createMap(criteria: SearchCriteria): HashMap<String, Any?> {
+    fun createMap(criteria: SearchCriteria): HashMap<String, Any> {
         val parameters = HashMap<String, Any?>()
         val propertyType = criteria.propertyType
         parameters[key_property_type] = propertyType
@@ -438,7 +444,7 @@ object SearchCriteriaMapper {
         parameters[key_free_text] = criteria.freeText
         parameters[key_floor_level] = criteria.floorLevel?.joinToString(",")
         parameters[key_distance] = criteria.distance
-        return parameters
+        return HashMap<String, Any>().apply { parameters.forEach { (key, value) -> if (value != null) put(key, value) } }
     }
 
     /**

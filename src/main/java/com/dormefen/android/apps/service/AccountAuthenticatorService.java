@@ -18,70 +18,70 @@ import android.os.IBinder;
  */
 public class AccountAuthenticatorService extends Service {
 
-  private Authenticator authenticator;
+    private Authenticator authenticator;
 
-  @Override
-  public void onCreate() {
-    super.onCreate();
-    authenticator = new Authenticator(this);
-  }
-
-  @Override
-  public IBinder onBind(Intent intent) {
-    return authenticator.getIBinder();
-  }
-
-  private static final class Authenticator extends AbstractAccountAuthenticator {
-
-    Authenticator(Context context) {
-      super(context);
-    }
-
-    private static Bundle unsupported() {
-      final Bundle result = new Bundle();
-      result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION);
-      result.putString(AccountManager.KEY_ERROR_MESSAGE, "Sign in from the app");
-      return result;
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        authenticator = new Authenticator(this);
     }
 
     @Override
-    public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
-      return unsupported();
+    public IBinder onBind(Intent intent) {
+        return authenticator.getIBinder();
     }
 
-    @Override
-    public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
-        String[] requiredFeatures, Bundle options) {
-      return unsupported();
-    }
+    private static final class Authenticator extends AbstractAccountAuthenticator {
 
-    @Override
-    public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) {
-      return unsupported();
-    }
+        Authenticator(Context context) {
+            super(context);
+        }
 
-    @Override
-    public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType,
-        Bundle options) throws NetworkErrorException {
-      return unsupported();
-    }
+        private static Bundle unsupported() {
+            final Bundle result = new Bundle();
+            result.putInt(AccountManager.KEY_ERROR_CODE, AccountManager.ERROR_CODE_UNSUPPORTED_OPERATION);
+            result.putString(AccountManager.KEY_ERROR_MESSAGE, "Sign in from the app");
+            return result;
+        }
 
-    @Override
-    public String getAuthTokenLabel(String authTokenType) {
-      return null;
-    }
+        @Override
+        public Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
+            return unsupported();
+        }
 
-    @Override
-    public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType,
-        Bundle options) {
-      return unsupported();
-    }
+        @Override
+        public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
+                String[] requiredFeatures, Bundle options) {
+            return unsupported();
+        }
 
-    @Override
-    public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
-      final Bundle result = new Bundle();
-      result.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, false);
-      return result;
+        @Override
+        public Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account, Bundle options) {
+            return unsupported();
+        }
+
+        @Override
+        public Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType,
+                Bundle options) throws NetworkErrorException {
+            return unsupported();
+        }
+
+        @Override
+        public String getAuthTokenLabel(String authTokenType) {
+            return null;
+        }
+
+        @Override
+        public Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType,
+                Bundle options) {
+            return unsupported();
+        }
+
+        @Override
+        public Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
+            final Bundle result = new Bundle();
+            result.putBoolean(AccountManager.KEY_BOOLEAN_RESULT, false);
+            return result;
+        }
     }
-  }
 }

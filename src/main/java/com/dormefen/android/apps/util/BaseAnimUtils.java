@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import com.eldelor.android.R;
-import com.dormefen.android.apps.http.UserAgentInterceptor;
+import com.obrolio.android.network.interceptor.UserAgentInterceptor;
 import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;

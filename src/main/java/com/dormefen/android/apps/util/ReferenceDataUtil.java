@@ -366,7 +366,7 @@ public class ReferenceDataUtil {
 
     private static class AsyncRefDataHandler extends AsyncQueryHandler {
         private final ArrayMap<String, String> mSelection;
-        private Callback mCallback;
+        private ReferenceDataUtil.Callback mCallback;
 
         /**
          * The application context keeps a pending query from holding on to an activity.
@@ -382,7 +382,7 @@ public class ReferenceDataUtil {
             mSelection.put("reference_data_type", type);
         }
 
-        public AsyncRefDataHandler setCallback(Callback callback) {
+        public AsyncRefDataHandler setCallback(ReferenceDataUtil.Callback callback) {
             mCallback = callback;
             return this;
         }

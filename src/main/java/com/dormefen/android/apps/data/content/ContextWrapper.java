@@ -9,46 +9,55 @@ import android.content.res.Resources;
  */
 public class ContextWrapper implements IContext {
 
-	private final Context context;
+    private final Context context;
 
-	public ContextWrapper(Context context) {
-		this.context = context;
-	}
+    public ContextWrapper(Context context) {
+        this.context = context;
+    }
 
-	@Override
-	public Context getAndroidContext() {
-		return context;
-	}
+    @Override
+    public Context getAndroidContext() {
+        return context;
+    }
 
-	@Override
-	public String getString(int resId) {
-		return context.getString(resId);
-	}
+    @Override
+    public String getString(int resId) {
+        return context.getString(resId);
+    }
 
-	@Override
-	public String getString(int resId, Object... formatArgs) {
-		return context.getString(resId, formatArgs);
-	}
+    @Override
+    public String getString(int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
+    }
 
-	@Override
-	public Resources getResources() {
-		return context.getResources();
-	}
+    @Override
+    public Resources getResources() {
+        return context.getResources();
+    }
 
-	@Override
-	public String getPackageName() {
-		return context.getPackageName();
-	}
+    @Override
+    public int getInteger(int resId, int defaultValue) {
+        try {
+            return context.getResources().getInteger(resId);
+        } catch (Resources.NotFoundException e) {
+            return defaultValue;
+        }
+    }
 
-	/**
-	 * The installed package's version name, or null when the package manager doesn't know it.
-	 */
-	@Override
-	public String getVersion() {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (PackageManager.NameNotFoundException e) {
-			return null;
-		}
-	}
+    @Override
+    public String getPackageName() {
+        return context.getPackageName();
+    }
+
+    /**
+     * The installed package's version name, or null when the package manager doesn't know it.
+     */
+    @Override
+    public String getVersion() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
 }

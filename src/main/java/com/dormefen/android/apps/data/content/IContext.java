@@ -5,19 +5,24 @@ import android.content.res.Resources;
 
 /**
  * A context as the app's requests and helpers see it: the Android context behind it, its
- * strings and resources, the package name and the app's version name.
+ * strings, integers and resources, the package name and the app's version name.
  */
 public interface IContext {
 
-	Context getAndroidContext();
+    Context getAndroidContext();
 
-	String getString(int resId);
+    String getString(int resId);
 
-	String getString(int resId, Object... formatArgs);
+    String getString(int resId, Object... formatArgs);
 
-	Resources getResources();
+    Resources getResources();
 
-	String getPackageName();
+    /**
+     * The integer resource, or defaultValue when there is none of that id.
+     */
+    int getInteger(int resId, int defaultValue);
 
-	String getVersion();
+    String getPackageName();
+
+    String getVersion();
 }
