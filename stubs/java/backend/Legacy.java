@@ -48,6 +48,8 @@ final class Legacy {
         PATHS.put("API_CONDO_DIRECTORY_DETAILS", "legacy/properties/%1$s");
         PATHS.put("API_CONDO_DIRECTORY_POI", "legacy/properties/%1$s/poi");
         PATHS.put("API_CONDO_DIRECTORY_AUTOCOMPLETE", "legacy/autocomplete");
+        PATHS.put("API_CONDO_DIRECTORY_SEARCH", "legacy/properties");
+        PATHS.put("API_CONTACT_AGENT", "legacy/enquiries");
         PATHS.put("API_LISTING_V1_MORTGAGE", "legacy/mortgage");
         PATHS.put("API_NEWS_LIST", "legacy/news");
         PATHS.put("API_NEWS_CATEGORIES", "legacy/news/categories");
@@ -113,6 +115,33 @@ final class Legacy {
             public Res handle(Req req) {
                 Property p = property(store, req.groups[0]);
                 return p == null ? Res.error(404, "Property not found") : Res.ok(propertyDetails(store, req, p));
+            }
+        });
+        on(server, "GET", regex(PATHS.get("API_CONDO_DIRECTORY_SEARCH")), new BackendServer.Handler() {
+            public Res handle(Req req) {
+                return Res.ok(Json.obj("response", condoSearch(store, req)));
+            }
+        });
+        on(server, "POST", regex(PATHS.get("API_CONTACT_AGENT")), new BackendServer.Handler() {
+            public Res handle(Req req) {
+                String agentId = req.param("agent_id");
+                if (agentId == null || store.agents.get(Listings.parseLong(agentId, -1)) == null) return Res.error(404, "Agent not found");
+                if (req.param("name") == null || req.param("email") == null || req.param("message") == null) {
+                    return Res.error(400, "name, email and message are required");
+                }
+                Map<String, Object> enquiry = new LinkedHashMap<String, Object>();
+                for (Map.Entry<String, List<String>> e : req.form.entrySet()) enquiry.put(e.getKey(), e.getValue().get(0));
+                synchronized (store.enquiries) {
+                    store.enquiries.add(enquiry);
+                }
+                return Res.ok(Json.obj("message", "Your message has been sent"));
+            }
+        });
+        on(server, "GET", regex(PATHS.get("API_CONTACT_AGENT")), new BackendServer.Handler() {
+            public Res handle(Req req) {
+                synchronized (store.enquiries) {
+                    return Res.ok(new ArrayList<Object>(store.enquiries));
+                }
             }
         });
         on(server, "GET", regex(PATHS.get("API_CONDO_DIRECTORY_AUTOCOMPLETE")), new BackendServer.Handler() {
@@ -303,6 +332,25 @@ final class Legacy {
     }
 
     // ---------------------------------------------------------------- condo directory
+
+    /**
+     * Properties of a suggestion (object_type DISTRICT, HDB_ESTATE or PROPERTY with object_id), and/or within distance
+     * km of center_lat,center_long.
+     */
+    static List<Object> condoSearch(Store store, Req req) {
+        String type = req.param("object_type"), id = req.param("object_id");
+        String lat = req.param("center_lat"), lng = req.param("center_long");
+        List<Object> out = new ArrayList<Object>();
+        for (Property p : store.properties.values()) {
+            if (id != null && "DISTRICT".equals(type) && !id.equals(p.districtCode)) continue;
+            if (id != null && "HDB_ESTATE".equals(type) && !id.equals(p.hdbEstate)) continue;
+            if (id != null && "PROPERTY".equals(type) && p != property(store, id)) continue;
+            if (lat != null && lng != null && Store.km(Listings.parseDouble(lat, 0), Listings.parseDouble(lng, 0),
+                    p.latitude, p.longitude) > Listings.parseDouble(req.param("distance"), 2.0)) continue;
+            out.add(propertyDetails(store, req, p));
+        }
+        return out;
+    }
 
     /** Accepts "123", "PG_123" or a listing id (then its property). */
     static Property property(Store store, String id) {

@@ -123,6 +123,8 @@ final class Store {
     final Map<String, Object> remoteConfig = new LinkedHashMap<String, Object>();
     final Map<String, Integer> loopaCounts = new LinkedHashMap<String, Integer>();
     final List<Map<String, Object>> loopaEvents = new ArrayList<Map<String, Object>>();
+    /** Enquiries sent to agents (the email form), as posted. */
+    final List<Map<String, Object>> enquiries = new ArrayList<Map<String, Object>>();
     boolean maintenance;
     String playStoreVersion = "21.09.50";
     long nextId = 1000;

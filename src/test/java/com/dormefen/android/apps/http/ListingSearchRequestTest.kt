@@ -23,6 +23,12 @@ class ListingSearchRequestTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    init {
+        // The system starts the provider with the app, which sets the reference data's URIs that the
+        // results are read with; Robolectric starts it on first use.
+        context.contentResolver.acquireContentProviderClient("com.eldelor.android.consumer.sg.provider")!!.close()
+    }
+
     @Test
     fun aLegacySearchSendsTheCriteriaAndGetsOnlyMatchingListings() {
         val server = BackendServer.start(8089)

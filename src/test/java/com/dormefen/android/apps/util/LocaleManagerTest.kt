@@ -3,6 +3,7 @@ package com.dormefen.android.apps.util
 import android.content.Context
 import com.dormefen.android.apps.BaseObroLioApplication
 import com.dormefen.android.apps.config.ServerConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = LocaleManagerTest.App::class)
@@ -20,6 +22,11 @@ class LocaleManagerTest {
     class App : BaseObroLioApplication()
 
     private val context: Context = RuntimeEnvironment.getApplication()
+    private val defaultLocale = Locale.getDefault()
+
+    /** attach makes the chosen locale the process's default; the other tests run in the default one. */
+    @After
+    fun restoreDefaultLocale() = Locale.setDefault(defaultLocale)
 
     @Test
     fun theChosenCountryAndLanguageAreKeptAndApplied() {
