@@ -37,6 +37,7 @@ fi
 # 2. The source set: the files named in $SET (globs under src/main/java; "-glob" leaves out). The project's classes
 #    from an earlier set go first, so that none outlives its source.
 rm -rf $T/classes/com/dormefen $T/classes/com/obrolio $T/classes/com/eldelor $T/classes/backend
+rm -rf $T/test-classes/com/dormefen $T/test-classes/com/obrolio $T/test-classes/com/eldelor $T/test-classes/host
 rm -rf $T/src-set; mkdir -p $T/src-set
 ( cd src/main/java
   shopt -s globstar nullglob
