@@ -37,7 +37,7 @@ class LoopaAnalyticsBuilder(private val loopaAnalytics: LoopaAnalytics, private 
                 item?.bedroomCount, item?.bathrooms, getDistrictCode(context, item),
                 item?.areaCode, item?.propertyId, getRegionCode(context, item?.regionCode), item?.propertyTypeGroup,
                 item?.listingTypeCode?.toUpperCase(), item?.furnishingCode)
-        return Event(publisherId, utils.getDeviceId(context), null, utils.getOsVersion(), item?.id, details)
+        return Event(publisherId, utils.getDeviceId(context), osVersion = utils.getOsVersion(), productID = item?.id, details = details)
     }
 
     private fun createEventFromListing(context: Context?, item: Listing?): Event {
@@ -45,7 +45,7 @@ class LoopaAnalyticsBuilder(private val loopaAnalytics: LoopaAnalytics, private 
                 item?.bedsCount?.toString(), item?.bathsCount?.toString(), getDistrictCode(context, item),
                 item?.areaCode, item?.propertyId?.toString(), getRegionCode(context, item?.regionCode),
                 item?.propertyTypeGroup, item?.typeCode?.toUpperCase(), item?.furnishingCode)
-        return Event(publisherId, utils.getDeviceId(context), null, utils.getOsVersion(), item?.id?.toString(), details)
+        return Event(publisherId, utils.getDeviceId(context), osVersion = utils.getOsVersion(), productID = item?.id?.toString(), details = details)
     }
 
     private fun createEventFromSearchCritera(context: Context?, criteria: SearchCriteria?) : Event{
@@ -55,7 +55,7 @@ class LoopaAnalyticsBuilder(private val loopaAnalytics: LoopaAnalytics, private 
                 getRegionCode(context, criteria?.regionCode).takeIf {!it.isNullOrBlank()}?.let { listOf(it) } ?: emptyList(), getPropertyType(criteria),
                 getListingType(criteria), getFurnishingCodes(criteria), emptyList())
         // Search events carry Values instead of Details.
-        return Event(publisherId, utils.getDeviceId(context), null, utils.getOsVersion(), isLegacyEndpoint = "2", values = values)
+        return Event(publisherId, utils.getDeviceId(context), osVersion = utils.getOsVersion(), actionType = "2", values = values)
     }
 
     /**
@@ -116,7 +116,7 @@ class LoopaAnalyticsBuilder(private val loopaAnalytics: LoopaAnalytics, private 
     fun sendConversionEvent(context: Context?, id: String?, conversionType: ConversionType) {
         // Conversions carry only the listing id, a transaction id and the type. They have no
         // Details.
-        val event = Event(publisherId, utils.getDeviceId(context), null, utils.getOsVersion(), id, txnId = utils.getTxnId(context), productType = conversionType.name)
+        val event = Event(publisherId, utils.getDeviceId(context), osVersion = utils.getOsVersion(), productID = id, transactionID = utils.getTxnId(context), type = conversionType.name)
         loopaAnalytics.sendEvent(LoopaAnalytics.EventType.CONVERSION, event)
     }
 
@@ -148,7 +148,7 @@ class LoopaAnalyticsBuilder(private val loopaAnalytics: LoopaAnalytics, private 
                 getRegionCode(context, filteredCriteria?.regionCode).let { listOf(it) }.filterNotNull().filter{ it.isNotBlank()},
                 listOf(filteredCriteria?.propertyType).filterNotNull().filter{ it.isNotBlank()},
                 listOf("SALE"), emptyList(), emptyList())
-        loopaAnalytics.sendEvent(LoopaAnalytics.EventType.SEARCH, Event(publisherId, utils.getDeviceId(context), null, utils.getOsVersion(), isLegacyEndpoint = "2", values = values))
+        loopaAnalytics.sendEvent(LoopaAnalytics.EventType.SEARCH, Event(publisherId, utils.getDeviceId(context), osVersion = utils.getOsVersion(), actionType = "2", values = values))
     }
 
     fun sendNewLaunchesEvent(context: Context?, item: IDeveloperProjectDetails?) {
@@ -156,7 +156,7 @@ class LoopaAnalyticsBuilder(private val loopaAnalytics: LoopaAnalytics, private 
         val details = Details(item?.price,
                 null, null, item?.districtCode, null,
                 null, item?.regionCode, item?.developerPropertyType, "SALE", null)
-        val event = Event(publisherId, utils.getDeviceId(context), null, utils.getOsVersion(), details = details)
+        val event = Event(publisherId, utils.getDeviceId(context), osVersion = utils.getOsVersion(), details = details)
         loopaAnalytics.sendEvent(LoopaAnalytics.EventType.PRODUCT_VIEW, event)
     }
 

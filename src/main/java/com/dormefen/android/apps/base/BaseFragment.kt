@@ -21,14 +21,14 @@ abstract class BaseFragment : Fragment() {
 
     protected val screenViewTracker: AnalyticsEventBuilder by lazy {
         AnalyticsEventBuilder(remoteConfigUtil).withTrackableContext(object : Analytics.TrackableContext {
-            override val name: String?
-                get() = this@BaseFragment.javaClass.simpleName
+            override fun getName(): String? =
+                this@BaseFragment.javaClass.simpleName
 
-            override val campaign: Campaign?
-                get() = null
+            override fun getCampaign(): Campaign? =
+                null
 
-            override val referral: String?
-                get() = null
+            override fun getReferral(): String? =
+                null
 
         })
     }

@@ -12,12 +12,12 @@ fun Agent.getContactInfo(): IContactInfo {
     return ListingAgentInfo(
         agentId.toString(),
         agentName,
-        dialablePhoneNumber = getDialableContact(),
-        dialableMobileNumber = getDialableContact(),
-        profilePhotoUrl = photoUrl,
-        agencyName = companyName,
-        agencyPhotoUrl = logoUrl,
-        agencyLicense = getLicenseNumber()
+        phoneNumber = getDialableContact(),
+        smsNumber = getDialableContact(),
+        photoUrl = photoUrl,
+        companyName = companyName,
+        companyLogo = logoUrl,
+        licenseNumber = getLicenseNumber()
     )
 }
 
@@ -25,7 +25,7 @@ fun Agent.getLicenseNumber(): String {
     return AgentInfoUtils.getLicenseNumber(agentLicenseNo, agencyCeaLicenseNo)
 }
 
-fun Agent.getDisplayPhoneNumber(): String {
+val Agent.displayPhoneNumber: String get() {
     return "${nationalDestinationCodeInternational?.trim() ?: ""}$phoneNumber"
 }
 

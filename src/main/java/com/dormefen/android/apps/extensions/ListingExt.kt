@@ -142,7 +142,7 @@ fun Listing.createLdpTags(context: Context, region: String): List<TextTag> {
 
     // Malaysian developer projects get a custom "new project" tag first.
     if (isDeveloperProject && region == "my") {
-        list.add(TextTag(context.getString(R.string.properties_new_project), isCustom = true))
+        list.add(TextTag(context.getString(R.string.properties_new_project), isHighlighted = true))
     }
 
     if (isNewLaunch) {
@@ -154,7 +154,7 @@ fun Listing.createLdpTags(context: Context, region: String): List<TextTag> {
                         context.getString(
                             R.string.new_project_constructed_format,
                             it.toInt()
-                        ), isCustom = true
+                        ), isHighlighted = true
                     )
                 )
             }
@@ -163,7 +163,7 @@ fun Listing.createLdpTags(context: Context, region: String): List<TextTag> {
         propertyTypeText?.let { list.add(TextTag(it)) }
 
         propertyTenure?.takeIf { it.isNotEmpty() }?.let { list.add(TextTag(it)) }
-    } else if (isRent) {
+    } else if (isRent()) {
         propertyTypeText?.let { list.add(TextTag(it)) }
         furnishingText?.let { list.add(TextTag(it)) }
         // taking built year
@@ -205,7 +205,7 @@ fun Listing.createTagsWithPropertyTypes(context: Context, region: String): List<
     val tags = mutableSetOf<TextTag>()
 
     if (isDeveloperProject && region == "my") {
-        tags.add(TextTag(context.getString(R.string.properties_new_project), isCustom = true))
+        tags.add(TextTag(context.getString(R.string.properties_new_project), isHighlighted = true))
     }
 
     if (isNewLaunch) {
@@ -216,14 +216,14 @@ fun Listing.createTagsWithPropertyTypes(context: Context, region: String): List<
                         context.getString(
                             R.string.new_project_constructed_format,
                             it.toInt()
-                        ), isCustom = true
+                        ), isHighlighted = true
                     )
                 )
             }
         }
 
         propertyTenure?.takeIf { it.isNotEmpty() }?.let { tags.add(TextTag(it)) }
-    } else if (isRent) {
+    } else if (isRent()) {
         furnishingText?.let { tags.add(TextTag(it)) }
         // taking built year
         propertyTopYear?.let {
@@ -283,7 +283,7 @@ fun Listing.createSrpTags(context: Context, region: String): List<TextTag> {
                         context.getString(
                             R.string.new_project_constructed_format,
                             it.toInt()
-                        ), isCustom = true
+                        ), isHighlighted = true
                     )
                 )
             }
@@ -292,7 +292,7 @@ fun Listing.createSrpTags(context: Context, region: String): List<TextTag> {
         propertyTypeText?.let { list.add(TextTag(it)) }
 
         propertyTenure?.takeIf { it.isNotEmpty() }?.let { list.add(TextTag(it)) }
-    } else if (isRent) {
+    } else if (isRent()) {
         propertyTypeText?.let { list.add(TextTag(it)) }
         furnishingText?.let { list.add(TextTag(it)) }
         // taking built year
@@ -332,7 +332,7 @@ fun Listing.createTags(context: Context, region: String): List<TextTag> {
     val list = ArrayList<TextTag>()
 
     if (isDeveloperProject && region == "my") {
-        list.add(TextTag(context.getString(R.string.properties_new_project), isCustom = true))
+        list.add(TextTag(context.getString(R.string.properties_new_project), isHighlighted = true))
     }
 
     if (isNewLaunch) {
@@ -343,7 +343,7 @@ fun Listing.createTags(context: Context, region: String): List<TextTag> {
                         context.getString(
                             R.string.new_project_constructed_format,
                             it.toInt()
-                        ), isCustom = true
+                        ), isHighlighted = true
                     )
                 )
             }
@@ -352,7 +352,7 @@ fun Listing.createTags(context: Context, region: String): List<TextTag> {
         propertyTypeText?.let { list.add(TextTag(it)) }
 
         propertyTenure?.takeIf { it.isNotEmpty() }?.let { list.add(TextTag(it)) }
-    } else if (isRent) {
+    } else if (isRent()) {
         propertyTypeText?.let { list.add(TextTag(it)) }
         furnishingText?.let { list.add(TextTag(it)) }
         // taking built year
@@ -506,12 +506,12 @@ fun Listing.getSize(context: Context): String {
 
 fun Listing.getTenantedUntilDate(context: Context): String? {
     return tenantedUntilDate?.let { date ->
-        if (!BaseDateUtil.isTodayOrEarlier(unixTimestamp = date)) {
+        if (!BaseDateUtil.isTodayOrEarlier(date)) {
             context.getString(
                 R.string.tenanted_until,
                 BaseDateUtil.toHumanReadableDate(
-                    unixTimestamp = date,
-                    context = context
+                    date,
+                    context
                 )
             )
         } else {
@@ -536,8 +536,8 @@ fun Listing.getAvailableMoveInDate(context: Context): String? {
         context.getString(R.string.availability_ready_to_move)
     } else {
         BaseDateUtil.toHumanReadableDate(
-            unixTimestamp = date,
-            context = context
+            date,
+            context
         )
     }
 }
@@ -545,8 +545,8 @@ fun Listing.getAvailableMoveInDate(context: Context): String? {
 fun Listing.getLastPostedDate(context: Context): String? {
     return lastPosted?.let {
         BaseDateUtil.toHumanReadableDate(
-            unixTimestamp = it.toLong(),
-            context = context
+            it.toLong(),
+            context
         )
     }
 }
@@ -558,7 +558,7 @@ fun Listing.getPropertyCompletion(context: Context): String {
 fun Listing.getPropertySubType(): String? {
     // The HDB type code takes precedence only for HDB listings; otherwise the property type text
     // is used.
-    val hdbTypeCode = if (isHdb) hdbTypeCode else null
+    val hdbTypeCode = if (isHdb()) hdbTypeCode else null
     return hdbTypeCode ?: propertyTypeText
 }
 
@@ -628,12 +628,12 @@ fun Listing.getProjectListingMedia(): HashSet<Media> {
 fun Listing.getContactInfo(): IContactInfo {
     return ListingAgentInfo(
         agentId = agent?.id?.toString(),
-        agentName = agent?.name,
-        mobile = agent?.mobileNumber,
-        mobileSpace = agent?.mobileNumber,
+        name = agent?.name,
+        phoneNumber = agent?.mobileNumber,
+        smsNumber = agent?.mobileNumber,
         companyName = agent?.agencyName,
-        agentPhoto = agent?.photoUrl,
-        companyPhoto = agent?.agencyLogo,
+        photoUrl = agent?.photoUrl,
+        companyLogo = agent?.agencyLogo,
         licenseNumber = agent?.let {
             AgentInfoUtils.getLicenseNumber(it.licenseNumber, it.ceaLicenseNumber)
         }
@@ -680,14 +680,16 @@ fun Listing.getGalleryMediaCount(): List<Int> {
 fun SearchResultItem.createListing(): Listing {
     return Listing(
         id = id.toLong(),
-        completeAddress = "",
+        fullAddress = "",
         isCommercial = isCommercial,
         statusCode = statusCode,
-        listingTypeCode = listingTypeCode,
+        typeCode = listingTypeCode,
+        typeText = "",
         projectListingMedia = ProjectListingMedia(),
         unitTypes = emptyList(),
-        fields = emptyList(),
-        walkthroughVideoMedia = ""
+        propertyFeatures = emptyList(),
+        propertyAmenities = emptyList(),
+        url = ""
     )
 }
 

@@ -52,7 +52,7 @@ fun getIntegerList(list: List<String>?): List<Int> {
     return listInt
 }
 
-fun SearchCriteria.getPropType(): String? {
+val SearchCriteria.propType: String? get() {
     // The market-wide codes apply only to these two markets. Any other market returns propertyType
     // unchanged, even when empty.
     if (this.market == "residential" && this.propertyType.isNullOrEmpty()) {

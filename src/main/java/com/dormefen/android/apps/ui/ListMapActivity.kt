@@ -377,7 +377,7 @@ abstract class ListMapActivity<F1 : Fragment, F2 : Fragment> : SlidingMenuActivi
 
             findViewById<MaterialButton>(R.id.btnEditFilter).setOnClickListener {
                 // The analytics variant follows whether quick filters are enabled.
-                val variant = if(isQuickFilterEnabled) SearchVariantType.variant_a else SearchVariantType.default_
+                val variant = if(isQuickFilterEnabled) SearchVariantType.variant_a else SearchVariantType.default
                 AnalyticsEventBuilder(remoteConfigUtil).withTrackableContext(trackableContext).sendZeroSearchResultEditFilter(this@ListMapActivity.baseContext, variant, searchCriteria)
                 this@ListMapActivity.onEditFilterClicked()
             }
@@ -467,7 +467,7 @@ abstract class ListMapActivity<F1 : Fragment, F2 : Fragment> : SlidingMenuActivi
                     // here. Analytics are sent only when expanding.
                     isChecked = !isChecked
                     if(isChecked) {
-                        val variant = if(isQuickFilterEnabled) SearchVariantType.variant_a else SearchVariantType.default_
+                        val variant = if(isQuickFilterEnabled) SearchVariantType.variant_a else SearchVariantType.default
                         AnalyticsEventBuilder(remoteConfigUtil).withTrackableContext(trackableContext).sendZeroSearchResultViewMoreFilter(context, variant, searchCriteria)
                     }
                     refreshAppliedFilterView()
@@ -516,15 +516,15 @@ abstract class ListMapActivity<F1 : Fragment, F2 : Fragment> : SlidingMenuActivi
     override fun getContentView(): ViewGroup = findViewById<FrameLayout>(R.id.mainContent)
 
     fun setSortText(title: String) {
-        findViewById<ToolbarHeaderButton>(R.id.headerButtonSort).setValueText(title)
+        findViewById<ToolbarHeaderButton>(R.id.headerButtonSort).valueText = title
     }
 
     fun getSortText(): String {
-        return findViewById<ToolbarHeaderButton>(R.id.headerButtonSort).getValueText()
+        return findViewById<ToolbarHeaderButton>(R.id.headerButtonSort).valueText.orEmpty()
     }
 
     fun setFilterText(title: String) {
-        findViewById<ToolbarHeaderButton>(R.id.headerButtonFilter).setValueText(title)
+        findViewById<ToolbarHeaderButton>(R.id.headerButtonFilter).valueText = title
     }
 
     protected abstract fun getAppliedFilters()

@@ -45,12 +45,12 @@ class ApplicationModule(
     init {
         val searchPreferences = SearchPreferences(app)
         // Reset synced preferences when the stored reference data is older than version 64
-        if (searchPreferences.referenceDataDbVersion < 64) {
+        if (searchPreferences.getReferenceDataDbVersion() < 64) {
             // Clearing the synced preferences and marking reference data as not loaded come before
             // writing the version. Once 64 is stored, later launches skip this block.
             BaseSyncPreferencesUtil.getEditor(app).clear().apply()
             searchPreferences.resetReferenceDataLoaded()
-            searchPreferences.referenceDataDbVersion = 64
+            searchPreferences.setReferenceDataDbVersion(64)
         }
         // Migrations are added in ascending order, 0→1 then 1→2. They run after the version reset,
         // so they see preferences that were already reset.

@@ -9,6 +9,8 @@ import android.view.animation.RotateAnimation;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.squareup.seismic.ShakeDetector;
+
 /**
  * It just shakes.
  */
