@@ -16,6 +16,8 @@ fun String.toEditable(): Editable = Editable.Factory.getInstance().newEditable(t
 fun String.ellipsisAfter(maxLength: Int): String =
     if (length > maxLength) "${take(maxLength)}..." else this
 
+/** The same, called with the text as its first argument. */
+@JvmName("ellipsisTextAfter")
 fun ellipsisAfter(text: String, maxLength: Int): String = text.ellipsisAfter(maxLength)
 
 /**

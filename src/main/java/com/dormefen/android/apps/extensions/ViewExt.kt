@@ -82,6 +82,8 @@ fun TabLayout.onTabSelected(action: (TabLayout.Tab) -> Unit) {
     })
 }
 
+/** The same, called with the tab layout as its first argument. */
+@JvmName("onTabLayoutTabSelected")
 fun onTabSelected(tabLayout: TabLayout, action: (TabLayout.Tab) -> Unit) = tabLayout.onTabSelected(action)
 
 fun ViewPager.onPageSelected(action: (Int) -> Unit) {

@@ -97,7 +97,7 @@ public class SearchResultPlaceholderLayout extends LinearLayout implements Place
                     child.findViewById(R.id.thumb), "translationX", -imageWidth);
                 placeholderImageAnimator.setStartDelay(PLACEHOLDER_ANIMATION_DELAY * i);
                 ValueAnimator placeholderContentAnimator = ObjectAnimator.ofFloat(
-                    child.findViewById(com.google.maps.android.R.id.content), "translationX", screenWidth - imageWidth);
+                    child.findViewById(R.id.content), "translationX", screenWidth - imageWidth);
                 placeholderContentAnimator.setStartDelay(PLACEHOLDER_ANIMATION_DELAY * i);
                 ValueAnimator placeholderDividerAnimator = ObjectAnimator.ofFloat(
                     child.findViewById(com.eldelor.android.consumer.sg.R.id.divider), "translationX", screenWidth);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ViewSwitcher;
 
-import com.eldelor.android.R$anim;
+import com.eldelor.android.R;
 
 public class TabSwitcher extends ViewSwitcher {
 
@@ -33,13 +33,13 @@ public class TabSwitcher extends ViewSwitcher {
         setInAnimation(
             getContext(),
             getDisplayedChild() == 0
-                ? R$anim.slide_in_right
+                ? R.anim.slide_in_right
                 : android.R.anim.slide_in_left
         );
         setOutAnimation(
             getContext(),
             getDisplayedChild() == 0
-                ? R$anim.slide_out_left
+                ? R.anim.slide_out_left
                 : android.R.anim.slide_out_right
         );
     }
