@@ -11,7 +11,7 @@ import com.google.android.material.checkbox.MaterialCheckBox
 
 class CheckBoxGroupWidget @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), FilterWidget {
+) : LinearLayout(context, attrs, defStyleAttr), FilterWidget<List<Boolean>> {
 
     var dataSet: List<String> = listOf()
         set(value) {

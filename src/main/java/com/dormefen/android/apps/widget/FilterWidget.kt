@@ -5,16 +5,17 @@ interface FilterWidget<T> {
     /**
      * Defaults to true unless an implementer overrides it.
      */
-    val isClearFilterEnable: Boolean
-        get() = true
+    fun isClearFilterEnable(): Boolean = true
 
-    val isFooterEnable: Boolean
+    fun isFooterEnable(): Boolean
 
-    fun setOnSelectionChange(listener: (T) -> Unit)
+    fun setOnSelectionChange(callback: (T) -> Unit)
 
-    var selection: T
+    fun setSelection(selection: T)
+
+    fun getSelection(): T
 
     fun clearSelection()
 
-    fun validate(value: T): Boolean
+    fun validate(selection: T): Boolean
 }

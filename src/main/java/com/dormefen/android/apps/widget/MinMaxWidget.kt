@@ -15,7 +15,7 @@ import com.dormefen.android.apps.extensions.onTextChanged
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.android.synthetic.main.layout_widget_min_max.*
+import kotlinx.android.synthetic.main.layout_widget_min_max.view.*
 
 class MinMaxWidget @JvmOverloads constructor(
     context: Context,
@@ -157,12 +157,11 @@ class MinMaxWidget @JvmOverloads constructor(
                 editTextValue
             )
         recyclerView?.let {
-            recyclerAdapter.setCallback(
+            recyclerAdapter.callback =
                 recyclerViewCallback(
                     textInputEditText,
                     bsDialog
                 )
-            )
             it.adapter = recyclerAdapter
         }
         scrollToCurrentItem(list, recyclerView, editTextValue)

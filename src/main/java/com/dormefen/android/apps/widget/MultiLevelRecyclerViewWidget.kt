@@ -8,7 +8,7 @@ class MultiLevelRecyclerViewWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : RecyclerView(context, attrs, defStyleAttr), FilterWidget {
+) : RecyclerView(context, attrs, defStyleAttr), FilterWidget<Map<String, Set<String>>> {
 
     override fun setAdapter(adapter: Adapter<*>?) {
         // Any other adapter type, null included, throws here, so the cast in getAdapter holds once

@@ -19,7 +19,7 @@ class MultiOptionCheckboxListWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), FilterWidget {
+) : LinearLayout(context, attrs, defStyleAttr), FilterWidget<Map<String, Set<String>>> {
 
     companion object {
 
@@ -156,7 +156,7 @@ class MultiOptionCheckboxListWidget @JvmOverloads constructor(
         val selectedValues = selections[type] ?: subTypes
 
         val data = subTypes.toList()
-        checkboxGroup.setDataSet(data)
+        checkboxGroup.setData(data, false)
 
         // One boolean per entry of data, in the same order as the list given to setDataSet.
         val selection = data.map { selectedValues.contains(it) }

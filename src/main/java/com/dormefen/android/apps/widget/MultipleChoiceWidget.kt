@@ -13,7 +13,7 @@ class MultipleChoiceWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), FilterWidget {
+) : ConstraintLayout(context, attrs, defStyleAttr), FilterWidget<Set<Int>> {
 
     /**
      * Rebuilding keeps selectedPosition by index, so after new data the same positions mark

@@ -47,11 +47,11 @@ class QuickFilterLayout @JvmOverloads constructor(
     fun <T : Any> addFilterChip(
         filterChip: QuickFilterChip,
         filterWidget: FilterWidget<T>,
-        titleFilter: String,
+        title: String,
         deferOpen: Boolean = false,
-        initSelection: T,
-        onApply: (T) -> Unit,
-        onSelectionChangeExt: ((Boolean) -> Unit)? = null,
+        selection: T,
+        onApplyClick: (T) -> Unit,
+        onActiveChanged: ((Boolean) -> Unit)? = null,
     ) {
 
         findViewById<ChipGroup>(R.id.widgetChipGroup).addView(filterChip)
@@ -60,10 +60,10 @@ class QuickFilterLayout @JvmOverloads constructor(
             // Tapping the chip that is already open closes the panel instead of reopening it.
             if (!filterChip.isSelected) {
                 select(filterChip)
-                expand(filterChip, filterWidget, titleFilter, initSelection, onApply)
+                expand(filterChip, filterWidget, title, selection, onApplyClick)
                 // This callback is attached only here. Once a selection is applied, the chip's
                 // listener is replaced and this callback no longer fires.
-                onSelectionChangeExt?.invoke(deferOpen)
+                onActiveChanged?.invoke(deferOpen)
             } else {
                 select(null)
                 collapse()

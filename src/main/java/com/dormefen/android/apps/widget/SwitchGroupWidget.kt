@@ -14,7 +14,7 @@ class SwitchGroupWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), FilterWidget {
+) : LinearLayout(context, attrs, defStyleAttr), FilterWidget<List<Boolean>> {
 
     var dataSet = listOf<String>()
         set(value) {

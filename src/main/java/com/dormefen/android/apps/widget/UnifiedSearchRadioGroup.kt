@@ -58,7 +58,7 @@ class UnifiedSearchRadioGroup(context: Context, attrs: AttributeSet) :
         super.addView(child, index, params)
 
         if (child is UnifiedSearchRadioButton) {
-            if (child.isChecked && !child.isAnyButton()) {
+            if (child.isChecked && !child.isAnyButton) {
                 changeCheckedId(child.id, true)
             }
         } else {
@@ -69,7 +69,7 @@ class UnifiedSearchRadioGroup(context: Context, attrs: AttributeSet) :
     fun getAnyButton(): UnifiedSearchRadioButton? {
         // This cast is sound because addView rejects any child that is not a
         // UnifiedSearchRadioButton.
-        return children.filter { child -> (child as UnifiedSearchRadioButton).isAnyButton() }.firstOrNull() as UnifiedSearchRadioButton?
+        return children.filter { child -> (child as UnifiedSearchRadioButton).isAnyButton }.firstOrNull() as UnifiedSearchRadioButton?
     }
 
     fun check(id: Int) {
@@ -203,7 +203,7 @@ class UnifiedSearchRadioGroup(context: Context, attrs: AttributeSet) :
 
             // The Any button's state is never stored in checkIds, so it never appears in the
             // values sent to the listener.
-            if (!changedButton.isAnyButton()) {
+            if (!changedButton.isAnyButton) {
                 changeCheckedId(changedButton.id, isChecked)
             }
         }

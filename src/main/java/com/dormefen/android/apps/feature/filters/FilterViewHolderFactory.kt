@@ -135,7 +135,7 @@ class FilterViewHolderFactory {
                 // here. Passing that value on to create fails at inflation.
                 LogUtils.e(
                     FilterViewHolderFactory::class.simpleName,
-                    "Unknown widget type >>> ${filterWidgetModel.getTitle()}"
+                    "Unknown widget type >>> ${filterWidgetModel.title}"
                 )
                 WidgetViewType.UNKNOWN_TYPE.type
             }

@@ -170,7 +170,7 @@ class QuickFilterFactory {
 
         val context = quickFilterLayout.context
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, R.drawable.ic_filter_black).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), R.drawable.ic_filter_black).build()
 
         val listener = FilterButtonWidgetListener(onMoreFilterClick)
 
@@ -194,7 +194,7 @@ class QuickFilterFactory {
 
         val text = getAppliedFilterCount().let {
             if (it == 0) {
-                dataStore.title
+                dataStore.getTitle()
             }
             else {
                 isActive = true
@@ -219,11 +219,11 @@ class QuickFilterFactory {
         val context = quickFilterLayout.context
 
         val sortWidget = SortListingsWidget(context).apply {
-            setDataSet(dataStore.dataList)
+            dataSet = dataStore.getDataList()
         }
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, R.drawable.ic_sort_black).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), R.drawable.ic_sort_black).build()
 
-        val selection = dataStore.selection
+        val selection = dataStore.getSelection()
 
         val listener = SortByListener(dataStore,
             this,
@@ -232,7 +232,7 @@ class QuickFilterFactory {
         )
 
 
-        quickFilterLayout.addFilterChip(quickFilterChip, sortWidget, dataStore.title, true,  selection, listener, onActiveChanged)
+        quickFilterLayout.addFilterChip(quickFilterChip, sortWidget, dataStore.getTitle(), true,  selection, listener, onActiveChanged)
 
 
         // Runs after addFilterChip. If params are already set there, only the left and right
@@ -253,7 +253,7 @@ class QuickFilterFactory {
         // Selection 0 means no sort is chosen: the chip keeps the plain title and stays inactive.
         // Any other index shows that option's label.
         if (selection == 0){
-            text = dataStore.title
+            text = dataStore.getTitle()
             isActive = false
         }
         else {
@@ -280,19 +280,19 @@ class QuickFilterFactory {
 
         // This builder call differs from the sort and filter-button chips: it passes no icon and
         // true as its fourth argument.
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
-        val dataList = dataStore.dataList
+        val dataList = dataStore.getDataList()
 
         // Min and max offer the same option list. The chosen pair comes back as a Pair<Long,
         // Long>.
         minMaxWidget.apply {
-            setMaxOptionList(dataList)
-            setMinOptionList(dataList)
+            maxOptionList = dataList
+            minOptionList = dataList
         }
 
 
-        val prefix = dataStore.unit
+        val prefix = dataStore.getUnit()
         // A null unit skips setPrefix. An empty unit is still passed on, but it leaves the hints
         // unchanged.
         prefix?.let{minMaxWidget.setPrefix(it)}
@@ -308,7 +308,7 @@ class QuickFilterFactory {
         minMaxWidget.setHintMax(hintMax)
         minMaxWidget.setHintMin(hintMin)
 
-        val selection = dataStore.selection
+        val selection = dataStore.getSelection()
 
         val listener = MinMaxListener(dataStore,
             this,
@@ -317,7 +317,7 @@ class QuickFilterFactory {
         )
 
 
-        quickFilterLayout.addFilterChip(quickFilterChip, minMaxWidget, dataStore.title, selection = selection, onApplyClick = listener, onActiveChanged = onActiveChanged)
+        quickFilterLayout.addFilterChip(quickFilterChip, minMaxWidget, dataStore.getTitle(), selection = selection, onApplyClick = listener, onActiveChanged = onActiveChanged)
 
         minMaxWidget.setDefaultHorizontalMargin()
 
@@ -333,12 +333,12 @@ class QuickFilterFactory {
         selection: Pair<Long, Long>,
         quickFilterChip: QuickFilterChip
     ) {
-        val text: String
+        val text: String?
         val isActive: Boolean
 
         // -1 on both ends means no range is selected
         if (selection.first == -1L && selection.second == -1L){
-            text = dataStore.title
+            text = dataStore.getTitle()
             isActive = false
         }
         else {
@@ -360,14 +360,14 @@ class QuickFilterFactory {
 
         val context = quickFilterLayout.context
         val singleChoiceWidget = SingleChoiceWidget(context).apply {
-            setDataSet(dataStore.dataList)
+            dataSet = dataStore.getDataList()
         }
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
-        val selection = dataStore.selection
+        val selection = dataStore.getSelection()
         // The same handler runs on apply and once more at the end of creation.
-        quickFilterLayout.addFilterChip(quickFilterChip, singleChoiceWidget, dataStore.title, selection = selection, onApplyClick = {it: Int -> onSingleSelection(dataStore, it, quickFilterChip, notifyOnApplyClick)}, onActiveChanged = onActiveChanged)
+        quickFilterLayout.addFilterChip(quickFilterChip, singleChoiceWidget, dataStore.getTitle(), selection = selection, onApplyClick = {it: Int -> onSingleSelection(dataStore, it, quickFilterChip, notifyOnApplyClick)}, onActiveChanged = onActiveChanged)
 
         singleChoiceWidget.setDefaultHorizontalMargin()
 
@@ -405,7 +405,7 @@ class QuickFilterFactory {
         quickFilterChip: QuickFilterChip,
         notifyOnApplyClick: (IFilterWidgetBaseDataStore) -> Unit
     ) {
-        dataStore.selection = selection
+        dataStore.setSelection(selection)
         setChipTitle(quickFilterChip, dataStore.getSelectedTitleLabel(selection))
         setChipIsActive(quickFilterChip, true)
         notifyOnApplyClick(dataStore)
@@ -424,16 +424,16 @@ class QuickFilterFactory {
         val radioGroupWidget = RadioGroupWidget(context).apply {
             // Options are laid out in two columns.
             numColumns = 2
-            setDataSet(dataStore.dataList)
+            dataSet = dataStore.getDataList()
             // Only the rental-type filter goes without a clear button, so once an option is picked
             // it cannot be cleared back to none from here.
-            if (QF_RES_RENTAL_TYPE != filter.identifier) setEnableClearButton(true)
+            if (QF_RES_RENTAL_TYPE != filter.identifier) enableClearButton = true
         }
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
-        val selection = dataStore.selection
-        quickFilterLayout.addFilterChip(quickFilterChip, radioGroupWidget, dataStore.title, selection = selection, onApplyClick = {it: Int -> onRadioButtonSelection(dataStore, it, quickFilterChip, notifyOnApplyClick)}, onActiveChanged = onActiveChanged)
+        val selection = dataStore.getSelection()
+        quickFilterLayout.addFilterChip(quickFilterChip, radioGroupWidget, dataStore.getTitle(), selection = selection, onApplyClick = {it: Int -> onRadioButtonSelection(dataStore, it, quickFilterChip, notifyOnApplyClick)}, onActiveChanged = onActiveChanged)
 
         radioGroupWidget.setDefaultHorizontalMargin()
 
@@ -452,13 +452,13 @@ class QuickFilterFactory {
 
         val context = quickFilterLayout.context
         val seekBarWidget = SeekBarWidget(context).apply {
-            setDataSet(dataStore.dataList)
+            dataSet = dataStore.getDataList()
         }
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
-        val selection = dataStore.selection
-        quickFilterLayout.addFilterChip(quickFilterChip, seekBarWidget, dataStore.title, selection = selection, onApplyClick = {it: Int -> onSeekBarSelection(dataStore, it, quickFilterChip, notifyOnApplyClick)}, onActiveChanged = onActiveChanged)
+        val selection = dataStore.getSelection()
+        quickFilterLayout.addFilterChip(quickFilterChip, seekBarWidget, dataStore.getTitle(), selection = selection, onApplyClick = {it: Int -> onSeekBarSelection(dataStore, it, quickFilterChip, notifyOnApplyClick)}, onActiveChanged = onActiveChanged)
 
         seekBarWidget.setDefaultHorizontalMargin()
 
@@ -478,7 +478,7 @@ class QuickFilterFactory {
         quickFilterChip: QuickFilterChip,
         notifyOnApplyClick: (IFilterWidgetBaseDataStore) -> Unit
     ) {
-        dataStore.selection = selection
+        dataStore.setSelection(selection)
         setChipTitle(quickFilterChip, dataStore.getSelectedTitleLabel(selection))
         setChipIsActive(quickFilterChip, true)
         notifyOnApplyClick(dataStore)
@@ -495,7 +495,7 @@ class QuickFilterFactory {
         quickFilterChip: QuickFilterChip,
         notifyOnApplyClick: (IFilterWidgetBaseDataStore) -> Unit
     ) {
-        dataStore.selection = selection
+        dataStore.setSelection(selection)
         setChipTitle(quickFilterChip, dataStore.getSelectedTitleLabel(selection))
         setChipIsActive(quickFilterChip, true)
         notifyOnApplyClick(dataStore)
@@ -514,19 +514,19 @@ class QuickFilterFactory {
 
         val context = quickFilterLayout.context
         val multiSelectionWidget = MultipleChoiceWidget(context).apply {
-            setDataSet(dataStore.dataList)
+            dataSet = dataStore.getDataList()
         }
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
 
-        val selection = dataStore.selection
+        val selection = dataStore.getSelection()
         val listener = MultiSelectListener(dataStore,
             this,
             quickFilterChip,
             notifyOnApplyClick
         )
-        quickFilterLayout.addFilterChip(quickFilterChip, multiSelectionWidget, dataStore.title, selection = selection, onApplyClick = listener, onActiveChanged = onActiveChanged)
+        quickFilterLayout.addFilterChip(quickFilterChip, multiSelectionWidget, dataStore.getTitle(), selection = selection, onApplyClick = listener, onActiveChanged = onActiveChanged)
 
         multiSelectionWidget.setDefaultHorizontalMargin()
 
@@ -540,13 +540,13 @@ class QuickFilterFactory {
         selection: Set<Int>,
         quickFilterChip: QuickFilterChip
     ) {
-        val text: String
+        val text: String?
         val isActive: Boolean
 
         // An empty set keeps the plain title and an inactive chip. Any selected index makes the
         // chip active.
         if (selection.isEmpty()){
-            text = dataStore.title
+            text = dataStore.getTitle()
             isActive = false
         }
         else {
@@ -570,12 +570,12 @@ class QuickFilterFactory {
         val context = quickFilterLayout.context
 
         val nestedCheckboxListWidget = MultiLevelRecyclerViewWidget(context, null, 0)
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
         // The adapter listener gets both the widget and the layout.
-        val multiLevelRecyclerViewAdapter = MultiLevelRecyclerViewAdapter(adapterListener = NestedCheckboxAdapterListener(nestedCheckboxListWidget, quickFilterLayout))
+        val multiLevelRecyclerViewAdapter = MultiLevelRecyclerViewAdapter(onStateChanged = NestedCheckboxAdapterListener(nestedCheckboxListWidget, quickFilterLayout))
 
-        multiLevelRecyclerViewAdapter.setData(dataStore.dataList)
+        multiLevelRecyclerViewAdapter.setData(dataStore.getDataList())
 
         nestedCheckboxListWidget.apply {
             layoutManager = LinearLayoutManager(context)
@@ -588,7 +588,7 @@ class QuickFilterFactory {
         }
 
 
-        val selection = dataStore.selection
+        val selection = dataStore.getSelection()
         val listener = NestedCheckboxListener(dataStore,
             this,
             quickFilterChip,
@@ -597,7 +597,7 @@ class QuickFilterFactory {
         quickFilterLayout.addFilterChip(
             quickFilterChip,
             nestedCheckboxListWidget,
-            title = dataStore.title,
+            title = dataStore.getTitle(),
             selection = selection,
             onApplyClick = listener,
             onActiveChanged = onActiveChanged
@@ -625,19 +625,19 @@ class QuickFilterFactory {
         // setDefaultHorizontalMargin.
         val widget = MultiOptionCheckboxListWidget(context, null, 0).apply {
             setPadding(horizontalMargin, 0, horizontalMargin, 0)
-            setData(dataStore.dataList)
+            setData(dataStore.getDataList())
 
         }
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
         widget.addOnItemTouchListener(allowChildScrollInNestedRecyclerView)
-        val selection = dataStore.selection
+        val selection = dataStore.getSelection()
 
         quickFilterLayout.addFilterChip(
             quickFilterChip,
             widget,
-            title = dataStore.title,
+            title = dataStore.getTitle(),
             selection = selection,
             onApplyClick =  MultiOptionCheckboxListener(dataStore,
                 this,
@@ -658,14 +658,14 @@ class QuickFilterFactory {
         selection: Map<String, Set<String>>,
         quickFilterChip: QuickFilterChip
     ) {
-        val text: String
+        val text: String?
         val isActive: Boolean
 
         // An empty map means nothing is checked. A key with an empty set still counts as a
         // selection here.
         if (selection.isEmpty()){
 
-            text = dataStore.title
+            text = dataStore.getTitle()
             isActive = false
         }
         else {
@@ -689,7 +689,7 @@ class QuickFilterFactory {
         // selection here.
         if (selection.isEmpty()){
 
-            text = dataStore.title
+            text = dataStore.getTitle()
             isActive = false
         }
         else {
@@ -716,16 +716,16 @@ class QuickFilterFactory {
 
 
 
-        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.title, null, true).build()
+        val quickFilterChip = QuickFilterChip.Builder(context, dataStore.getTitle(), null, true).build()
 
-        val dataList = dataStore.dataList
+        val dataList = dataStore.getDataList()
 
         minMaxWidget.apply {
-            setMaxOptionList(dataList)
-            setMinOptionList(dataList)
+            maxOptionList = dataList
+            minOptionList = dataList
         }
 
-        val suffix = dataStore.unit
+        val suffix = dataStore.getUnit()
         // A null unit skips setSuffix. An empty unit is still passed on, but it leaves the hints
         // unchanged.
         suffix?.let{minMaxWidget.setSuffix(it)}
@@ -740,8 +740,8 @@ class QuickFilterFactory {
         minMaxWidget.setHintMax(hintMax)
         minMaxWidget.setHintMin(hintMin)
 
-        val selection = dataStore.selection
-        quickFilterLayout.addFilterChip(quickFilterChip, minMaxWidget, dataStore.title, selection = selection, onApplyClick = SuffixListener(
+        val selection = dataStore.getSelection()
+        quickFilterLayout.addFilterChip(quickFilterChip, minMaxWidget, dataStore.getTitle(), selection = selection, onApplyClick = SuffixListener(
             dataStore,
             this,
             quickFilterChip,
@@ -767,7 +767,7 @@ class QuickFilterFactory {
 
         // -1 on both ends means no range is selected
         if (selection.first == -1L && selection.second == -1L){
-            text = dataStore.title
+            text = dataStore.getTitle()
             isActive = false
         }
         else {
@@ -779,7 +779,7 @@ class QuickFilterFactory {
         setChipIsActive(quickFilterChip, isActive)
     }
 
-    private fun setChipTitle(chip: QuickFilterChip, text: String) {
+    private fun setChipTitle(chip: QuickFilterChip, text: String?) {
         chip.text = text
     }
 

@@ -56,7 +56,7 @@ class FilterPageAdapter(
                 // The state is read before it is flipped, so the model, the view and the scroll
                 // all use the same value.
                 val expanded = isExpanded
-                isExpanded = !expanded
+                setExpanded(!expanded)
                 viewHolder.toggleWidget(!expanded)
 
                 // Scrolls only when the item is being expanded, not when it collapses.
@@ -113,7 +113,7 @@ class FilterPageAdapter(
             // Logical AND of every widget's isValidInput; an empty list gives true. For example,
             // [true, false, true] gives false, and once false the result stays false.
             val isValidInput = widgets.fold(true) { acc, widgetModel ->
-                if (acc) widgetModel.isValidInput else acc
+                if (acc) widgetModel.isValidInput() else acc
             }
             notifyIsValidInput(isValidInput)
         }
@@ -204,7 +204,7 @@ class FilterPageAdapter(
             (widgets.getOrNull(index) as? SeekBarGroupFilterWidgetModel)?.let { filterWidgetModel ->
                 filterWidgetModel.setIgnoreCondition(true)
                 // The seek bar group is shown only when value is true.
-                filterWidgetModel.isHidden = !value
+                filterWidgetModel.setHidden(!value)
                 notifyItemChanged(index)
                 filterWidgetModel.setIgnoreCondition(false)
             }

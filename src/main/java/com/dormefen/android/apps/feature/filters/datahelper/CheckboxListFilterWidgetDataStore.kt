@@ -40,7 +40,7 @@ class CheckboxListFilterWidgetDataStore(private val widgetModel: CheckBoxListFil
 
     fun getSelection(): List<Boolean> {
         val result = Array(dataList.size) { false }
-        widgetModel.selectionDelegate?.getSelectedCodes()?.forEach {
+        widgetModel.selectionDelegate?.selectedCodes?.forEach {
             val index = dataList.indexOfFirst { pair ->
                 pair.first == it
             }
@@ -56,7 +56,7 @@ class CheckboxListFilterWidgetDataStore(private val widgetModel: CheckBoxListFil
 
     fun getCurrentSelection(): List<Boolean> {
         val result = Array(dataList.size) { false }
-        widgetModel.selectionDelegate?.getCurrentSelectedCodes()?.forEach {
+        widgetModel.selectionDelegate?.currentSelectedCodes?.forEach {
             val index = dataList.indexOfFirst { pair ->
                 pair.first == it
             }

@@ -10,11 +10,11 @@ class FreeTextFilterWidgetDataStore(private val widgetModel: FreeTextFilterWidge
     }
 
     fun getSelection(): String? {
-        return widgetModel.selectionDelegate?.getSelectedCode()
+        return widgetModel.selectionDelegate?.selectedCode
     }
 
     fun getCurrentSelection(): String? {
-        return widgetModel.selectionDelegate?.getCurrentSelectedCode()
+        return widgetModel.selectionDelegate?.currentSelectedCode
     }
 
     /**

@@ -13,7 +13,7 @@ class LocationFilterWidgetDataStore(private val widgetModel: LocationFilterWidge
     }
 
     fun getCurrentSelection(): String? {
-        return widgetModel.selectionDelegate?.getCurrentSelectedCode()
+        return widgetModel.selectionDelegate?.currentSelectedCode
     }
 
     fun getTitle(): String? {

@@ -81,7 +81,7 @@ class MultiOptionCheckboxListFilterWidgetDataStore(private val widgetModel: Mult
         val resultMap = mutableMapOf<String, MutableSet<String>>()
         // Blank codes are filtered out. When any child code remains, the parents come only from
         // the children's owners and the parent code list is ignored.
-        val listOfCodes = widgetModel.selectionDelegate?.getCurrentSelectedCodes()
+        val listOfCodes = widgetModel.selectionDelegate?.currentSelectedCodes
         val listChildren = listOfCodes?.second?.filter { !it.isNullOrBlank() }
         val listParent = listOfCodes?.first?.filter { !it.isNullOrBlank() }
         if (!listChildren.isNullOrEmpty()) {

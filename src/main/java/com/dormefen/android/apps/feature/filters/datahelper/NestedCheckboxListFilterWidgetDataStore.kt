@@ -121,7 +121,7 @@ class NestedCheckboxListFilterWidgetDataStore(private val widgetModel: NestedChe
      * whose code is not in dataList are skipped.
      */
     fun getSelection(): Map<String, Set<String>> {
-        val getCodesForSelection = widgetModel.selectionDelegate?.getSelectedCodes()
+        val getCodesForSelection = widgetModel.selectionDelegate?.selectedCodes
         val mapSelection = mutableMapOf<String, MutableSet<String>>()
         getCodesForSelection?.second?.forEach {
             var parent = getParentForChildren(it)
@@ -147,7 +147,7 @@ class NestedCheckboxListFilterWidgetDataStore(private val widgetModel: NestedChe
      * Same mapping as getSelection, but it reads getCurrentSelectedCodes.
      */
     fun getCurrentSelection(): Map<String, Set<String>> {
-        val getCodesForSelection = widgetModel.selectionDelegate?.getCurrentSelectedCodes()
+        val getCodesForSelection = widgetModel.selectionDelegate?.currentSelectedCodes
         val mapSelection = mutableMapOf<String, MutableSet<String>>()
         getCodesForSelection?.second?.forEach {
 

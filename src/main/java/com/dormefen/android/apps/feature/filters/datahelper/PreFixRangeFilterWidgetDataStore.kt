@@ -41,7 +41,7 @@ class PreFixRangeFilterWidgetDataStore(
     }
 
     fun getUnit(): String? {
-        return widgetModel.unit
+        return widgetModel.getUnit()
     }
 
     fun getSelectedTitleLabel(selectedRange: Pair<Long, Long>): String? {

@@ -56,8 +56,8 @@ class SuffixRangeFilterWidgetDataStore(
         return Pair(first?.toLongOrNull() ?: -1L, second?.toLongOrNull() ?: -1L)
     }
 
-    fun getUnit(): String {
-        return widgetModel.unit
+    fun getUnit(): String? {
+        return widgetModel.getUnit()
     }
 
     fun getSelectedTitleLabel(selectedRange: Pair<Long, Long>): String {

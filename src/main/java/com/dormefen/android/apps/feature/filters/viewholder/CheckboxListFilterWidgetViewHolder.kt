@@ -32,8 +32,7 @@ class CheckboxListFilterWidgetViewHolder(
                 .setOnSelectionChange { }
 
             view.findViewById<CheckBoxGroupWidget>(R.id.chbGroupWidget)
-                .setDataSet(store.dataList)
-
+                .dataSet = store.getDataList()
             // Installed only after setDataSet; from here on, changes write to this store and
             // refresh the label.
             view.findViewById<CheckBoxGroupWidget>(R.id.chbGroupWidget)
@@ -42,10 +41,10 @@ class CheckboxListFilterWidgetViewHolder(
                     setSelectionText(list)
                 }
             view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv)
-                .setText(store.title)
+                .setText(store.getTitle())
             // Uses the pending (current) selection, not the applied one, so uncommitted picks
             // survive rebinding.
-            store.currentSelection.let {
+            store.getCurrentSelection().let {
                 view.findViewById<CheckBoxGroupWidget>(R.id.chbGroupWidget)
                     .setSelection(it)
                 setSelectionText(it)

@@ -38,9 +38,9 @@ class FreeTextFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(view
             etText.hideKeyboardOnFocusOut()
             etText.onTextChanged { }
             view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text =
-                dataStore.title
+                dataStore.getTitle()
             freeTextView.findViewById<TextInputLayout>(R.id.widgetLayoutFreeText).hint =
-                model.placeholder
+                model.getPlaceholder()
             etText.onTextChanged {
                 dataStore.setSelection(it)
                 setSelectionText(it)

@@ -30,10 +30,10 @@ class LocationFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(view
         val model = widgetModel as? LocationFilterWidgetModel ?: return
         dataStore = LocationFilterWidgetDataStore(model).also { dataStore ->
             view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text =
-                dataStore.title
+                dataStore.getTitle()
             val text = dataStore.getCurrentSelection()
             view.findViewById<ReadOnlySearchWidget>(R.id.widget_location_text).apply {
-                setHint(model.placeholder)
+                setHint(model.getPlaceholder())
 
                 setOnClearListener {
                     // Read before clearSelection so the handler gets the removed location, or ""

@@ -25,7 +25,7 @@ class MultiOptionCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidget
     }
 
     private fun initWidget() {
-        view.findViewById<MultiOptionCheckboxListWidget>(R.id.widget_content).setCallback { map: Map<String, Set<String>> ->
+        view.findViewById<MultiOptionCheckboxListWidget>(R.id.widget_content).setOnSelectionChange { map: Map<String, Set<String>> ->
             onItemSelection(map)
         }
     }
@@ -45,8 +45,8 @@ class MultiOptionCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidget
             dataStore = MultiOptionCheckboxListFilterWidgetDataStore(model)
             dataStore?.let {
                 view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.getTitle()
-                view.findViewById<MultiOptionCheckboxListWidget>(R.id.widget_content).listBackgroundColor =
-                    ContextCompat.getColor(itemView.context, R.color.pg_grey_lighter)
+                view.findViewById<MultiOptionCheckboxListWidget>(R.id.widget_content).setListBackgroundColor(
+                    ContextCompat.getColor(itemView.context, R.color.pg_grey_lighter))
                 view.findViewById<MultiOptionCheckboxListWidget>(R.id.widget_content).setData(it.getDataList())
             }
             toggleWidget(model.isExpanded)

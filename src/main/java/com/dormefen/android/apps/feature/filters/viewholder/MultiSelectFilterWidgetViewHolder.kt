@@ -27,7 +27,7 @@ class MultiSelectFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(v
         // Detach the selection listener while the data set is replaced
         view.findViewById<MultipleChoiceWidget>(R.id.multi_select_widget).setOnSelectionChange {  }
         // Reset the dataSet
-        view.findViewById<MultipleChoiceWidget>(R.id.multi_select_widget).setDataSet(ds.getDataList())
+        view.findViewById<MultipleChoiceWidget>(R.id.multi_select_widget).dataSet = ds.getDataList()
         // Attached only after the data set is replaced. The callback writes to this bind's ds.
         view.findViewById<MultipleChoiceWidget>(R.id.multi_select_widget).setOnSelectionChange { set ->
             ds.setSelection(set)

@@ -39,15 +39,15 @@ class PreFixRangeFilterWidgetViewHolder(
 
             dataStore?.let { store->
                 // Detach the previous listener while the widget is being repopulated
-                view.findViewById<MinMaxWidget>(R.id.min_max_widget).onSelectionChange = {
+                view.findViewById<MinMaxWidget>(R.id.min_max_widget).setOnSelectionChange {
 
                 }
 
                 view.findViewById<MinMaxWidget>(R.id.min_max_widget).setUseCommaSeparator(model.useCommaSeparator())
                 val dataList = store.getDataList()
-                view.findViewById<MinMaxWidget>(R.id.min_max_widget).setMaxOptionList(dataList)
+                view.findViewById<MinMaxWidget>(R.id.min_max_widget).maxOptionList = dataList
                 // Min and max pick from the same option list, so both ends share one scale.
-                view.findViewById<MinMaxWidget>(R.id.min_max_widget).setMinOptionList(dataList)
+                view.findViewById<MinMaxWidget>(R.id.min_max_widget).minOptionList = dataList
                 view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = store.getTitle()
 
                 val prefix = store.getUnit()
@@ -76,7 +76,7 @@ class PreFixRangeFilterWidgetViewHolder(
                 // On each user change this saves the pair, refreshes the label, re-validates and
                 // then notifies the parent, in that order, so the parent sees the updated
                 // validity.
-                view.findViewById<MinMaxWidget>(R.id.min_max_widget).onSelectionChange = { selection->
+                view.findViewById<MinMaxWidget>(R.id.min_max_widget).setOnSelectionChange { selection->
                     store.setSelection(selection)
                     setSelectionText(selection)
                     val isValid = view.findViewById<MinMaxWidget>(R.id.min_max_widget).validate(selection)
@@ -94,7 +94,7 @@ class PreFixRangeFilterWidgetViewHolder(
                 store.setIsValid(isValid)
                 notifyOnSelectionChange()
 
-                toggleWidget(model.isExpanded())
+                toggleWidget(model.isExpanded)
             }
         }
     }

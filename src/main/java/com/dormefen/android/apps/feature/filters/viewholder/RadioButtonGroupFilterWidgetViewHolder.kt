@@ -26,17 +26,17 @@ class RadioButtonGroupFilterWidgetViewHolder(
             dataStore = RadioButtonGroupFilterWidgetDataStore(model)
 
             // Detach the previous listener while the widget is being repopulated
-            view.findViewById<RadioGroupWidget>(R.id.radio_group_widget).onSelectionChange = {
+            view.findViewById<RadioGroupWidget>(R.id.radio_group_widget).setOnSelectionChange {
 
             }
 
             dataStore?.apply {
-                view.findViewById<RadioGroupWidget>(R.id.radio_group_widget).setDataSet(getDataList())
+                view.findViewById<RadioGroupWidget>(R.id.radio_group_widget).dataSet = getDataList()
                 view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = getTitle()
 
                 // A user pick only updates the store and the label. notifyOnSelectionChange is not
                 // called from here.
-                view.findViewById<RadioGroupWidget>(R.id.radio_group_widget).onSelectionChange = { index->
+                view.findViewById<RadioGroupWidget>(R.id.radio_group_widget).setOnSelectionChange { index->
                     setSelection(index)
                     setSelectionText(index)
                 }
@@ -47,7 +47,7 @@ class RadioButtonGroupFilterWidgetViewHolder(
 
                 setSelectionText(currentSelection)
 
-                toggleWidget(model.isExpanded())
+                toggleWidget(model.isExpanded)
             }
         }
     }

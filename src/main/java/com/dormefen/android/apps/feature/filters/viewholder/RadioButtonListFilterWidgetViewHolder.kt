@@ -26,17 +26,17 @@ class RadioButtonListFilterWidgetViewHolder(
             dataStore = RadioButtonListFilterWidgetDataStore(model)
 
             // Detach the previous listener while the widget is being repopulated
-            view.findViewById<RadioGroupWidget>(R.id.rdGroupWidget).onSelectionChange = {
+            view.findViewById<RadioGroupWidget>(R.id.rdGroupWidget).setOnSelectionChange {
 
             }
 
             dataStore?.apply {
-                view.findViewById<RadioGroupWidget>(R.id.rdGroupWidget).setDataSet(getDataList())
+                view.findViewById<RadioGroupWidget>(R.id.rdGroupWidget).dataSet = getDataList()
                 view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = getTitle()
 
                 // Selecting an option stores the index and updates the label only. The parent is
                 // not notified through notifyOnSelectionChange.
-                view.findViewById<RadioGroupWidget>(R.id.rdGroupWidget).onSelectionChange = { index->
+                view.findViewById<RadioGroupWidget>(R.id.rdGroupWidget).setOnSelectionChange { index->
                     setSelection(index)
                     setSelectionText(index)
                 }
@@ -47,7 +47,7 @@ class RadioButtonListFilterWidgetViewHolder(
 
                 setSelectionText(currentSelection)
 
-                toggleWidget(model.isExpanded())
+                toggleWidget(model.isExpanded)
             }
         }
     }

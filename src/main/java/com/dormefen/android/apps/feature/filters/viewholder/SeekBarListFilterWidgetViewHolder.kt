@@ -32,14 +32,14 @@ class SeekBarListFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(v
             dataStore = SeekBarGroupFilterWidgetDataStore(this)
             dataStore?.let {
                 view.findViewById<SeekBarWidget>(R.id.widget_filter_item_seekbar).apply {
-                    setDataSet(it.getDataList())
+                    dataSet = it.getDataList()
                     // The store is updated before the label, so the label reads the new selection.
                     setOnSelectionChange { seekBarSelection ->
                         it.setSelection(seekBarSelection)
                         setSelectionText(seekBarSelection)
                     }
                 }
-                view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.title
+                view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.getTitle()
                 // The seek bar and the label are set from the store, not left at the previous
                 // bind's position.
                 val currentSelection = it.getCurrentSelection()

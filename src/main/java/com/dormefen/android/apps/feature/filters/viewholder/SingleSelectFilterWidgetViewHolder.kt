@@ -33,14 +33,14 @@ class SingleSelectFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(
                 // The listener from an earlier bind still captures that bind's store. It is
                 // cleared first so that a callback during setDataSet cannot write into that store.
                 view.findViewById<SingleChoiceWidget>(R.id.single_select_widget).setOnSelectionChange { }
-                view.findViewById<SingleChoiceWidget>(R.id.single_select_widget).setDataSet(it.getDataList())
+                view.findViewById<SingleChoiceWidget>(R.id.single_select_widget).dataSet = it.getDataList()
                 // Installed only after the new list is loaded, so positions refer to this store's
                 // data.
                 view.findViewById<SingleChoiceWidget>(R.id.single_select_widget).setOnSelectionChange { selectedPosition ->
                     it.setSelection(selectedPosition)
                     setSelectionText(selectedPosition)
                 }
-                view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.title
+                view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.getTitle()
 
                 val currentSelection = it.getCurrentSelection()
                 view.findViewById<SingleChoiceWidget>(R.id.single_select_widget).setSelection(currentSelection)

@@ -30,10 +30,10 @@ class SortFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(view) {
                     // The previous bind's listener is dropped before the new list loads. Otherwise
                     // a callback could update the old store.
                     setOnSelectionChange { }
-                    setDataSet(it.getDataList())
+                    dataSet = it.getDataList()
                 }
 
-                view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.title
+                view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.getTitle()
 
                 view.findViewById<SortListingsWidget>(R.id.sort_filter_widget).run {
                     // The store is updated before the label is read, so the label matches the

@@ -29,8 +29,8 @@ class SuffixRangeFilterWidgetViewHolder(val view: View):BaseWidgetViewHolder(vie
                 val optionsList = store.getDataList()
 
                 // Min and max pick from the same option list.
-                view.findViewById<MinMaxWidget>(R.id.min_max_widget).setMaxOptionList(optionsList)
-                view.findViewById<MinMaxWidget>(R.id.min_max_widget).setMinOptionList(optionsList)
+                view.findViewById<MinMaxWidget>(R.id.min_max_widget).maxOptionList = optionsList
+                view.findViewById<MinMaxWidget>(R.id.min_max_widget).minOptionList = optionsList
 
                 view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = store.getTitle()
 
@@ -78,7 +78,7 @@ class SuffixRangeFilterWidgetViewHolder(val view: View):BaseWidgetViewHolder(vie
                 store.setIsValid(view.findViewById<MinMaxWidget>(R.id.min_max_widget).validate(currentSelection))
                 notifyOnSelectionChange()
 
-                toggleWidget(model.isExpanded())
+                toggleWidget(model.isExpanded)
             }
         }
     }

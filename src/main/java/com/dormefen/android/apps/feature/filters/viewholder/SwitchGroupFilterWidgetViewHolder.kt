@@ -21,8 +21,7 @@ class SwitchGroupFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(v
             dataStore?.let { store ->
                 // No-op listener while the options are loaded
                 view.findViewById<SwitchGroupWidget>(R.id.switchGroupWidget).setOnSelectionChange { }
-                view.findViewById<SwitchGroupWidget>(R.id.switchGroupWidget).setDataSet(store.getDataList())
-
+                view.findViewById<SwitchGroupWidget>(R.id.switchGroupWidget).dataSet = store.getDataList()
                 // Attached after the data set is loaded. Changes update only the store and the
                 // label.
                 view.findViewById<SwitchGroupWidget>(R.id.switchGroupWidget).setOnSelectionChange { list ->
@@ -37,7 +36,7 @@ class SwitchGroupFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(v
                 setSelectionText(currentSelection)
             }
             // This runs outside the store block, but only when the model cast succeeds.
-            toggleWidget(model.isExpanded())
+            toggleWidget(model.isExpanded)
         }
     }
 

@@ -413,7 +413,7 @@ class LocationSearchLandingFragment : BaseFragment() {
     private fun navigateToMap(shouldNavigateBackInGraph: Boolean = false, item: AutoSuggestItem? = null) {
         // Permission is asked only when no item is given. A preselected LOCATION item opens the
         // map without it.
-        if (!GoogleMapWrapper.hasLocationPermissions(activity) && item == null) {
+        if (!GoogleMapWrapper.hasLocationPermissions(requireActivity()) && item == null) {
            locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             return
         }

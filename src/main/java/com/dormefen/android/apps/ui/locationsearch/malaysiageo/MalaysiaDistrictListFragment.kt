@@ -49,7 +49,7 @@ class MalaysiaDistrictListFragment : LocationBaseFragment() {
     })
 
     private val filteredListener = object : MalaysiaDistrictFilterAdapter.FilteredDistrictAreaSelectListener {
-        override fun onItemSelect(district: MalaysiaDistrict?, area: MalaysiaArea?) {
+        override fun onItemSelect(district: MalaysiaDistrict, area: MalaysiaArea?) {
             // A single area is wrapped in a list; a null area passes null areas.
             applySelection(district, area?.let { listOf(it) })
         }

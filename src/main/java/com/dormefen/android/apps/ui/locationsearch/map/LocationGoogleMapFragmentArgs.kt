@@ -52,7 +52,7 @@ data class LocationGoogleMapFragmentArgs(val autoSuggestLocationItem: AutoSugges
                 _selectedLocationDisplay = bundle.getString("selected_location_display")
             }
             // When the key is absent, this keeps false, matching the constructor default.
-            var _preSelectedLocation : Boolean? = false
+            var _preSelectedLocation : Boolean = false
             if (bundle.containsKey("pre_selected_location")) {
                 _preSelectedLocation = bundle.getBoolean("pre_selected_location")
             }

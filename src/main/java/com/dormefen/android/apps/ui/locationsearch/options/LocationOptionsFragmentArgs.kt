@@ -48,11 +48,11 @@ data class LocationOptionsFragmentArgs(val autoSuggestItem: AutoSuggestItem? = n
                     throw IllegalArgumentException("Argument \"extra_reference_key\" is marked as non-null but was passed a null value.")
                 }
             }
-            var _preSelectedLocation : Boolean? = false
+            var _preSelectedLocation : Boolean = false
             if (bundle.containsKey("pre_selected_location")) {
                 _preSelectedLocation = bundle.getBoolean("pre_selected_location")
             }
-            return LocationOptionsFragmentArgs(_autoSuggestItem, _extraReferenceKey, _preSelectedLocation)
+            return LocationOptionsFragmentArgs(_autoSuggestItem, _extraReferenceKey!!, _preSelectedLocation)
         }
     }
 }

@@ -28,7 +28,7 @@ class MalaysiaDistrictFilterAdapter(
 
     private val dataList = ArrayList<DistrictAreaFilteredData>()
 
-    class DistrictFilterViewHolder(itemView: View) : ViewHolder(itemView) {
+    class DistrictFilterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val titleTextView: TextView = itemView.findViewById(com.eldelor.android.consumer.sg.R.id.titleTextView)
         val subtitleTextView: TextView = itemView.findViewById(R.id.subtitleTextView)
     }

@@ -19,7 +19,7 @@ class MrtLineListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MrtLineViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_mrt_line_badge, parent, false)
-        return MrtLineViewHolder(view = view)
+        return MrtLineViewHolder(view)
     }
 
     override fun getItemCount(): Int = mrtLineList.size

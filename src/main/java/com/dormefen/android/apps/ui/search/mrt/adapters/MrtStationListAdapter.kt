@@ -31,8 +31,8 @@ class MrtStationListAdapter(
      */
     private val selectedMrtStationCountForMrtLine = hashMapOf<String, Int>()
 
-    override val parentCount: Int
-        get() = mrtLineList.size
+    override fun getParentCount(): Int =
+        mrtLineList.size
 
     override fun isParentExpandedFor(position: Int): Boolean {
         return expandedMrtLineId.contains(mrtLineList[position].id)

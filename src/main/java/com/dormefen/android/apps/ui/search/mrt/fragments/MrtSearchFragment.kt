@@ -205,7 +205,7 @@ class MrtSearchFragment : BaseFragment(),
     }
 
     private fun performSearch() {
-        val selectedStationList = mrtViewModel.selectionList
+        val selectedStationList = mrtViewModel.getSelectionList()
         val mrtStationList = if (selectedStationList.isNotEmpty()) {
             mrtViewModel.searchMrtStationById(selectedStationList)
         } else {
@@ -248,8 +248,8 @@ class MrtSearchFragment : BaseFragment(),
     private fun populateMrtMapSelection() {
         requireView().findViewById<PGMrtMapView>(R.id.pgMrtMapView).post {
             requireView().findViewById<PGMrtMapView>(R.id.pgMrtMapView).resetMap()
-            if (mrtViewModel.selectionList.isNotEmpty()) {
-                requireView().findViewById<PGMrtMapView>(R.id.pgMrtMapView).selectMrtOnMap(mrtViewModel.selectionList as java.util.ArrayList<String>)
+            if (mrtViewModel.getSelectionList().isNotEmpty()) {
+                requireView().findViewById<PGMrtMapView>(R.id.pgMrtMapView).selectMrtOnMap(mrtViewModel.getSelectionList() as java.util.ArrayList<String>)
             }
         }
     }
@@ -277,7 +277,7 @@ class MrtSearchFragment : BaseFragment(),
     }
 
     private fun updateActionButtonState() {
-        val buttonEnabled = mrtViewModel.selectionList.isNotEmpty()
+        val buttonEnabled = mrtViewModel.getSelectionList().isNotEmpty()
 
         requireView().findViewById<MaterialButton>(R.id.btnSearch).post {
             if (!locSearchV2) {

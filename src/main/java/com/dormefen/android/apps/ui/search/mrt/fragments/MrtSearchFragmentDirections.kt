@@ -10,8 +10,8 @@ class MrtSearchFragmentDirections private constructor() {
         val locationSearchTypeV2: Boolean = false,
         val preSelectedLocation: Boolean = false
     ) : NavDirections {
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 // The last two keys match those MrtSearchFragmentArgs.fromBundle reads.
                 result.putString("extra_mrt_line_id_to_expand", this.extraMrtLineIdToExpand)
@@ -22,8 +22,8 @@ class MrtSearchFragmentDirections private constructor() {
                 )
                 return result
             }
-        override val actionId: Int
-            get() = R.id.openMrtFromListSearch
+        override fun getActionId(): Int
+            = R.id.openMrtFromListSearch
     }
 
     companion object {

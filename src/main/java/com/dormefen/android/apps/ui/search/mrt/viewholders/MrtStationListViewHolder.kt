@@ -61,6 +61,6 @@ class MrtStationListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 Color.parseColor(it)
             }
             .toTypedArray()
-        itemView.findViewById<MrtLineIndicator>(R.id.mrtLineIndicator).setMrtLineColors(*color)
+        itemView.findViewById<MrtLineIndicator>(R.id.mrtLineIndicator).setMrtLineColors(color)
     }
 }
