@@ -191,7 +191,7 @@ open class SearchListAdapter(
             itemView.findViewById<FrameLayout>(R.id.shortlistContainer).setOnClickListenerWithDebounce {
                 onClicked(adapterPosition, interactionListener::onShortlistChanged)
             }
-            setProjectListingClickCallback { listingId ->
+            projectListingClickCallback = { listingId ->
                 onClicked(adapterPosition, listingId, interactionListener::onProjectListingClicked)
             }
             itemView.findViewById<ImageView?>(R.id.hideList)?.setOnClickListener {
@@ -206,7 +206,7 @@ open class SearchListAdapter(
             itemView.findViewById<ImageView?>(R.id.removeHiddenListingViewBtn)?.setOnClickListener {
                 onHidViewClose(adapterPosition, interactionListener::onHiddenListingViewRemoveClicked)
             }
-            setManageHidListingClickCallback {
+            manageHidListingClickCallback = {
                 onManagePropertyClick(adapterPosition, interactionListener::onManageHiddenPropertyClicked)
             }
         }
@@ -248,14 +248,14 @@ open class SearchListAdapter(
         val listing = getItem(vhPosition) ?: return
         // The item is changed in place and then notified directly. The comparator would see the
         // same instance as unchanged, so a diff would not pick this up.
-        listing.shortlisted = isShortlisted
+        listing.isShortlisted = isShortlisted
         notifyItemChanged(vhPosition)
     }
 
     fun updateViewed(listingId: Long) {
         val vhPosition = idToVhPositionMap.get(listingId) ?: return
         val listing = getItem(vhPosition) ?: return
-        listing.viewed = true
+        listing.isViewed = true
         notifyItemChanged(vhPosition)
     }
 

@@ -135,7 +135,7 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
             setText(hidTextDescription, TextView.BufferType.SPANNABLE)
         }
         listing.lastPosted?.let {
-            val currentTimeInMillis = BaseDateUtil.currentUnixTimeInMilliseconds
+            val currentTimeInMillis = BaseDateUtil.getCurrentUnixTimeInMilliseconds()
             // lastPosted is in seconds while the current time is in milliseconds. For example, a
             // post 3600 s old gives an interval of 3,600,000 ms.
             val millis = BaseDateUtil.secondsToMilliseconds(it.toLong())
@@ -183,11 +183,11 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
         if (listing.shouldShowAgentProfile(region)) {
             itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).show()
             itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).loadImage(
-                loadPhoto = !listing.isCorporateListing,
+                round = !listing.isCorporateListing,
                 animUtils,
                 imageUrl = listing.agent?.photoUrl,
-                placeholderResId = R.drawable.empty_agent,
-                sizeResId = R.dimen.list_item_agent_thumb_medium_size
+                placeholder = R.drawable.empty_agent,
+                borderWidth = R.dimen.list_item_agent_thumb_medium_size
             )
         } else {
             itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).hide()
@@ -224,7 +224,7 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
         val isSingapore = region == "sg"
         // For landed properties in Singapore only the land price per area is shown, without the
         // land-area label.
-        if (isSingapore && listing.isLanded) {
+        if (isSingapore && listing.isLanded()) {
             itemView.findViewById<TextView>(R.id.bulletDelimiterPsf).isVisible = landArea != null
             itemView.findViewById<TextView>(R.id.listingPsf).text = landArea?.prettyPricePerArea
 
@@ -255,7 +255,7 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
                 itemView.findViewById<TextView>(R.id.bulletDelimiterBedBath).visibility = View.GONE
             }
 
-            listing.isRoomRentalOrStudio -> {
+            listing.isRoomRentalOrStudio() -> {
                 // only the beds text is shown, without an icon
                 itemView.findViewById<TintableTextView>(R.id.listingBaths).visibility = View.GONE
                 itemView.findViewById<TintableTextView>(R.id.listingBeds).apply {
@@ -328,7 +328,7 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
                 adapter = PhotoViewPagerAdapter(
                     listing.getProjectListingMedia(),
                     animUtils,
-                    shouldCenterCrop = !listing.isTurbo
+                    needToResize = !listing.isTurbo
                 )
                 offscreenPageLimit = 1 // keep the previous and next images warm
 
@@ -395,12 +395,12 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
 
         itemView.findViewById<AgentImageView>(R.id.listingHeadlineThumb).show()
         itemView.findViewById<AgentImageView>(R.id.listingHeadlineThumb).loadImage(
-            loadPhoto = !listing.isCorporateListing,
+            round = !listing.isCorporateListing,
             animUtils,
             imageUrl = listing.agent?.photoUrl,
-            placeholderResId = R.drawable.empty_agent,
-            sizeResId = R.dimen.list_item_agent_thumb_large_size,
-            circularShape = true
+            placeholder = R.drawable.empty_agent,
+            borderWidth = R.dimen.list_item_agent_thumb_large_size,
+            crop = true
         )
 
         // Spotlight cards show the larger circular headline thumbnail in place of the small one.

@@ -206,7 +206,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
         override fun onHideFeedbackSubmitted(
             listing: Listing,
             reason: String,
-            reasonDescription: String?,
+            reasonDescription: String,
         ) {
             adapter.updateFeedbackSubmitted(listing.id)
             eventBuilder.sendHideListingReasonSubmitted(context, listing, reason, reasonDescription)
@@ -460,7 +460,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
     private fun updateHideListingSuccessful(listing: Listing, position: Int) {
         // The listing object is changed in place and its row redrawn by position. Nothing else
         // tells the adapter that the item changed.
-        listing.hidden = true
+        listing.isHidden = true
         adapter.notifyItemChanged(position)
 
         // Posted so the scroll runs after the row change has been laid out. It only scrolls when
@@ -486,7 +486,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
         // The row is restored locally at once without waiting for the view model. The feedback
         // flag is reset so a later hide starts with no feedback.
         viewModel.restoreListing(listing.id.toString())
-        listing.hidden = false
+        listing.isHidden = false
         listing.isHideFeedbackSubmitted = false
         adapter.notifyItemChanged(position)
         eventBuilder.sendRestoreListing(context, listing)

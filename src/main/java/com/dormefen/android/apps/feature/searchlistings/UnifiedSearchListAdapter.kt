@@ -9,8 +9,8 @@ import com.dormefen.android.apps.models.SearchCriteria
 import com.dormefen.android.apps.util.AnimUtils
 
 class UnifiedSearchListAdapter(
-    showHeader: Boolean,
-    showFooter: Boolean,
+    isWhatsAppEnabled: Boolean,
+    canUserHideListings: Boolean,
     listingType: SearchCriteria.ListingType = SearchCriteria.ListingType.sale,
     animUtils: AnimUtils,
     private val isQuickFilterEnabled: Boolean,
@@ -18,17 +18,17 @@ class UnifiedSearchListAdapter(
     interactionListener: OnSearchResultItemInteractionListener,
     private val selectedFilterChip: FilterChipListingType?,
     private val filterListener: OnFilterChipsInteractionListener?,
-    manager: FragmentManager?,
+    childFragmentManager: FragmentManager?,
     retryCallback: () -> Unit,
     private val onButtonSaveClick: () -> Unit
 ) :
     SearchListAdapter(
-        showHeader = showHeader,
-        showFooter = showFooter,
+        isWhatsAppEnabled = isWhatsAppEnabled,
+        canUserHideListings = canUserHideListings,
         listingType = listingType,
         animUtils = animUtils,
         interactionListener = interactionListener,
-        manager = manager,
+        childFragmentManager = childFragmentManager,
         retryCallback = retryCallback
     ) {
 

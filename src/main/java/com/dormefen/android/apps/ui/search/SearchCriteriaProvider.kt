@@ -8,10 +8,7 @@ interface SearchCriteriaProvider {
     /**
      * Callers may omit source, in which case null is passed.
      */
-    fun getSearchCriteria(source: String? = null): SearchCriteria
+    fun getSearchCriteria(source: String? = null): SearchCriteria?
 
-    /**
-     * A null filterValue is accepted.
-     */
-    fun onSearchCriteriaChanged(filterValue: FilterChipListingType?)
+    fun onSearchCriteriaChanged(filterValue: FilterChipListingType)
 }
