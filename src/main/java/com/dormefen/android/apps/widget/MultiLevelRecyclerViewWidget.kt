@@ -34,7 +34,7 @@ class MultiLevelRecyclerViewWidget @JvmOverloads constructor(
     }
 
     override fun setOnSelectionChange(callback: (Map<String, Set<String>>) -> Unit) {
-        getAdapter().setOnSelectionChange(callback)
+        getAdapter().onSelectionChange = callback
     }
 
     override fun isFooterEnable(): Boolean {

@@ -29,7 +29,7 @@ class MoreFilterFragment : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSwipeEnabled(false)
+        swipeEnabled = false
     }
 
     override fun onCreateView(

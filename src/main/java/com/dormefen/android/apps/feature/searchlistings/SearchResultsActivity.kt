@@ -290,7 +290,7 @@ open class SearchResultsActivity :
             value.selectionDelegate?.setSelectionFromMap(searchCriteriaMap)
         }
 
-        quickFilterFactory.onFilterApplyListener?.invoke()
+        quickFilterFactory.getOnFilterApplyListener()?.invoke()
 
         refresh()
     }
@@ -437,7 +437,7 @@ open class SearchResultsActivity :
             moreFilter?.forEach { value ->
                 value.selectionDelegate?.setSelectionFromMap(searchCriteriaMap)
             }
-            quickFilterFactory.onFilterApplyListener?.invoke()
+            quickFilterFactory.getOnFilterApplyListener()?.invoke()
         }
         filterViewModel.quickFiltersLiveData.observe(this) { filterWidgetModelList ->
             findViewById<QuickFilterLayout>(R.id.headerQuickFilters)
@@ -453,7 +453,7 @@ open class SearchResultsActivity :
                     ::onQuickFilterExpanded,
                 )
             }
-            quickFilterFactory.onFilterApplyListener?.invoke()
+            quickFilterFactory.getOnFilterApplyListener()?.invoke()
         }
     }
 
@@ -487,7 +487,7 @@ open class SearchResultsActivity :
                 .withTrackableContext(trackableContext)
                 .sendApplySort(
                     this,
-                    filterWidgetBaseDataStore.dataList[filterWidgetBaseDataStore.selection] as String,
+                    filterWidgetBaseDataStore.getDataList()[filterWidgetBaseDataStore.getSelection()] as String,
                 )
         } else {
             AnalyticsEventBuilder(remoteConfigUtil)

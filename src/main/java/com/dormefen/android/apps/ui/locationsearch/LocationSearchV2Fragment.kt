@@ -94,7 +94,7 @@ class LocationSearchV2Fragment : BaseBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSwipeEnabled(false)
+        swipeEnabled = false
     }
 
     override fun getTheme(): Int {

@@ -83,7 +83,7 @@ class NestedCheckboxListFilterWidgetDataStore(private val widgetModel: NestedChe
         }
     }
 
-    fun getTitle(): String? {
+    fun getTitle(): String {
         return widgetModel.title
     }
 

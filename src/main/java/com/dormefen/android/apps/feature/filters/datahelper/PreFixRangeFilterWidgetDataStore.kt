@@ -60,7 +60,7 @@ class PreFixRangeFilterWidgetDataStore(
         return title
     }
 
-    fun getTitle(): String? {
+    fun getTitle(): String {
         return widgetModel.title
     }
 

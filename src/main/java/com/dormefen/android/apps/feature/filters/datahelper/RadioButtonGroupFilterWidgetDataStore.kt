@@ -38,7 +38,7 @@ class RadioButtonGroupFilterWidgetDataStore(
         return dataList[i].second
     }
 
-    fun getTitle(): String? {
+    fun getTitle(): String {
         return widgetModel.title
     }
 

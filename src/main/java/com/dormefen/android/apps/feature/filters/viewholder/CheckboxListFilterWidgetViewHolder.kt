@@ -79,9 +79,9 @@ class CheckboxListFilterWidgetViewHolder(
 
     override fun toggleWidget(expanded : Boolean) {
         toggleFilterView(
-            isExpanded = expanded,
-            indicatorIcon = view.findViewById<CheckBox>(R.id.filterItemTypeIndicationIcon),
-            dataContainer = view.findViewById<CheckBoxGroupWidget>(R.id.chbGroupWidget),
+            isVisible = expanded,
+            filterIndicationIconView = view.findViewById<CheckBox>(R.id.filterItemTypeIndicationIcon),
+            widgetView = view.findViewById<CheckBoxGroupWidget>(R.id.chbGroupWidget),
         )
     }
 }

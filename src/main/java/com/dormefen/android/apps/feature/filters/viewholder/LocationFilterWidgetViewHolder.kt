@@ -33,7 +33,7 @@ class LocationFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(view
                 dataStore.getTitle()
             val text = dataStore.getCurrentSelection()
             view.findViewById<ReadOnlySearchWidget>(R.id.widget_location_text).apply {
-                setHint(model.getPlaceholder())
+                hint = model.getPlaceholder()
 
                 setOnClearListener {
                     // Read before clearSelection so the handler gets the removed location, or ""
@@ -43,7 +43,7 @@ class LocationFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(view
                     onClearLocation.invoke(previousLocation)
                 }
 
-                setText(text)
+                this.text = text
             }
         }
     }
