@@ -350,7 +350,7 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
     private fun saveSearchToServer() {
         // A logged-out user is sent to the login popup. loginSaveSearchLauncher calls back here on
         // success.
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             searchViewModel.saveSearch(
                 SearchCriteriaMapper.map(searchCriteria)
             ).observe(this) {

@@ -649,7 +649,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
                     {
                         // Logged-in users save the search directly. Others go through
                         // loginSaveSearchLauncher, which saves only if login returns RESULT_OK.
-                        if (sessionHandler.isUserLoggedIn) {
+                        if (sessionHandler.isUserLoggedIn()) {
                             getSearchCriteria()?.let {
                                 saveSearchViewModel.saveSearch(SearchCriteriaMapper.map(it))
                                     .observe(viewLifecycleOwner) {
@@ -686,7 +686,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
         searchCriteriaParam = getSearchCriteria()?.toSearchCriteriaParam(activity, sessionHandler) ?: SearchCriteriaParam()
         // Page size 20 must stay equal to the 20 used for lead page numbers and select-content
         // events.
-        viewModel.fetchListings(searchCriteriaParam, 20, shouldShowHideReview)
+        viewModel.fetchListings(searchCriteriaParam!!, 20, shouldShowHideReview)
     }
 
     // The result-code path for REQUEST_CODE_SHORTLIST. Like loginShortListLauncher, it retries the
@@ -719,7 +719,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
     }
 
     private fun onShortlistAdd(listing: Listing) {
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             viewModel.shortList(listing.id)
             sendShortlistAnalytics(listing)
         } else {

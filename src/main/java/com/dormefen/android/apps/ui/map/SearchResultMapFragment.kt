@@ -152,7 +152,7 @@ class SearchResultMapFragment : CompositeMapFragment<ISearchResultMapItem, Searc
 
     override fun onStart() {
         super.onStart()
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             viewModel.getShortLists()
         }
     }
@@ -233,7 +233,7 @@ class SearchResultMapFragment : CompositeMapFragment<ISearchResultMapItem, Searc
     }
 
     private fun onShortlistAdd(listingId: String) {
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             viewModel.shortList(listingId)
         } else {
             // Remembered so the shortlist can be retried once the login pop-up returns.

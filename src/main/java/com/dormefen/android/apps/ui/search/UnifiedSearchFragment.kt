@@ -459,7 +459,7 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
     }
 
     private fun saveSearchToServer() {
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             // The result is observed against the fragment's lifecycle. Once the save completes, it
             // reports the alert event, shows the result and opens the listing.
             viewModel.saveSearch(SearchCriteriaMapper.map(searchCriteria)).observe(this) {
@@ -730,7 +730,7 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
         // the linear layout's defaults apply.
         val layoutView = layoutInflater.inflate(layout, null) as ViewGroup
         val radioGroup = layoutView.findViewById<UnifiedSearchRadioGroup>(resourceId)
-        val anyButton = radioGroup.anyButton
+        val anyButton = radioGroup.getAnyButton()
         llSecondaryOptions.addView(layoutView)
 
         // "Any" is checked and disabled while nothing is selected. It becomes tappable only once a

@@ -201,8 +201,8 @@ class MalaysiaDistrictListFragment : LocationBaseFragment() {
         findViewById<MaterialButton>(R.id.btnAddToSearch).apply {
 
             setOnClickListener {
-                val selectedDistrict = districtsAdapter.selectedDistrict
-                var selectedAreas = districtsAdapter.selectedAreas
+                val selectedDistrict = districtsAdapter.getSelectedDistrict()
+                var selectedAreas = districtsAdapter.getSelectedAreas()
 
                 // Every area of the district selected means the whole district
                 if (selectedDistrict != null && selectedAreas?.size == selectedDistrict.areas?.size) {

@@ -115,7 +115,7 @@ class MalaysiaStateListFragment : LocationBaseFragment() {
   private fun setupObservers() {
     // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
     // recreated view does not add a second one.
-    viewModel.getStateListLiveData().observe(viewLifecycleOwner, Observer {
+    viewModel.stateListLiveData.observe(viewLifecycleOwner, Observer {
       // The current search text goes to the adapter with each new list, so a query typed before
       // the data arrived is still applied. Null text becomes an empty string.
       val currentSearchText = requireView().findViewById<TextInputEditText>(R.id.locationSearchEt).text?.toString()

@@ -126,7 +126,7 @@ class LocationGoogleMapFragment : LocationBaseFragment(), GoogleMapWrapper.MapRe
      */
     override fun onMapReady() {
         isMapReady = true
-        iMapView?.toggleMyLocation(activity,true)
+        iMapView?.toggleMyLocation(requireActivity(),true)
         iMapView?.setOnCameraChangeListener {
             // The first camera move without a selected location keeps the snippet visible
             if (isFirstTimeLock && viewModel.selectedLocation.value == null) {
@@ -255,7 +255,7 @@ class LocationGoogleMapFragment : LocationBaseFragment(), GoogleMapWrapper.MapRe
     private fun requestOriginalLocation() {
         // Without permission no update is requested and no timeout is scheduled. The default
         // coordinates are used instead.
-        if (GoogleMapWrapper.hasLocationPermissions(activity)) {
+        if (GoogleMapWrapper.hasLocationPermissions(requireActivity())) {
             activity?.let {
                 requireView().findViewById<View>(R.id.errorView).visibility = View.GONE
                 requireView().findViewById<View>(R.id.progress).visibility = View.VISIBLE

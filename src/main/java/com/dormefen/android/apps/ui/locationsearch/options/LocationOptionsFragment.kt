@@ -176,7 +176,7 @@ class LocationOptionsFragment : LocationBaseFragment() {
                 searchOptionProgress.visibility = View.GONE
                 // Selections the adapter already marks are merged into the cache; the cache is
                 // never cleared here, so a repeat emission adds to what is already held.
-                selectionCache.addAll(locationOptionsAdapter.selectedLocations)
+                selectionCache.addAll(locationOptionsAdapter.getSelectedLocations())
             }
             "RD_HDB_ESTATE" -> hdbEstatesViewModel.locationOptionLiveData.observe(
                 viewLifecycleOwner
@@ -184,7 +184,7 @@ class LocationOptionsFragment : LocationBaseFragment() {
                 locationOptionsAdapter.setData(hdbEstates as List<LocationOptionUiModel>)
                 locationOptionsAdapter.filter.filter("")
                 searchOptionProgress.visibility = View.GONE
-                selectionCache.addAll(locationOptionsAdapter.selectedLocations)
+                selectionCache.addAll(locationOptionsAdapter.getSelectedLocations())
             }
         }
     }
