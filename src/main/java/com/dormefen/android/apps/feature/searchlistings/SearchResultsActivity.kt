@@ -97,7 +97,7 @@ open class SearchResultsActivity :
      * Parameter map built from the criteria. Quick filters, more-filter widgets and the filter
      * requests all read and write this one map.
      */
-    private var searchCriteriaMap: HashMap<String, Any?> = hashMapOf()
+    private var searchCriteriaMap: HashMap<String, Any> = hashMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,7 +169,7 @@ open class SearchResultsActivity :
                         R.string.enhanced_ecommerce_search_result_list_name
                     )
             )
-        setListFragment(fragment)
+        listFragment = fragment
 
         return fragment
     }
@@ -180,7 +180,7 @@ open class SearchResultsActivity :
         args.putBoolean(BaseMapFragment.EXTRA_INITIAL_MENU_VISIBILITY, false)
 
         val fragment = SearchResultMapFragment().apply { arguments = args }
-        setMapFragment(fragment)
+        mapFragment = fragment
 
         return fragment
     }
@@ -193,9 +193,9 @@ open class SearchResultsActivity :
 
         // The Recommended label is shown only when a sort label exists and neither sort key nor
         // sort order is set.
-        if (sortText != null && searchCriteria?.sortKey == null && searchCriteria?.sortOrder == null) {
+        if (getSortText() != null && searchCriteria?.sortKey == null && searchCriteria?.sortOrder == null) {
             val sortLabel = getString(R.string.SortListController_Recommended)
-            sortText = sortLabel
+            setSortText(sortLabel)
         }
     }
 
@@ -231,7 +231,7 @@ open class SearchResultsActivity :
                 val selectedSortChoice = sortChoices.second[which]
                 val selectedSortLabel = sortChoices.first[which]
 
-                sortText = selectedSortLabel
+                setSortText(selectedSortLabel)
 
                 getSearchCriteria()?.sortKey = selectedSortChoice?.sortKey
                 getSearchCriteria()?.sortOrder = selectedSortChoice?.sortOrder
@@ -285,7 +285,7 @@ open class SearchResultsActivity :
             searchCriteria?.locationLabel.orEmpty()
 
         moreFilter?.forEach { value ->
-            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) } ?: searchCriteriaMap
+            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) as HashMap<String, Any> } ?: searchCriteriaMap
 
             value.selectionDelegate?.setSelectionFromMap(searchCriteriaMap)
         }
@@ -319,8 +319,8 @@ open class SearchResultsActivity :
             updatedParamMap["newProject"] = true
         }
         onApplyQuickFilter(object : IFilterWidgetBaseDataStore {
-            override fun prepareNetworkMap(mapToLoad: HashMap<String, Any?>) {
-                mapToLoad.putAll(updatedParamMap)
+            override fun prepareNetworkMap(mapToLoad: HashMap<String, Any>) {
+                mapToLoad.putAll(updatedParamMap as Map<String, Any>)
             }
         })
         quickFilterFactory.notifyFilterApplied()
@@ -410,18 +410,18 @@ open class SearchResultsActivity :
             }
 
             // Null criteria give an empty map. Both requests receive the same map instance.
-            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) } ?: hashMapOf()
+            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) as HashMap<String, Any> } ?: hashMapOf()
             filterViewModel.getFilters(marketType, listingType, Locale.ENGLISH.country, searchCriteriaMap)
             filterViewModel.getQuickFilters(marketType, listingType, Locale.ENGLISH.country, searchCriteriaMap)
         }
     }
 
     private fun initQuickFilterListeners() {
-        findViewById<QuickFilterLayout>(R.id.headerQuickFilters).setOnExpand {
+        findViewById<QuickFilterLayout>(R.id.headerQuickFilters).onExpand = {
             animate()
             findViewById<View>(R.id.mainContentScrim).visibility = View.VISIBLE
         }
-        findViewById<QuickFilterLayout>(R.id.headerQuickFilters).setOnCollapse {
+        findViewById<QuickFilterLayout>(R.id.headerQuickFilters).onCollapse = {
             animate()
             findViewById<View>(R.id.mainContentScrim).visibility = View.GONE
         }
