@@ -117,7 +117,7 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
                 searchCriteria = SearchCriteria.copy(parcel)
                 // The listing type passed as a separate argument overrides the one carried inside
                 // the parcelled criteria.
-                searchCriteria.listingType = listingType
+                searchCriteria.setListingType(listingType)
             }
             selectedFilter = it.getString(EXTRA_FILTER)
         }
@@ -184,11 +184,11 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
 
     override fun onItemChanged(item: ISearchCriteriaLocation?) {
         // A recent item is unwrapped to the location it holds; any other item is stored as is.
-        searchCriteria.location = if (item is AutoSuggestAdapter.RecentItem) {
+        searchCriteria.setLocation(if (item is AutoSuggestAdapter.RecentItem) {
             item.location
         } else {
             item
-        }
+        })
         fillLocation()
     }
 
@@ -279,7 +279,7 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
         if (searchCriteria.isAutoSuggestItemFreeText) {
             searchCriteria.freeText = null
         }
-        searchCriteria.location = null
+        searchCriteria.setLocation(null)
         fillLocation()
     }
 
@@ -287,7 +287,7 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
         // Same pairing as onClearLocation: a free-text auto-suggest item also occupies the
         // location.
         if (searchCriteria.isAutoSuggestItemFreeText) {
-            searchCriteria.location = null
+            searchCriteria.setLocation(null)
         }
         searchCriteria.freeText = null
         fillLocation()
@@ -382,7 +382,7 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
                 mode = SearchCriteria.GroupType.Commercial
             }
             // Featured listings are always switched on when a search is applied.
-            searchCriteria.includeFeaturedListings = true
+            searchCriteria.isIncludeFeaturedListings = true
             PGConfigSearchFilter.saveSearchCriteria(
                 it,
                 mode,

@@ -213,7 +213,7 @@ open class SearchResultsActivity :
             return
         }
 
-        sc.geoSearchRange = region.latLngBounds
+        sc.setGeoSearchRange(region.latLngBounds)
         listFragment?.fetchListings()
     }
 

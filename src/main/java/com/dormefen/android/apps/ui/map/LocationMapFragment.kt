@@ -131,7 +131,7 @@ class LocationMapFragment : BaseFragment() {
 
   private fun bindCommuteWidget(listing: Listing) {
     // Requires the host activity to be a GuruActivity, or the cast throws.
-    if (isCommuteWidgetAvailable(requireContext(), (baseActivity as GuruActivity).remoteConfigUtil, listing)) {
+    if (requireContext().isCommuteWidgetAvailable((baseActivity as GuruActivity).remoteConfigUtil, listing)) {
       view!!.findViewById<View>(R.id.locationMapCommuteWidgetContainerBorder).visibility = View.VISIBLE
       view!!.findViewById<View>(R.id.locationMapCommuteWidgetContainer).visibility = View.VISIBLE
       // replace keeps at most one widget in the container.

@@ -109,7 +109,7 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
             // type from the arguments then overrides the one the copy holds.
             it.getParcelable<SearchCriteria>(EXTRA_SEARCH_CRITERIA)?.let { criteria ->
                 searchCriteria = SearchCriteria.copy(criteria)
-                searchCriteria.listingType = listingType
+                searchCriteria.setListingType(listingType)
             }
         }
 
@@ -197,7 +197,7 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
                 // along with the location.
                 keyword_hint.text = null
             }
-            searchCriteria.location = null
+            searchCriteria.setLocation(null)
             changeSaveAlertCheckboxListener?.setSaveAlertCheckboxStateEnabled(true)
             // The empty string keeps the location field blank instead of showing the label
             // computed from the criteria.
@@ -357,10 +357,10 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
 
         if (location is RecentItem) {
             autoSuggestItem = location.location
-            searchCriteria.location = autoSuggestItem
+            searchCriteria.setLocation(autoSuggestItem)
         } else {
             autoSuggestItem = location
-            searchCriteria.location = autoSuggestItem
+            searchCriteria.setLocation(autoSuggestItem)
         }
 
         keyword_hint.text = searchCriteria.getFreeText()
