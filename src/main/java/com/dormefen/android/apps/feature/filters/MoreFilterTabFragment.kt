@@ -204,7 +204,7 @@ class MoreFilterTabFragment : BaseFragment(), ItemChangeListener {
             listingType = ListingType.SALE
         }
         // This map is kept and filled again by the widget serializers in applySearch.
-        searchCriteriaMap = SearchCriteriaMapper.createMap(searchCriteria) as HashMap<String, Any>
+        searchCriteriaMap = SearchCriteriaMapper.createMap(searchCriteria)
         val countryCode = Locale.ENGLISH.country
         filterViewModel.getFilters(
             marketType,

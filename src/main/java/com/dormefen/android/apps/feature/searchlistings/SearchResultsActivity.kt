@@ -285,7 +285,7 @@ open class SearchResultsActivity :
             searchCriteria?.locationLabel.orEmpty()
 
         moreFilter?.forEach { value ->
-            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) as HashMap<String, Any> } ?: searchCriteriaMap
+            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) } ?: searchCriteriaMap
 
             value.selectionDelegate?.setSelectionFromMap(searchCriteriaMap)
         }
@@ -410,7 +410,7 @@ open class SearchResultsActivity :
             }
 
             // Null criteria give an empty map. Both requests receive the same map instance.
-            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) as HashMap<String, Any> } ?: hashMapOf()
+            searchCriteriaMap = searchCriteria?.let { SearchCriteriaMapper.createMap(it) } ?: hashMapOf()
             filterViewModel.getFilters(marketType, listingType, Locale.ENGLISH.country, searchCriteriaMap)
             filterViewModel.getQuickFilters(marketType, listingType, Locale.ENGLISH.country, searchCriteriaMap)
         }

@@ -609,7 +609,7 @@ public class AutoSuggestAdapter extends BaseArrayAdapter<ISearchCriteriaLocation
 
             if (results != null && results.count > 0) {
                 add(new Header(getContext().getString(R.string.recent_searches)));
-                List<RecentItem> values = (List<RecentItem>)results.values;
+                List<ISearchCriteriaLocation> values = (List<ISearchCriteriaLocation>)results.values;
                 addItems(values);
             }
 
