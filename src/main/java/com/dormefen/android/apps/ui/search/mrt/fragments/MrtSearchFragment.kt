@@ -69,8 +69,8 @@ class MrtSearchFragment : BaseFragment(),
 
         if (!locSearchV2) {
             // Requesting parents for controlling actions
-            selectionChangeListener = (FragmentUtils.getParent(this@MrtSearchFragment, SelectionChangeListener::class.java))
-            titleBarTextListener = (FragmentUtils.getParent(this@MrtSearchFragment, SetTitleBarTextListener::class.java))
+            selectionChangeListener = (FragmentUtils.getParent(this@MrtSearchFragment, SelectionChangeListener::class.java))!!
+            titleBarTextListener = (FragmentUtils.getParent(this@MrtSearchFragment, SetTitleBarTextListener::class.java))!!
         } else {
             arguments?.let {
                 isPreSelectedLoc = MrtSearchFragmentArgs.fromBundle(it).preSelectedLocation

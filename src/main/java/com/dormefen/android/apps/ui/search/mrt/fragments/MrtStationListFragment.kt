@@ -88,7 +88,7 @@ class MrtStationListFragment : BaseFragment() {
         // titleBarTextListener is only initialised in the older flow. Every use must stay behind
         // the same !locSearchV2 check, or reading it throws.
         if (!locSearchV2) {
-            titleBarTextListener = FragmentUtils.getParent(this, SetTitleBarTextListener::class.java)
+            titleBarTextListener = FragmentUtils.getParent(this, SetTitleBarTextListener::class.java)!!
         }
     }
 
