@@ -48,10 +48,11 @@ class QuickFiltersTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_ObroLio)
         val layout = QuickFilterLayout(context)
         val factory = QuickFilterFactory()
-        val applied = mutableListOf<IFilterWidgetBaseDataStore>()
+        // As the results screen does, an applied chip's store writes its parameters into the request
+        val request = HashMap<String, Any>()
+        val onApply = { store: IFilterWidgetBaseDataStore -> store.prepareNetworkMap(request) }
         val appliedCount = { quickFilters.sumOf { it.selectionDelegate?.selectedFilterCount ?: 0 } }
-        quickFilters.forEach { filter -> factory.create(layout, filter, { applied.add(it) }, {}, appliedCount) }
-        applied.clear()
+        quickFilters.forEach { filter -> factory.create(layout, filter, onApply, {}, appliedCount) }
         val countBefore = appliedCount()
         val chips = layout.findViewById<ChipGroup>(R.id.widgetChipGroup)
         val chip = (0 until chips.childCount).map { chips.getChildAt(it) as QuickFilterChip }
@@ -65,8 +66,6 @@ class QuickFiltersTest {
 
         assertEquals("S$1000 - S$3000", priceChip.text.toString())
         assertTrue(priceChip.isActive)
-        val request = HashMap<String, Any>()
-        applied.single().prepareNetworkMap(request)
         assertEquals(1000, request["minprice"])
         assertEquals(3000, request["maxprice"])
         // The filter button now shows how many filters are applied, the price among them
