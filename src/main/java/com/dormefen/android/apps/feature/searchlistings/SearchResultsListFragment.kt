@@ -206,7 +206,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
         override fun onHideFeedbackSubmitted(
             listing: Listing,
             reason: String,
-            reasonDescription: String?,
+            reasonDescription: String,
         ) {
             adapter.updateFeedbackSubmitted(listing.id)
             eventBuilder.sendHideListingReasonSubmitted(context, listing, reason, reasonDescription)
@@ -460,7 +460,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
     private fun updateHideListingSuccessful(listing: Listing, position: Int) {
         // The listing object is changed in place and its row redrawn by position. Nothing else
         // tells the adapter that the item changed.
-        listing.hidden = true
+        listing.isHidden = true
         adapter.notifyItemChanged(position)
 
         // Posted so the scroll runs after the row change has been laid out. It only scrolls when
@@ -486,7 +486,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
         // The row is restored locally at once without waiting for the view model. The feedback
         // flag is reset so a later hide starts with no feedback.
         viewModel.restoreListing(listing.id.toString())
-        listing.hidden = false
+        listing.isHidden = false
         listing.isHideFeedbackSubmitted = false
         adapter.notifyItemChanged(position)
         eventBuilder.sendRestoreListing(context, listing)
@@ -649,7 +649,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
                     {
                         // Logged-in users save the search directly. Others go through
                         // loginSaveSearchLauncher, which saves only if login returns RESULT_OK.
-                        if (sessionHandler.isUserLoggedIn) {
+                        if (sessionHandler.isUserLoggedIn()) {
                             getSearchCriteria()?.let {
                                 saveSearchViewModel.saveSearch(SearchCriteriaMapper.map(it))
                                     .observe(viewLifecycleOwner) {
@@ -686,7 +686,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
         searchCriteriaParam = getSearchCriteria()?.toSearchCriteriaParam(activity, sessionHandler) ?: SearchCriteriaParam()
         // Page size 20 must stay equal to the 20 used for lead page numbers and select-content
         // events.
-        viewModel.fetchListings(searchCriteriaParam, 20, shouldShowHideReview)
+        viewModel.fetchListings(searchCriteriaParam!!, 20, shouldShowHideReview)
     }
 
     // The result-code path for REQUEST_CODE_SHORTLIST. Like loginShortListLauncher, it retries the
@@ -719,7 +719,7 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
     }
 
     private fun onShortlistAdd(listing: Listing) {
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             viewModel.shortList(listing.id)
             sendShortlistAnalytics(listing)
         } else {

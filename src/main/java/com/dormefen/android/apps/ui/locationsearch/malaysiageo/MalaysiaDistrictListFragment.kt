@@ -49,7 +49,7 @@ class MalaysiaDistrictListFragment : LocationBaseFragment() {
     })
 
     private val filteredListener = object : MalaysiaDistrictFilterAdapter.FilteredDistrictAreaSelectListener {
-        override fun onItemSelect(district: MalaysiaDistrict?, area: MalaysiaArea?) {
+        override fun onItemSelect(district: MalaysiaDistrict, area: MalaysiaArea?) {
             // A single area is wrapped in a list; a null area passes null areas.
             applySelection(district, area?.let { listOf(it) })
         }
@@ -201,8 +201,8 @@ class MalaysiaDistrictListFragment : LocationBaseFragment() {
         findViewById<MaterialButton>(R.id.btnAddToSearch).apply {
 
             setOnClickListener {
-                val selectedDistrict = districtsAdapter.selectedDistrict
-                var selectedAreas = districtsAdapter.selectedAreas
+                val selectedDistrict = districtsAdapter.getSelectedDistrict()
+                var selectedAreas = districtsAdapter.getSelectedAreas()
 
                 // Every area of the district selected means the whole district
                 if (selectedDistrict != null && selectedAreas?.size == selectedDistrict.areas?.size) {
