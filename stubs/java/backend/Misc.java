@@ -173,7 +173,8 @@ final class Misc {
 
         // web pages on WEB_HOST (http://localhost:PORT): the static pages the app links to and listing pages
         final String[][] pages = {{"terms-of-service", "Terms of Service"}, {"privacy-policy", "Privacy Policy"},
-                {"about-us", "About Us"}, {"feedback", "Feedback"}, {"ask-guru", "Ask an Expert"}};
+                {"about-us", "About Us"}, {"feedback", "Feedback"}, {"ask-guru", "Ask an Expert"},
+                {"profile", "Profile"}, {"email-preferences", "Email Preferences"}, {"finance", "Home Finance"}};
         for (final String[] page : pages) {
             server.route("GET", "/" + page[0], new BackendServer.Handler() {
                 public Res handle(Req req) {
