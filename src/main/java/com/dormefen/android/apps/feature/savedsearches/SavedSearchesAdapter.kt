@@ -173,7 +173,7 @@ class SavedSearchesAdapter(
         notifyDataSetChanged()
     }
 
-    fun getCheckedList(): Set<Long> {
+    val checkedList: Set<Long> get() {
         // Returns the live set, so later toggles and clearCheckedList change what the caller
         // holds.
         return checkedItems

@@ -162,7 +162,7 @@ class SavedSearchesFragment : BaseFragment(), SavedSearchListInteractionListener
         override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
             mode.menuInflater.inflate(R.menu.menu_contextual_remove, menu)
             isInActionMode = true
-            mAdapter.isEditMode = true
+            mAdapter.editMode = true
             // A new action mode starts with no items checked, so an earlier selection is never
             // carried into a delete.
             mAdapter.clearCheckedList()
@@ -185,7 +185,7 @@ class SavedSearchesFragment : BaseFragment(), SavedSearchListInteractionListener
 
         override fun onDestroyActionMode(mode: ActionMode) {
             isInActionMode = false
-            mAdapter.isEditMode = false
+            mAdapter.editMode = false
             mAdapter.notifyDataSetChanged()
         }
     }

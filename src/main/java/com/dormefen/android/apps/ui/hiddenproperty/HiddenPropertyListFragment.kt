@@ -74,7 +74,7 @@ class HiddenPropertyListFragment : BaseFragment(), HiddenPropertyItemListener {
         // Each start shows loading and reloads the hidden ids, so ids changed elsewhere are picked
         // up when the screen returns.
         adapter.updateNetworkState(NetworkState.LOADING)
-        viewModel.getHiddenListingIds()
+        viewModel.fetchHiddenListingIds()
     }
 
     private fun setup() {
