@@ -62,7 +62,7 @@ open class ObroLioApplication : BaseObroLioApplication(), HasAndroidInjector, Lo
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    override lateinit var localeContext: Context
+    final override lateinit var localeContext: Context
         private set
 
     override fun onCreate() {
@@ -98,7 +98,7 @@ open class ObroLioApplication : BaseObroLioApplication(), HasAndroidInjector, Lo
         // Here we detect if the account was removed by the user
         // We need to reset the session info and do a "hot restart"
         accountManager.addOnAccountsUpdatedListener({ accounts ->
-            val session = sessionHandler.userName ?: return@addOnAccountsUpdatedListener
+            val session = sessionHandler.getUserName() ?: return@addOnAccountsUpdatedListener
             // A session with no userName is skipped. Only a removed account that matches the
             // stored user triggers a reset.
             if (accountHandler.isAccountRemoved(accounts, session)) {

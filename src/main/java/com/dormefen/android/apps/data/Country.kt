@@ -34,16 +34,16 @@ sealed class Country private constructor(
     companion object {
         private val Options = listOf(Singapore, Malaysia, Indonesia, ThailandEnglish, ThailandThai)
 
-        fun getOptions(): List<Country> = Options
+        val options: List<Country> get() = Options
 
         @JvmStatic
-        fun get(countryCode: String): Country? = getOptions()
+        operator fun get(countryCode: String): Country? = options
                 .firstOrNull { it.countryCode.equals(countryCode, ignoreCase = true) }
 
         // Falls back to a match on the country code alone when no option has both codes
         @JvmStatic
         fun get(languageCode: String, countryCode: String): Country? {
-            val country: Country? = getOptions()
+            val country: Country? = options
                     .firstOrNull {
                         it.languageCode.equals(languageCode, ignoreCase = true) &&
                                 it.countryCode.equals(countryCode, ignoreCase = true)

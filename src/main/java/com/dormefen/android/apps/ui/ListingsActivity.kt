@@ -41,8 +41,8 @@ open class ListingsActivity : ViewPagerSlidingMenuActivity(), SearchCriteriaProv
     private val activeListingType: ListingType
         get() = adapter.listingTypes[viewPager.currentItem]
 
-    override val isDrawerIndicatorEnabled: Boolean
-        get() = false
+    override fun isDrawerIndicatorEnabled(): Boolean =
+        false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -240,13 +240,13 @@ open class ListingsActivity : ViewPagerSlidingMenuActivity(), SearchCriteriaProv
             val saleCriteria = PGConfigSearchFilter.getDefaultSearchCriteria().apply {
                 this.propertyId = propertyId
                 this.listingType = ListingType.sale.name
-                this.includeFeaturedListings = true
+                this.isIncludeFeaturedListings = true
             }
 
             val rentCriteria = PGConfigSearchFilter.getDefaultSearchCriteria().apply {
                 this.propertyId = propertyId
                 this.listingType = ListingType.rent.name
-                this.includeFeaturedListings = true
+                this.isIncludeFeaturedListings = true
             }
 
             val ecommerceListName = context.getString(R.string.enhanced_ecommerce_condo_directory_detail_list_name)

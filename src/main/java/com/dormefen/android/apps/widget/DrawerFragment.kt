@@ -276,7 +276,7 @@ open class DrawerFragment : BaseFragment(), DrawerLayout.DrawerListener {
      */
     override fun onDrawerOpened(drawerView: View) {
         sendScreenView()
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             viewModel.fetchShortListCount()
             viewModel.fetchAlertCount()
         } else {
@@ -289,7 +289,7 @@ open class DrawerFragment : BaseFragment(), DrawerLayout.DrawerListener {
     }
 
     private fun handleUserLogin() {
-        val shouldLogin = sessionHandler.isUserLoggedIn
+        val shouldLogin = sessionHandler.isUserLoggedIn()
         val isLatestVersion = BaseAppUtils.isLatestVersion(activity)
 
         requireView().findViewById<View>(R.id.drawer_update_app).visibility =
@@ -318,11 +318,11 @@ open class DrawerFragment : BaseFragment(), DrawerLayout.DrawerListener {
                 )
             }
 
-            val userFullName = sessionHandler.userFullName
+            val userFullName = sessionHandler.getUserFullName()
 
             if (userFullName.isNullOrEmpty()) {
                 requireView().findViewById<TextView>(R.id.username).text =
-                    sessionHandler.userName
+                    sessionHandler.getUserName()
             } else {
                 context?.let { context ->
                     val applicationCountry =
@@ -510,7 +510,7 @@ open class DrawerFragment : BaseFragment(), DrawerLayout.DrawerListener {
         // login.
         if ((activity == SavedPropertiesActivity::class.java ||
                     activity == SavedSearchesActivity::class.java) &&
-            !sessionHandler.isUserLoggedIn
+            !sessionHandler.isUserLoggedIn()
         ) {
             postLoginActivity = activity
             activity = PopUpActivity::class.java

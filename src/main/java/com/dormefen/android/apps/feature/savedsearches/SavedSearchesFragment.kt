@@ -121,7 +121,7 @@ class SavedSearchesFragment : BaseFragment(), SavedSearchListInteractionListener
 
     private fun fetchSavedSearches() {
         viewModel.fetchAll()
-        viewModel.alerts.observe(this) {
+        viewModel.getAlerts().observe(this) {
             mAdapter.setData(it)
             // The placeholder shows only when the list is empty.
             requireView().findViewById<View>(R.id.emptyAlertsView).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE

@@ -228,21 +228,19 @@ class AuthenticateFragment : BaseFragment(), FacebookCallback<LoginResult> {
       it.setText(String.format(getString(R.string.label_caution), termStr, policyStr))
     }
     view?.findViewById<TextView>(R.id.loginTvCaution)?.let { tvCaution ->
-      textClickify(
-          tvCaution = tvCaution,
-          linkLabel = termStr,
-          allowUnderline = true,
-          linkSpanListener = object : GuruClickableSpan.OnSpanClickListener {
+      tvCaution.textClickify(
+          clickableText = termStr,
+          showUnderlinedSpan = true,
+          listener = object : GuruClickableSpan.OnSpanClickListener {
             override fun onSpanClick() = navigateToWebPage(R.string.url_terms, R.string.title_terms)
           }
       )
     }
     view?.findViewById<TextView>(R.id.loginTvCaution)?.let { tvCaution ->
-      textClickify(
-          tvCaution = tvCaution,
-          linkLabel = policyStr,
-          allowUnderline = true,
-          linkSpanListener = object : GuruClickableSpan.OnSpanClickListener {
+      tvCaution.textClickify(
+          clickableText = policyStr,
+          showUnderlinedSpan = true,
+          listener = object : GuruClickableSpan.OnSpanClickListener {
             override fun onSpanClick() = navigateToWebPage(R.string.url_policy, R.string.title_policy)
           })
     }
@@ -331,18 +329,18 @@ class AuthenticateFragment : BaseFragment(), FacebookCallback<LoginResult> {
         getBaseActivity()?.dismissLoadingDialog()
       }
     })
-    viewModel.getUser().observe(this, Observer {
+    viewModel.user.observe(this, Observer {
       onUserLoggedIn(it)
     })
-    viewModel.getError().observe(this, Observer {
+    viewModel.error.observe(this, Observer {
       showToast(it.message)
     })
-    viewModel.getRegisterEvent().observe(this, Observer {
+    viewModel.registerEvent.observe(this, Observer {
       showConfirmationDialog()
     })
     // On success the form goes back to login. On failure it stays in reset mode so the user can
     // retry.
-    viewModel.getResetPasswordEvent().observe(this, Observer {
+    viewModel.resetPasswordEvent.observe(this, Observer {
       if (it) {
         showToast(getString(R.string.ANDROID_MESSAGE_NEW_PASSWORD_SENT))
         goToLogin()
@@ -428,8 +426,8 @@ class AuthenticateFragment : BaseFragment(), FacebookCallback<LoginResult> {
         val fullNameApi = if (user.fullName.isEmpty()) user.email else {
           UserFullNameUtil.getLocalisedFullName(
               fullName = user.fullName,
-              applicationCountry = activity.getString(R.string.APPLICATION_COUNTRY),
-              language = LocaleManager.getDisplayedSelectedLanguage(activity.applicationContext))
+              countryCode = activity.getString(R.string.APPLICATION_COUNTRY),
+              languageCode = LocaleManager.getDisplayedSelectedLanguage(activity.applicationContext))
         }
 
         // The email returned by the server replaces whatever id was typed.
@@ -471,6 +469,6 @@ class AuthenticateFragment : BaseFragment(), FacebookCallback<LoginResult> {
     WebPageActivity.start(
         requireContext(),
         url = getString(urlResId).buildInternalUrl(),
-        titleInActionBar = getString(titleResId))
+        title = getString(titleResId))
   }
 }

@@ -18,8 +18,8 @@ class ContentCardActivity : SlidingMenuActivity() {
 
 	private var fragment: PGContentCardsFragment? = null
 
-	override val isDrawerIndicatorEnabled: Boolean
-		get() = false
+	override fun isDrawerIndicatorEnabled(): Boolean =
+		false
 
 	/**
 	 * The click listener is set in onStart and cleared in onStop, so card clicks are tracked only

@@ -110,7 +110,7 @@ class RecentlyViewedAdapter(private val listener: OnClickListener, private val a
                 itemView.findViewById<TintableTextView>(R.id.listingBaths).visibility = View.INVISIBLE
                 itemView.findViewById<TintableTextView>(R.id.listingBeds).visibility = View.INVISIBLE
             } else {
-                if (item.isRoomRentalOrStudio) {
+                if (item.isRoomRentalOrStudio()) {
                     itemView.findViewById<TintableTextView>(R.id.listingBaths).visibility = View.INVISIBLE
                     // Room rentals and studios show the bed count without the bed icon, and baths
                     // are always hidden.

@@ -106,7 +106,7 @@ class HiddenPropertyListFragment : BaseFragment(), HiddenPropertyItemListener {
             notifyResultsFetched(it)
         }
         viewModel.networkState.observe(this) {
-            if (it.isError()) {
+            if (it.isError) {
                 val listingsObserver = FragmentUtils.getParent(this, ListingsObserver::class.java)
                 listingsObserver?.loadError()
             }

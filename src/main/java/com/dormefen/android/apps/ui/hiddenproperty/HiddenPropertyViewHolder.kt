@@ -41,7 +41,7 @@ class HiddenPropertyViewHolder private constructor(view: View) : RecyclerView.Vi
             listingBaths.isVisible = false
             listingBeds.isVisible = false
             bulletDelimiterBedBath.isVisible = false
-        } else if (listing.isRoomRentalOrStudio) { // Bed info for Room rental/studio
+        } else if (listing.isRoomRentalOrStudio()) { // Bed info for Room rental/studio
             listingBaths.isVisible = false
             // Room rentals and studios show the bed text without the bed icon.
             listingBeds.setIconDrawable(0, 0, 0, 0)
@@ -117,8 +117,7 @@ class HiddenPropertyViewHolder private constructor(view: View) : RecyclerView.Vi
     }
 
     private fun bindImages(listing: Listing, utils: AnimUtils) {
-        val (photoCount, floorPlanCount, videoCount, virtualTourCount) = getGalleryMediaCount(
-            listing
+        val (photoCount, floorPlanCount, videoCount, virtualTourCount) = listing.getGalleryMediaCount(
         )
         with(itemView) {
             // Bind Gallery Media Count
@@ -131,7 +130,7 @@ class HiddenPropertyViewHolder private constructor(view: View) : RecyclerView.Vi
 
             // Bind Images
             listingImages.adapter = PhotoViewPagerAdapter(
-                getProjectListingMedia(listing).asSequence().take(1).toHashSet(), utils
+                listing.getProjectListingMedia().asSequence().take(1).toHashSet(), utils
             )
         }
     }

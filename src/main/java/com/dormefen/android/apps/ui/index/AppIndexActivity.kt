@@ -134,7 +134,7 @@ open class AppIndexActivity : GuruActivity() {
                 }
                 // Only getSearchIntent sets this extra. Search links are resolved by the view
                 // model first and started from the observer, not here.
-                deeplinkIntent.hasExtra(SearchResultsActivity.EXTRA_DEEPLINK_URL) -> {
+                deeplinkIntent!!.hasExtra(SearchResultsActivity.EXTRA_DEEPLINK_URL) -> {
                     // to generate intent for an external search page deeplink
                     val campaign = Campaign.fromUri(uri) ?: Campaign("external", "deeplink", "engagement_campaign", null)
                     // Observers are attached before the request so its result, unauthorised or
@@ -347,8 +347,8 @@ open class AppIndexActivity : GuruActivity() {
         AppUtils.restartApp(this, intent)
     }
 
-    override val contentView: ViewGroup?
-        get() = null
+    override fun getContentView(): ViewGroup? =
+        null
 
     override fun getHostLabel(): String {
         // An origin passed by the caller wins over the default label; it is forwarded as

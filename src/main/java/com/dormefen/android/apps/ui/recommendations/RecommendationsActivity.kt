@@ -302,7 +302,7 @@ class RecommendationsActivity : GuruActivity(), OnSearchResultItemInteractionLis
     private fun onShortlistAdd(listing: Listing) {
         // A logged-out user's listing is kept in mPendingListing and shortlisted only after login
         // returns RESULT_OK.
-        if (sessionHandler.isUserLoggedIn) {
+        if (sessionHandler.isUserLoggedIn()) {
             viewModel.shortList(listing.id)
             sendShortlistAnalytics(listing)
         } else {

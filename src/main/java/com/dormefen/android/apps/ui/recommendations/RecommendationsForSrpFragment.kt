@@ -17,14 +17,14 @@ class RecommendationsForSrpFragment : RecommendationsFragment() {
         return true
     }
 
-    override val fragmentLayoutRes: Int
-        get() = R.layout.fragment_recommendations_srp
+    override fun getFragmentLayoutRes(): Int =
+        R.layout.fragment_recommendations_srp
 
     override fun onViewMoreClicked() {
-        val itemIds = adapter.getAllSearchResultItems().map {
+        val itemIds = getAdapter().getAllSearchResultItems().map {
             it.id.toLong()
         }
-        val viewMorePosition = adapter.viewMorePosition
+        val viewMorePosition = getAdapter().getViewMorePosition()
         // A view-more position of 0 or less, or no loaded items, opens nothing and sends no event.
         if (itemIds.isNotEmpty() && viewMorePosition > 0) {
             sendAnalyticsViewAllRecommendationsEvent()
@@ -37,7 +37,7 @@ class RecommendationsForSrpFragment : RecommendationsFragment() {
      * non-empty list.
      */
     override fun seeAllButtonClicked() {
-        val itemIds = adapter.getAllSearchResultItems().map {
+        val itemIds = getAdapter().getAllSearchResultItems().map {
             it.id.toLong()
         }
         if (itemIds.isNotEmpty()) {
@@ -69,14 +69,14 @@ class RecommendationsForSrpFragment : RecommendationsFragment() {
         return RecommendationsActivity.newIntent(context, recommendationIds, listingType, recommendationWidgetStartPosition, origin)
     }
 
-    override val defaultTitleRes: Int
-        get() = R.string.recommendation_title_for_returning_user
+    override fun getDefaultTitleRes(): Int =
+        R.string.recommendation_title_for_returning_user
 
     /**
      * 0 is never a valid resource id, so this marks that there is no default subtitle.
      */
-    override val defaultSubTitleRes: Int
-        get() = 0
+    override fun getDefaultSubTitleRes(): Int =
+        0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

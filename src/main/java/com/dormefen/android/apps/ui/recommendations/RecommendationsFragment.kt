@@ -112,7 +112,7 @@ open class RecommendationsFragment : BaseFragment(), SimilarPropertiesAdapter.On
                 // The listing type is written onto the result of SearchCriteria.copy, not onto the
                 // parcelled argument object.
                 searchCriteria = SearchCriteria.copy(savedSearchCriteria)
-                searchCriteria?.listingType = listingType
+                searchCriteria?.setListingType(listingType)
             }
             origin = arguments.getString(GuruActivity.EXTRA_ORIGIN, null)
         }

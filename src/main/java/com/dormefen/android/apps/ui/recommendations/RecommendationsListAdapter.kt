@@ -157,7 +157,7 @@ class RecommendationsListAdapter(
             onClicked(holder.adapterPosition, interactionListener::onShortlistChanged)
         }
 
-        holder.setProjectListingClickCallback { listingId ->
+        holder.projectListingClickCallback = { listingId ->
             onClicked(holder.adapterPosition, listingId, interactionListener::onProjectListingClicked)
         }
 
@@ -173,7 +173,7 @@ class RecommendationsListAdapter(
         holder.itemView.findViewById<ImageView>(R.id.removeHiddenListingViewBtn)?.setOnClickListener {
             onHidViewClose(holder.adapterPosition, interactionListener::onHiddenListingViewRemoveClicked)
         }
-        holder.setManageHidListingClickCallback {
+        holder.manageHidListingClickCallback = {
             onManagePropertyClick(holder.adapterPosition, interactionListener::onManageHiddenPropertyClicked)
         }
 
@@ -221,7 +221,7 @@ class RecommendationsListAdapter(
     fun updateViewed(listingId: Long) {
         idToVhPositionMap[listingId]?.let { position ->
             getItem(position)?.let { item ->
-                item.viewed = true
+                item.isViewed = true
                 notifyItemChanged(position)
             }
         }
@@ -265,7 +265,7 @@ class RecommendationsListAdapter(
     fun updateShortlist(listingId: Long, isShortlisted: Boolean) {
         idToVhPositionMap[listingId]?.let { position ->
             getItem(position)?.let { item ->
-                item.shortlisted = isShortlisted
+                item.isShortlisted = isShortlisted
                 notifyItemChanged(position)
             }
         }

@@ -41,7 +41,7 @@ class SavedPropertiesListAdapter(
         view.isChecked = isChecked
         val vh: ViewHolder = holder as ViewHolder
         val imageView = vh.ivThumb
-        imageView.isCheckable = mEditMode
+        imageView.setCheckable(mEditMode)
         imageView.isChecked = isChecked
 
         // A long press outside edit mode enters it and checks the pressed item. A long press
@@ -94,8 +94,8 @@ class SavedPropertiesListAdapter(
         super.addItems(items)
     }
 
-    override val isEmpty: Boolean
-        get() = mItems.isEmpty()
+    override fun isEmpty(): Boolean =
+        mItems.isEmpty()
 
     /**
      * Replaces all contents with id-only entries. clear() also empties mItems, so afterwards only

@@ -46,11 +46,11 @@ class AuthenticateViewModel(private val useCase: AuthenticateUseCase, private va
     }
 
 
-    fun loginSocial(accessToken: String, provider: String, scope: String) {
+    fun loginSocial(token: String, oauthProvider: String, client: String) {
         isLoading.value = true
 
         CoroutineScope(coroutineContexts.background).launch {
-            val result = useCase.loginSocial(accessToken, provider, scope)
+            val result = useCase.loginSocial(token, oauthProvider, client)
             isLoading.postValue(false)
 
             if (result is Result.Success) {
