@@ -96,7 +96,7 @@ public class MapSearchFragment extends
         ViewUtils.initTextView(itemView.findViewById(R.id.condo_list_item_line_2),
                 averageTransactorPsf);
 
-        String typeText = StringUtils.join(", ", item.getTypeName(), null);
+        String typeText = StringUtils.join(", ", new String[]{item.getTypeName(), null});
         ViewUtils.initTextView(itemView.findViewById(R.id.condo_list_item_line_3), typeText);
 
         // The year line stays empty when the completed year is zero or negative.

@@ -202,7 +202,7 @@ public class NewProjectsListFragment
     {
         // The labels and the choices are parallel arrays. The dialog's item index selects from
         // both.
-        final Pair<CharSequence[], SortChoice[]> items = SortChoice.generateNewProject(getActivity());
+        final Pair<String[], SortChoice[]> items = SortChoice.generateNewProject(getActivity());
 
         getBaseActivity().getAlertDialogBuilder().setItems(items.first, (dialog, item) -> {
             dialog.dismiss();

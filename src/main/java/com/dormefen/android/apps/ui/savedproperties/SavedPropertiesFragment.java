@@ -389,7 +389,7 @@ public class SavedPropertiesFragment extends BaseRecyclerListFragment<SearchResu
     }
 
     void onSortClicked() {
-        Pair<CharSequence[], SortChoice[]> sortChoices = SortChoice.generateSavedProperties(getActivity());
+        Pair<String[], SortChoice[]> sortChoices = SortChoice.generateSavedProperties(getActivity());
 
         getBaseActivity().getAlertDialogBuilder().setItems(sortChoices.first, (dialog, which) -> {
             dialog.dismiss();
