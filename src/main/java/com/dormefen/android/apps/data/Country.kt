@@ -34,16 +34,16 @@ sealed class Country private constructor(
     companion object {
         private val Options = listOf(Singapore, Malaysia, Indonesia, ThailandEnglish, ThailandThai)
 
-        val options: List<Country> get() = Options
+        fun getOptions(): List<Country> = Options
 
         @JvmStatic
-        operator fun get(countryCode: String): Country? = options
+        operator fun get(countryCode: String): Country? = getOptions()
                 .firstOrNull { it.countryCode.equals(countryCode, ignoreCase = true) }
 
         // Falls back to a match on the country code alone when no option has both codes
         @JvmStatic
         fun get(languageCode: String, countryCode: String): Country? {
-            val country: Country? = options
+            val country: Country? = getOptions()
                     .firstOrNull {
                         it.languageCode.equals(languageCode, ignoreCase = true) &&
                                 it.countryCode.equals(countryCode, ignoreCase = true)

@@ -25,8 +25,8 @@ class CountrySwitcherDialogFragment : DialogFragment() {
      * Both fields start at the first option and stay there when onCreate finds no option for the
      * stored language and country.
      */
-    private var prevSelectedCountryOption = Country.options.first()
-    private var selectedCountryOption = Country.options.first()
+    private var prevSelectedCountryOption = Country.getOptions().first()
+    private var selectedCountryOption = Country.getOptions().first()
 
     @Inject lateinit var mobilePushHelper: MobilePushHelper
 
@@ -54,7 +54,7 @@ class CountrySwitcherDialogFragment : DialogFragment() {
                               savedInstanceState: Bundle?): View? {
         val view: View = inflater.inflate(R.layout.fragment_country_switcher, container, false)
         // One radio button per country option; its id is the option's index
-        Country.options.forEachIndexed { index, country ->
+        Country.getOptions().forEachIndexed { index, country ->
             (inflater.inflate(R.layout.item_country_option,
                     view.findViewById(R.id.radioGroup), false) as RadioButton).apply {
                 id = index
@@ -70,9 +70,9 @@ class CountrySwitcherDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The checked id is the option index assigned in onCreateView, so it indexes
-        // Country.options directly.
+        // Country.getOptions() directly.
         view.findViewById<RadioGroup>(R.id.radioGroup).setOnCheckedChangeListener { _, i ->
-            selectedCountryOption = Country.options[i]
+            selectedCountryOption = Country.getOptions()[i]
         }
 
         view.findViewById<AppCompatButton>(R.id.buttonCancel).setOnClickListener {

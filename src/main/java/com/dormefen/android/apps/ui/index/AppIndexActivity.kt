@@ -326,7 +326,7 @@ open class AppIndexActivity : GuruActivity() {
         val country = LocaleManager.getSelectedCountry(this)
 
         // Falls back to the first option when the current language and country pair is unknown.
-        var oldCountry = Country.get(language, country) ?: Country.options[0]
+        var oldCountry = Country.get(language, country) ?: Country.getOptions()[0]
         val newCountryId = "sg".toLowerCase()
         val newCountry = Country.get(newCountryId)
         newCountry?.let {
