@@ -95,7 +95,7 @@ class SavedSearchesAdapter(
                 alert.maxPrice == null && alert.minPrice != null -> {
                     stringBuilder.append(
                         itemView.context.getString(
-                            R.string.alert_range_less_than,
+                            R.string.alert_range_more_than,
                             getPriceString(itemView.context, alert.minPrice!!)
                         )
                     )
@@ -103,7 +103,7 @@ class SavedSearchesAdapter(
                 alert.maxPrice != null && alert.minPrice == null -> {
                     stringBuilder.append(
                         itemView.context.getString(
-                            R.string.alert_range_more_than,
+                            R.string.alert_range_less_than,
                             getPriceString(itemView.context, alert.maxPrice!!)
                         )
                     )
@@ -112,8 +112,8 @@ class SavedSearchesAdapter(
 
             var additionalFilters = 0
             alert.criteria?.filter {
-                !it.value.isNullOrEmpty() && siListingCriteriaLocation.equals(it.name, ignoreCase = true)
-                        && siListingCriteriaType.equals(it.name, ignoreCase = true)
+                !it.value.isNullOrEmpty() && !siListingCriteriaLocation.equals(it.name, ignoreCase = true)
+                        && !siListingCriteriaType.equals(it.name, ignoreCase = true)
             }?.size?.run {
                 additionalFilters = this
             }
