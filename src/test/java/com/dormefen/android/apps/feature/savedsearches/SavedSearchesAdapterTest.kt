@@ -3,7 +3,6 @@ package com.dormefen.android.apps.feature.savedsearches
 import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.dormefen.android.apps.R
 import com.google.gson.Gson
 import com.obrolio.android.core.entity.Alert
@@ -11,11 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchesAdapterTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun summaryOf(json: String): Pair<String, String> {
         val alert = Gson().fromJson(json, Alert::class.java)
