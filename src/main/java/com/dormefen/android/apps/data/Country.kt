@@ -37,7 +37,7 @@ sealed class Country private constructor(
         fun getOptions(): List<Country> = Options
 
         @JvmStatic
-        fun get(countryCode: String): Country? = getOptions()
+        operator fun get(countryCode: String): Country? = getOptions()
                 .firstOrNull { it.countryCode.equals(countryCode, ignoreCase = true) }
 
         // Falls back to a match on the country code alone when no option has both codes
