@@ -1,0 +1,24 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeLocationSearchV2Fragment {
+    private FragmentContributorModule_ContributeLocationSearchV2Fragment() {
+    }
+
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            LocationSearchV2FragmentSubcomponent.Factory builder);
+
+    @PerFragment
+    public interface LocationSearchV2FragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeNewListingDetailsFragment {
+    private FragmentContributorModule_ContributeNewListingDetailsFragment() {
+    }
+
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            ListingDetailsFragmentSubcomponent.Factory builder);
+
+    @PerFragment
+    public interface ListingDetailsFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dormefen.android.apps.di.modules;
+
+import com.dormefen.android.apps.di.scopes.PerFragment;
+
+import dagger.android.AndroidInjector;
+
+public abstract class FragmentContributorModule_ContributeRateListingReasonBottomSheetFragment {
+    private FragmentContributorModule_ContributeRateListingReasonBottomSheetFragment() {
+    }
+
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
+            RateListingReasonBottomSheetFragmentSubcomponent.Factory builder);
+
+    @PerFragment
+    public interface RateListingReasonBottomSheetFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}
