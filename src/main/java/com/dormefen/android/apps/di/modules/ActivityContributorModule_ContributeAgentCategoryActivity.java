@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.agents.AgentCategoryActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeAgentCategoryActivity 
      * Injector subcomponent for AgentCategoryActivity.
      */
     @PerActivity
-    public interface AgentCategoryActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector type lets inject take any Object, so nothing here checks that
-         * the instance is an AgentCategoryActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AgentCategoryActivitySubcomponent extends AndroidInjector<AgentCategoryActivity> {
+        interface Factory extends AndroidInjector.Factory<AgentCategoryActivity> {
         }
     }
 

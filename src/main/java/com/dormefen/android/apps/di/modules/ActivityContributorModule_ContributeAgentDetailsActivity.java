@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.feature.agentdetails.AgentDetailsActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeAgentDetailsActivity {
      * Injector subcomponent for AgentDetailsActivity.
      */
     @PerActivity
-    public interface AgentDetailsActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is used raw, inject accepts any Object, not just an
-         * AgentDetailsActivity, and checks no type here.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AgentDetailsActivitySubcomponent extends AndroidInjector<AgentDetailsActivity> {
+        interface Factory extends AndroidInjector.Factory<AgentDetailsActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.index.AppIndexActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeAppIndexActivity {
      * Injector subcomponent for AppIndexActivity.
      */
     @PerActivity
-    public interface AppIndexActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector lets inject receive any Object, so no AppIndexActivity type
-         * check happens at this level.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AppIndexActivitySubcomponent extends AndroidInjector<AppIndexActivity> {
+        interface Factory extends AndroidInjector.Factory<AppIndexActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.AppIndexingActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeAppIndexingActivity {
      * Injector subcomponent for AppIndexingActivity.
      */
     @PerActivity
-    public interface AppIndexingActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is raw, inject takes any Object, and nothing here confirms it is
-         * an AppIndexingActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AppIndexingActivitySubcomponent extends AndroidInjector<AppIndexingActivity> {
+        interface Factory extends AndroidInjector.Factory<AppIndexingActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.news.ArticleListActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,17 +18,8 @@ public abstract class ActivityContributorModule_ContributeArticleListActivity {
      * Injector subcomponent for ArticleListActivity.
      */
     @PerActivity
-    public interface ArticleListActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector type means inject accepts any Object, and no ArticleListActivity
-         * check is made here.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ArticleListActivitySubcomponent extends AndroidInjector<ArticleListActivity> {
+        interface Factory extends AndroidInjector.Factory<ArticleListActivity> {
         }
     }
 

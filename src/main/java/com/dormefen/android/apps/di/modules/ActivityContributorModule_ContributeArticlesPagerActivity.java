@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.news.ArticlesPagerActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,17 +18,8 @@ public abstract class ActivityContributorModule_ContributeArticlesPagerActivity 
      * Injector subcomponent for ArticlesPagerActivity.
      */
     @PerActivity
-    public interface ArticlesPagerActivitySubcomponent extends AndroidInjector {
-        /**
-         * Raw AndroidInjector, so inject accepts any Object, and this interface does not check it
-         * for an ArticlesPagerActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ArticlesPagerActivitySubcomponent extends AndroidInjector<ArticlesPagerActivity> {
+        interface Factory extends AndroidInjector.Factory<ArticlesPagerActivity> {
         }
     }
 

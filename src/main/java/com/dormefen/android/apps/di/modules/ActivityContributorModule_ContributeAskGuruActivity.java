@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.askguru.AskGuruActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,17 +18,8 @@ public abstract class ActivityContributorModule_ContributeAskGuruActivity {
      * Injector subcomponent for AskGuruActivity.
      */
     @PerActivity
-    public interface AskGuruActivitySubcomponent extends AndroidInjector {
-        /**
-         * Since AndroidInjector is raw, inject takes any Object, and nothing here checks for an
-         * AskGuruActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AskGuruActivitySubcomponent extends AndroidInjector<AskGuruActivity> {
+        interface Factory extends AndroidInjector.Factory<AskGuruActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.condo.AutoSuggestActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeAutoSuggestActivity {
      * Injector subcomponent for AutoSuggestActivity.
      */
     @PerActivity
-    public interface AutoSuggestActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector lets inject accept any Object, so no AutoSuggestActivity type
-         * check happens here.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AutoSuggestActivitySubcomponent extends AndroidInjector<AutoSuggestActivity> {
+        interface Factory extends AndroidInjector.Factory<AutoSuggestActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.BaseDetailsActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,17 +18,8 @@ public abstract class ActivityContributorModule_ContributeBaseDetailsActivity {
      * Injector subcomponent for BaseDetailsActivity.
      */
     @PerActivity
-    public interface BaseDetailsActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is raw, inject takes any Object, and nothing at this level
-         * checks for a BaseDetailsActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface BaseDetailsActivitySubcomponent extends AndroidInjector<BaseDetailsActivity> {
+        interface Factory extends AndroidInjector.Factory<BaseDetailsActivity> {
         }
     }
 

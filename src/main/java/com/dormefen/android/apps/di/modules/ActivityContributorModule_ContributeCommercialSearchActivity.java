@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.search.CommercialSearchActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeCommercialSearchActivi
      * Injector subcomponent for CommercialSearchActivity.
      */
     @PerActivity
-    public interface CommercialSearchActivitySubcomponent extends AndroidInjector {
-        /**
-         * Raw AndroidInjector, so inject accepts any Object, and no CommercialSearchActivity type
-         * check is made by this interface.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CommercialSearchActivitySubcomponent extends AndroidInjector<CommercialSearchActivity> {
+        interface Factory extends AndroidInjector.Factory<CommercialSearchActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.feature.searchlistings.CommercialSearchResultsActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeCommercialSearchResult
      * Injector subcomponent for CommercialSearchResultsActivity.
      */
     @PerActivity
-    public interface CommercialSearchResultsActivitySubcomponent extends AndroidInjector {
-        /**
-         * Since AndroidInjector is used raw, inject accepts any Object, and nothing here confirms
-         * it is a CommercialSearchResultsActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CommercialSearchResultsActivitySubcomponent extends AndroidInjector<CommercialSearchResultsActivity> {
+        interface Factory extends AndroidInjector.Factory<CommercialSearchResultsActivity> {
         }
     }
 

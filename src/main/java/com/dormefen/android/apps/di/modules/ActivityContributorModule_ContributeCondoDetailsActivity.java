@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.condo.CondoDetailsActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,17 +18,8 @@ public abstract class ActivityContributorModule_ContributeCondoDetailsActivity {
      * Injector subcomponent for CondoDetailsActivity.
      */
     @PerActivity
-    public interface CondoDetailsActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector type lets inject take any Object, so no CondoDetailsActivity
-         * check happens at this level.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CondoDetailsActivitySubcomponent extends AndroidInjector<CondoDetailsActivity> {
+        interface Factory extends AndroidInjector.Factory<CondoDetailsActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.contentcard.ContentCardActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,17 +18,8 @@ public abstract class ActivityContributorModule_ContributeContentCardActivity {
      * Injector subcomponent for ContentCardActivity.
      */
     @PerActivity
-    public interface ContentCardActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is raw, inject accepts any Object, and this interface makes no
-         * ContentCardActivity check.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ContentCardActivitySubcomponent extends AndroidInjector<ContentCardActivity> {
+        interface Factory extends AndroidInjector.Factory<ContentCardActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.finance.FinanceActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeFinanceActivity {
      * Injector subcomponent for FinanceActivity.
      */
     @PerActivity
-    public interface FinanceActivitySubcomponent extends AndroidInjector {
-        /**
-         * Raw AndroidInjector, so inject takes any Object, and nothing here checks that it is a
-         * FinanceActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface FinanceActivitySubcomponent extends AndroidInjector<FinanceActivity> {
+        interface Factory extends AndroidInjector.Factory<FinanceActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.hiddenproperty.HiddenPropertyActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeHiddenPropertyActivity
      * Injector subcomponent for HiddenPropertyActivity.
      */
     @PerActivity
-    public interface HiddenPropertyActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector lets inject accept any Object, and this level makes no
-         * HiddenPropertyActivity type check.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface HiddenPropertyActivitySubcomponent extends AndroidInjector<HiddenPropertyActivity> {
+        interface Factory extends AndroidInjector.Factory<HiddenPropertyActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.index.IdAppIndexActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeIdAppIndexActivity {
      * Injector subcomponent for IdAppIndexActivity.
      */
     @PerActivity
-    public interface IdAppIndexActivitySubcomponent extends AndroidInjector {
-        /**
-         * Since AndroidInjector is raw, inject accepts any Object, and nothing here confirms it is
-         * an IdAppIndexActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface IdAppIndexActivitySubcomponent extends AndroidInjector<IdAppIndexActivity> {
+        interface Factory extends AndroidInjector.Factory<IdAppIndexActivity> {
         }
     }
 

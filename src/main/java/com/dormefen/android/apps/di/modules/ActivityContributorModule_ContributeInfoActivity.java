@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.feature.info.InfoActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,16 +17,8 @@ public abstract class ActivityContributorModule_ContributeInfoActivity {
      * Injector subcomponent for InfoActivity.
      */
     @PerActivity
-    public interface InfoActivitySubcomponent extends AndroidInjector {
-        /**
-         * Raw AndroidInjector, so inject takes any Object, with no InfoActivity check made here.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface InfoActivitySubcomponent extends AndroidInjector<InfoActivity> {
+        interface Factory extends AndroidInjector.Factory<InfoActivity> {
         }
     }
 

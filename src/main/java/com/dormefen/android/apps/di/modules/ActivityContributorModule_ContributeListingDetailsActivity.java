@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.listings.ListingDetailsActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeListingDetailsActivity
      * Injector subcomponent for ListingDetailsActivity.
      */
     @PerActivity
-    public interface ListingDetailsActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is used raw, inject accepts any Object, and nothing here checks
-         * for a ListingDetailsActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ListingDetailsActivitySubcomponent extends AndroidInjector<ListingDetailsActivity> {
+        interface Factory extends AndroidInjector.Factory<ListingDetailsActivity> {
         }
     }
 

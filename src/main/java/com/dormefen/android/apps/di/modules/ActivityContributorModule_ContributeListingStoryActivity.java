@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.stories.FullScreenStoryActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeListingStoryActivity {
      * Injector subcomponent for FullScreenStoryActivity.
      */
     @PerActivity
-    public interface FullScreenStoryActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector lets inject take any Object, so no FullScreenStoryActivity type
-         * check happens here.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface FullScreenStoryActivitySubcomponent extends AndroidInjector<FullScreenStoryActivity> {
+        interface Factory extends AndroidInjector.Factory<FullScreenStoryActivity> {
         }
     }
 

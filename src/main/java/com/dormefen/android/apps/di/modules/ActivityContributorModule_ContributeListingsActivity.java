@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.ListingsActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeListingsActivity {
      * Injector subcomponent for ListingsActivity.
      */
     @PerActivity
-    public interface ListingsActivitySubcomponent extends AndroidInjector {
-        /**
-         * Since AndroidInjector is raw, inject accepts any Object, and this interface makes no
-         * ListingsActivity check.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ListingsActivitySubcomponent extends AndroidInjector<ListingsActivity> {
+        interface Factory extends AndroidInjector.Factory<ListingsActivity> {
         }
     }
 

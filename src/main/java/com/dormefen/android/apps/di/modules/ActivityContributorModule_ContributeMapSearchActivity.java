@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.condo.MapSearchActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeMapSearchActivity {
      * Injector subcomponent for MapSearchActivity.
      */
     @PerActivity
-    public interface MapSearchActivitySubcomponent extends AndroidInjector {
-        /**
-         * Raw AndroidInjector, so inject takes any Object, and nothing here confirms it is a
-         * MapSearchActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MapSearchActivitySubcomponent extends AndroidInjector<MapSearchActivity> {
+        interface Factory extends AndroidInjector.Factory<MapSearchActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.photos.MediaPlayerActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeMediaPlayerActivity {
      * Injector subcomponent for MediaPlayerActivity.
      */
     @PerActivity
-    public interface MediaPlayerActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector type lets inject accept any Object, with no MediaPlayerActivity
-         * check made at this level.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MediaPlayerActivitySubcomponent extends AndroidInjector<MediaPlayerActivity> {
+        interface Factory extends AndroidInjector.Factory<MediaPlayerActivity> {
         }
     }
 

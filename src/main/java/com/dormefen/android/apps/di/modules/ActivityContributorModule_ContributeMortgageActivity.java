@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.feature.mortgage.MortgageActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeMortgageActivity {
      * Injector subcomponent for MortgageActivity.
      */
     @PerActivity
-    public interface MortgageActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is raw, inject accepts any Object, and nothing here checks that
-         * it is a MortgageActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MortgageActivitySubcomponent extends AndroidInjector<MortgageActivity> {
+        interface Factory extends AndroidInjector.Factory<MortgageActivity> {
         }
     }
 

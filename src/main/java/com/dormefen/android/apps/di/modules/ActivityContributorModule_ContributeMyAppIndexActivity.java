@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.index.MyAppIndexActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeMyAppIndexActivity {
      * Injector subcomponent for MyAppIndexActivity.
      */
     @PerActivity
-    public interface MyAppIndexActivitySubcomponent extends AndroidInjector {
-        /**
-         * Since AndroidInjector is raw, inject takes any Object, and this interface makes no
-         * MyAppIndexActivity check.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MyAppIndexActivitySubcomponent extends AndroidInjector<MyAppIndexActivity> {
+        interface Factory extends AndroidInjector.Factory<MyAppIndexActivity> {
         }
     }
 

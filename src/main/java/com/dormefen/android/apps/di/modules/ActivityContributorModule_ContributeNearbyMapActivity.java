@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.map.NearbyMapActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeNearbyMapActivity {
      * Injector subcomponent for NearbyMapActivity.
      */
     @PerActivity
-    public interface NearbyMapActivitySubcomponent extends AndroidInjector {
-        /**
-         * Raw AndroidInjector, so inject accepts any Object, and nothing at this level confirms a
-         * NearbyMapActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface NearbyMapActivitySubcomponent extends AndroidInjector<NearbyMapActivity> {
+        interface Factory extends AndroidInjector.Factory<NearbyMapActivity> {
         }
     }
 

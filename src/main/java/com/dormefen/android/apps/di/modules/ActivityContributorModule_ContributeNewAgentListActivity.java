@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.feature.agents.NewAgentListActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeNewAgentListActivity {
      * Injector subcomponent for NewAgentListActivity.
      */
     @PerActivity
-    public interface NewAgentListActivitySubcomponent extends AndroidInjector {
-        /**
-         * The raw AndroidInjector lets inject take any Object, so no NewAgentListActivity type
-         * check happens here.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface NewAgentListActivitySubcomponent extends AndroidInjector<NewAgentListActivity> {
+        interface Factory extends AndroidInjector.Factory<NewAgentListActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -16,17 +17,8 @@ public abstract class ActivityContributorModule_ContributeNewDashboardActivity {
      * Injector subcomponent for NewDashboardActivity.
      */
     @PerActivity
-    public interface NewDashboardActivitySubcomponent extends AndroidInjector {
-        /**
-         * Because AndroidInjector is used raw, inject accepts any Object, and nothing here checks
-         * for a NewDashboardActivity.
-         */
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface NewDashboardActivitySubcomponent extends AndroidInjector<NewDashboardActivity> {
+        interface Factory extends AndroidInjector.Factory<NewDashboardActivity> {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.overseas.OverseasFilterActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,19 +18,8 @@ public abstract class ActivityContributorModule_ContributeOverseasFilterActivity
 
     // Scope this Subcomponent to Activity scope
     @PerActivity
-    public interface OverseasFilterActivitySubcomponent extends AndroidInjector {
-
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            /**
-             * Raw supertype types the argument as Object; the compiler checks no activity type
-             * here.
-             */
-            @Override
-            AndroidInjector create(Object instance);
+    public interface OverseasFilterActivitySubcomponent extends AndroidInjector<OverseasFilterActivity> {
+        interface Factory extends AndroidInjector.Factory<OverseasFilterActivity> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.overseas.OverseasPropertyListActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -18,19 +19,8 @@ public abstract class ActivityContributorModule_ContributeOverseasPropertyListAc
 
     // Scope this Subcomponent to Activity scope
     @PerActivity
-    public interface OverseasPropertyListActivitySubcomponent extends AndroidInjector {
-
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            /**
-             * Raw supertype types the argument as Object; the compiler checks no activity type
-             * here.
-             */
-            @Override
-            AndroidInjector create(Object instance);
+    public interface OverseasPropertyListActivitySubcomponent extends AndroidInjector<OverseasPropertyListActivity> {
+        interface Factory extends AndroidInjector.Factory<OverseasPropertyListActivity> {
         }
     }
 }

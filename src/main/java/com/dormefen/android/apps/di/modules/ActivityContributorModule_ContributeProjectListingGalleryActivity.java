@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.feature.gallery.GalleryActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -12,26 +13,13 @@ public abstract class ActivityContributorModule_ContributeProjectListingGalleryA
      */
     private ActivityContributorModule_ContributeProjectListingGalleryActivity() {}
 
-
     // bind Subcomponent builder for activity
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GalleryActivitySubcomponent.Factory builder);
 
-
     // Scope this Subcomponent to Activity scope
     @PerActivity
-    public interface GalleryActivitySubcomponent extends AndroidInjector {
-
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            /**
-             * Raw supertype types the argument as Object; the compiler checks no activity type
-             * here.
-             */
-            @Override
-            AndroidInjector create(Object instance);
+    public interface GalleryActivitySubcomponent extends AndroidInjector<GalleryActivity> {
+        interface Factory extends AndroidInjector.Factory<GalleryActivity> {
         }
     }
 }

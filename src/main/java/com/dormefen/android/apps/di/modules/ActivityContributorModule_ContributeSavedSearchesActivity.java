@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.savedsearches.SavedSearchesActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,19 +18,8 @@ public abstract class ActivityContributorModule_ContributeSavedSearchesActivity 
 
     // Scope this Subcomponent to Activity scope
     @PerActivity
-    public interface SavedSearchesActivitySubcomponent extends AndroidInjector {
-
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            /**
-             * Raw supertype types the argument as Object; the compiler checks no activity type
-             * here.
-             */
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SavedSearchesActivitySubcomponent extends AndroidInjector<SavedSearchesActivity> {
+        interface Factory extends AndroidInjector.Factory<SavedSearchesActivity> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.index.SgAppIndexActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -15,22 +16,10 @@ public abstract class ActivityContributorModule_ContributeSgAppIndexActivity {
     // bind Subcomponent builder for activity
     abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SgAppIndexActivitySubcomponent.Factory builder);
 
-
     // Scope this Subcomponent to Activity scope
     @PerActivity
-    public interface SgAppIndexActivitySubcomponent extends AndroidInjector {
-
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            /**
-             * Raw supertype types the argument as Object; the compiler checks no activity type
-             * here.
-             */
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SgAppIndexActivitySubcomponent extends AndroidInjector<SgAppIndexActivity> {
+        interface Factory extends AndroidInjector.Factory<SgAppIndexActivity> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerActivity;
+import com.dormefen.android.apps.ui.SplashActivity;
 
 import dagger.android.AndroidInjector;
 
@@ -17,18 +18,8 @@ public abstract class ActivityContributorModule_ContributeSplashActivity {
 
     // Scope this Subcomponent to Activity scope
     @PerActivity
-    public interface SplashActivitySubcomponent extends AndroidInjector {
-
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-
-            /**
-             * Raw supertype types the argument as Object, so no activity type is checked here.
-             */
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
+        interface Factory extends AndroidInjector.Factory<SplashActivity> {
         }
     }
 }

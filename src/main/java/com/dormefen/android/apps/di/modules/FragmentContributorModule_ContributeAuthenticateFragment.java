@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.authenticate.AuthenticateFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeAuthenticateFragment {
      * that one injected instance.
      */
     @PerFragment
-    public interface AuthenticateFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface AuthenticateFragmentSubcomponent extends AndroidInjector<AuthenticateFragment> {
+        interface Factory extends AndroidInjector.Factory<AuthenticateFragment> {
         }
     }
 }

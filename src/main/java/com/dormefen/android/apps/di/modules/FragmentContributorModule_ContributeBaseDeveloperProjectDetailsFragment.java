@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.overseas.BaseDeveloperProjectDetailsFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -19,13 +20,8 @@ public abstract class FragmentContributorModule_ContributeBaseDeveloperProjectDe
      * Scoped objects live as long as one subcomponent.
      */
     @PerFragment
-    public interface BaseDeveloperProjectDetailsFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface BaseDeveloperProjectDetailsFragmentSubcomponent extends AndroidInjector<BaseDeveloperProjectDetailsFragment> {
+        interface Factory extends AndroidInjector.Factory<BaseDeveloperProjectDetailsFragment> {
         }
     }
 }

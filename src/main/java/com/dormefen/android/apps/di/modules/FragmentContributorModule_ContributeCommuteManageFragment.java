@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.commute.manage.CommuteManageFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeCommuteManageFragment 
      * for each instance passed in.
      */
     @PerFragment
-    public interface CommuteManageFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CommuteManageFragmentSubcomponent extends AndroidInjector<CommuteManageFragment> {
+        interface Factory extends AndroidInjector.Factory<CommuteManageFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.commute.mapwidget.CommuteMapWidgetFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeCommuteMapWidgetFragme
             CommuteMapWidgetFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface CommuteMapWidgetFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CommuteMapWidgetFragmentSubcomponent extends AndroidInjector<CommuteMapWidgetFragment> {
+        interface Factory extends AndroidInjector.Factory<CommuteMapWidgetFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.commute.widget.CommuteWidgetFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeCommuteWidgetFragment 
      * fresh subcomponent.
      */
     @PerFragment
-    public interface CommuteWidgetFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CommuteWidgetFragmentSubcomponent extends AndroidInjector<CommuteWidgetFragment> {
+        interface Factory extends AndroidInjector.Factory<CommuteWidgetFragment> {
         }
     }
 }

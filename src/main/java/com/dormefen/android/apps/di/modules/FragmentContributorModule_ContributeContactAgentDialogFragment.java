@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.agents.ContactAgentDialogFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeContactAgentDialogFrag
             ContactAgentDialogFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface ContactAgentDialogFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ContactAgentDialogFragmentSubcomponent extends AndroidInjector<ContactAgentDialogFragment> {
+        interface Factory extends AndroidInjector.Factory<ContactAgentDialogFragment> {
         }
     }
 }

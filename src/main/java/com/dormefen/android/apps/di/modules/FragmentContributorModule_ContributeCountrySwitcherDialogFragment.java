@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.countryswitcher.CountrySwitcherDialogFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeCountrySwitcherDialogF
      * subcomponent only, not across instances.
      */
     @PerFragment
-    public interface CountrySwitcherDialogFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface CountrySwitcherDialogFragmentSubcomponent extends AndroidInjector<CountrySwitcherDialogFragment> {
+        interface Factory extends AndroidInjector.Factory<CountrySwitcherDialogFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.widget.DrawerFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeDrawerFragment {
             DrawerFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface DrawerFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface DrawerFragmentSubcomponent extends AndroidInjector<DrawerFragment> {
+        interface Factory extends AndroidInjector.Factory<DrawerFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.gallery.fullscreen.GalleryImageFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeGalleryImageFragment {
             GalleryImageFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface GalleryImageFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface GalleryImageFragmentSubcomponent extends AndroidInjector<GalleryImageFragment> {
+        interface Factory extends AndroidInjector.Factory<GalleryImageFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.hiddenproperty.HiddenPropertyListFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeHiddenPropertyListFrag
      * instance injected.
      */
     @PerFragment
-    public interface HiddenPropertyListFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface HiddenPropertyListFragmentSubcomponent extends AndroidInjector<HiddenPropertyListFragment> {
+        interface Factory extends AndroidInjector.Factory<HiddenPropertyListFragment> {
         }
     }
 }

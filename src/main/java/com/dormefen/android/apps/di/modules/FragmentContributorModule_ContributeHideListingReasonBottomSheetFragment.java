@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.searchlistings.HideListingReasonBottomSheetFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -19,13 +20,8 @@ public abstract class FragmentContributorModule_ContributeHideListingReasonBotto
      * Every create call gives a new subcomponent with its own PerFragment objects.
      */
     @PerFragment
-    public interface HideListingReasonBottomSheetFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface HideListingReasonBottomSheetFragmentSubcomponent extends AndroidInjector<HideListingReasonBottomSheetFragment> {
+        interface Factory extends AndroidInjector.Factory<HideListingReasonBottomSheetFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.info.InfoFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeInfoFragment {
      * new one.
      */
     @PerFragment
-    public interface InfoFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface InfoFragmentSubcomponent extends AndroidInjector<InfoFragment> {
+        interface Factory extends AndroidInjector.Factory<InfoFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.settings.LanguageSelectionDialogFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -19,13 +20,8 @@ public abstract class FragmentContributorModule_ContributeLanguageSelectionDialo
      * Every create call gives a new subcomponent, each with its own set of PerFragment objects.
      */
     @PerFragment
-    public interface LanguageSelectionDialogFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface LanguageSelectionDialogFragmentSubcomponent extends AndroidInjector<LanguageSelectionDialogFragment> {
+        interface Factory extends AndroidInjector.Factory<LanguageSelectionDialogFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.dashboard.RecentlyViewedFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeLastViewedFragment {
             RecentlyViewedFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface RecentlyViewedFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface RecentlyViewedFragmentSubcomponent extends AndroidInjector<RecentlyViewedFragment> {
+        interface Factory extends AndroidInjector.Factory<RecentlyViewedFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.stories.FullScreenStoryFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeListingStoryFragment {
      * shared across instances.
      */
     @PerFragment
-    public interface FullScreenStoryFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface FullScreenStoryFragmentSubcomponent extends AndroidInjector<FullScreenStoryFragment> {
+        interface Factory extends AndroidInjector.Factory<FullScreenStoryFragment> {
         }
     }
 }

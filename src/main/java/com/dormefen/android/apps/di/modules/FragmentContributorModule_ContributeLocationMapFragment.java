@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.map.LocationMapFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -16,13 +17,8 @@ public abstract class FragmentContributorModule_ContributeLocationMapFragment {
             LocationMapFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface LocationMapFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface LocationMapFragmentSubcomponent extends AndroidInjector<LocationMapFragment> {
+        interface Factory extends AndroidInjector.Factory<LocationMapFragment> {
         }
     }
 }

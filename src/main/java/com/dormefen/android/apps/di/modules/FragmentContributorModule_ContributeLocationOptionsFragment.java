@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.locationsearch.options.LocationOptionsFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeLocationOptionsFragmen
             LocationOptionsFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface LocationOptionsFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface LocationOptionsFragmentSubcomponent extends AndroidInjector<LocationOptionsFragment> {
+        interface Factory extends AndroidInjector.Factory<LocationOptionsFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.commute.locationsearch.LocationSearchFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeLocationSearchFragment
             LocationSearchFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface LocationSearchFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface LocationSearchFragmentSubcomponent extends AndroidInjector<LocationSearchFragment> {
+        interface Factory extends AndroidInjector.Factory<LocationSearchFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.locationsearch.LocationSearchV2Fragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeLocationSearchV2Fragme
             LocationSearchV2FragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface LocationSearchV2FragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface LocationSearchV2FragmentSubcomponent extends AndroidInjector<LocationSearchV2Fragment> {
+        interface Factory extends AndroidInjector.Factory<LocationSearchV2Fragment> {
         }
     }
 }

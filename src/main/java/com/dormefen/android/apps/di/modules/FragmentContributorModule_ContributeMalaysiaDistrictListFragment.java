@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.locationsearch.malaysiageo.MalaysiaDistrictListFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeMalaysiaDistrictListFr
             MalaysiaDistrictListFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface MalaysiaDistrictListFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MalaysiaDistrictListFragmentSubcomponent extends AndroidInjector<MalaysiaDistrictListFragment> {
+        interface Factory extends AndroidInjector.Factory<MalaysiaDistrictListFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.locationsearch.malaysiageo.MalaysiaStateListFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeMalaysiaStateListFragm
             MalaysiaStateListFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface MalaysiaStateListFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MalaysiaStateListFragmentSubcomponent extends AndroidInjector<MalaysiaStateListFragment> {
+        interface Factory extends AndroidInjector.Factory<MalaysiaStateListFragment> {
         }
     }
 }

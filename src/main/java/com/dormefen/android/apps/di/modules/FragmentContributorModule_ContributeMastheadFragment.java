@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.dashboard.MastheadFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeMastheadFragment {
             MastheadFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface MastheadFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MastheadFragmentSubcomponent extends AndroidInjector<MastheadFragment> {
+        interface Factory extends AndroidInjector.Factory<MastheadFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.search.mrt.fragments.MrtSearchFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeMrtSearchFragment {
             MrtSearchFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface MrtSearchFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MrtSearchFragmentSubcomponent extends AndroidInjector<MrtSearchFragment> {
+        interface Factory extends AndroidInjector.Factory<MrtSearchFragment> {
         }
     }
 }

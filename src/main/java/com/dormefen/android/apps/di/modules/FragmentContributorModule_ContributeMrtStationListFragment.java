@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.search.mrt.fragments.MrtStationListFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeMrtStationListFragment
             MrtStationListFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface MrtStationListFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface MrtStationListFragmentSubcomponent extends AndroidInjector<MrtStationListFragment> {
+        interface Factory extends AndroidInjector.Factory<MrtStationListFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.listing.ListingDetailsFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeNewListingDetailsFragm
             ListingDetailsFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface ListingDetailsFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface ListingDetailsFragmentSubcomponent extends AndroidInjector<ListingDetailsFragment> {
+        interface Factory extends AndroidInjector.Factory<ListingDetailsFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.overseas.OverseasDetailsFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeOverseasDetailsFragmen
             OverseasDetailsFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface OverseasDetailsFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface OverseasDetailsFragmentSubcomponent extends AndroidInjector<OverseasDetailsFragment> {
+        interface Factory extends AndroidInjector.Factory<OverseasDetailsFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.savedproperties.SavedPropertiesFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeSavedPropertiesFragmen
             SavedPropertiesFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface SavedPropertiesFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SavedPropertiesFragmentSubcomponent extends AndroidInjector<SavedPropertiesFragment> {
+        interface Factory extends AndroidInjector.Factory<SavedPropertiesFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.savedsearches.SavedSearchesFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeSavedSearchesFragment 
             SavedSearchesFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface SavedSearchesFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SavedSearchesFragmentSubcomponent extends AndroidInjector<SavedSearchesFragment> {
+        interface Factory extends AndroidInjector.Factory<SavedSearchesFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.ui.map.SearchResultMapFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeSearchResultMapFragmen
             SearchResultMapFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface SearchResultMapFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SearchResultMapFragmentSubcomponent extends AndroidInjector<SearchResultMapFragment> {
+        interface Factory extends AndroidInjector.Factory<SearchResultMapFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.searchlistings.SearchResultsListFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeSearchResultsListFragm
             SearchResultsListFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface SearchResultsListFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface SearchResultsListFragmentSubcomponent extends AndroidInjector<SearchResultsListFragment> {
+        interface Factory extends AndroidInjector.Factory<SearchResultsListFragment> {
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dormefen.android.apps.di.modules;
 
 import com.dormefen.android.apps.di.scopes.PerFragment;
+import com.dormefen.android.apps.feature.webpage.WebPageFragment;
 
 import dagger.android.AndroidInjector;
 
@@ -12,13 +13,8 @@ public abstract class FragmentContributorModule_ContributeWebPageFragment {
             WebPageFragmentSubcomponent.Factory builder);
 
     @PerFragment
-    public interface WebPageFragmentSubcomponent extends AndroidInjector {
-        @Override
-        void inject(Object instance);
-
-        interface Factory extends AndroidInjector.Factory {
-            @Override
-            AndroidInjector create(Object instance);
+    public interface WebPageFragmentSubcomponent extends AndroidInjector<WebPageFragment> {
+        interface Factory extends AndroidInjector.Factory<WebPageFragment> {
         }
     }
 }
