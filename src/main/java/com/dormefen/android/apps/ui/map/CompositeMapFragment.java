@@ -25,9 +25,9 @@ import java.util.List;
  * response into markers, and inflate the card of one item.
  *
  * @param <T> the item shown as a marker and a card
- * @param <R> the response of the search request
+ * @param <S> the response of the search request
  */
-public abstract class CompositeMapFragment<T extends IMapMarker, R> extends BaseMapFragment
+public abstract class CompositeMapFragment<T extends IMapMarker, S> extends BaseMapFragment
         implements GoogleMapWrapper.MapReadyCallback {
 
     private static final int ZOOM_TO_MARKERS_PADDING = 100;
@@ -52,7 +52,7 @@ public abstract class CompositeMapFragment<T extends IMapMarker, R> extends Base
      */
     private boolean mZoomToResults;
 
-    private final Response.Listener<R> mResponseListener = response -> {
+    private final Response.Listener<S> mResponseListener = response -> {
         if (isAdded()) {
             handleResponse(response);
         }
@@ -67,14 +67,14 @@ public abstract class CompositeMapFragment<T extends IMapMarker, R> extends Base
     protected abstract View inflateDetailsView(LayoutInflater inflater, ViewGroup container,
                                                Bundle savedInstanceState, T item);
 
-    protected abstract void handleResponse(R response);
+    protected abstract void handleResponse(S response);
 
     protected abstract void handleErrorResponse();
 
     /**
      * The search of the region centred on (latitude, longitude) with the given radius.
      */
-    protected abstract GsonRequest<R> buildRequest(double latitude, double longitude, double radius);
+    protected abstract GsonRequest<S> buildRequest(double latitude, double longitude, double radius);
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public abstract class CompositeMapFragment<T extends IMapMarker, R> extends Base
         }
     }
 
-    protected Response.Listener<R> getResponseListener() {
+    protected Response.Listener<S> getResponseListener() {
         return mResponseListener;
     }
 
