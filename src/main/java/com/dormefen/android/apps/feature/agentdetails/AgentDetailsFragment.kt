@@ -76,7 +76,7 @@ class AgentDetailsFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        getBaseActivity()?.run {
+        baseActivity?.run {
             setTitle(R.string.ANDROID_ACTIVITY_NAME_AGENT_DETAILS)
             setSupportActionBar(findViewById(R.id.agentDetailsToolbar))
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -200,7 +200,7 @@ class AgentDetailsFragment : BaseFragment() {
                         agent.agentName,
                         agent.agentId.toString(),
                         false,
-                        getHostLabel()
+                        hostLabel
                     )
                 )
             }
@@ -214,7 +214,7 @@ class AgentDetailsFragment : BaseFragment() {
                         agent.agentName,
                         agent.agentId.toString(),
                         true,
-                        getHostLabel()
+                        hostLabel
                     )
                 )
             }
@@ -297,7 +297,7 @@ class AgentDetailsFragment : BaseFragment() {
             // The origin label is only sent when the host activity is a GuruActivity. Otherwise
             // the lead carries null.
             val leadOrigin = (activity as? GuruActivity)?.originLabel
-            val lead = Lead(source, actionType, getHostLabel(), leadOrigin)
+            val lead = Lead(source, actionType, hostLabel, leadOrigin)
             eventBuilder.sendLead(this, lead, false)
         }
     }

@@ -118,7 +118,7 @@ class NewAgentListAdapter(
             val badge = agent.badge
 
             if (badge != null) {
-                itemView.agentPicView.setShield(badge.getBadgeInfo().badgeResource)
+                itemView.agentPicView.setShield(badge.badgeInfo.badgeResource)
             } else {
                 itemView.agentPicView.hideBadge()
             }

@@ -234,7 +234,7 @@ class GalleryActivity : GuruActivity(), OnViewChangeListener {
 			galleryRvIndicator.layoutManager?.scrollToPosition(position)
 			updateInfo(listingMedia, position)
 			// Only image and floor plan pages can be swiped.
-			galleryViewPager.setSwipeLocked(!listingMedia[position].isImage)
+			galleryViewPager.swipeLocked = !listingMedia[position].isImage
 		}
 		galleryViewPager.currentItem = mediaPosition
 	}

@@ -138,7 +138,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         override fun onHideFeedbackSubmitted(
             listing: Listing,
             reason: String,
-            hideOtherReasonfreetext: String?
+            hideOtherReasonfreetext: String
         ) {
             listing.isHideFeedbackSubmitted = true
             viewModel.isHidden.postValue(true)
@@ -178,7 +178,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
                 listingBeds.isVisible = false
                 bulletDelimiterBedBath.isVisible = false
             }
-            listing.isRoomRentalOrStudio -> {
+            listing.isRoomRentalOrStudio() -> {
                 listingBaths.isVisible = false
                 listingBeds.setIconDrawable(0, 0, 0, 0)
                 val hasBeds = !listing.bedsText.isNullOrEmpty()
@@ -191,7 +191,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
                 // A null or zero count hides the view.
                 listingBaths.isVisible = (listing.bathsCount ?: 0) > 0
                 listingBeds.setIconDrawable(
-                    right = R.drawable.ic_bed_black
+                    iconEnd = R.drawable.ic_bed_black
                 )
                 listingBeds.text = listing.bedsCount?.toString()
                 listingBeds.isVisible = (listing.bedsCount ?: 0) > 0
@@ -243,7 +243,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
             photoCount + floorPlanCount + videoCount + videoTourCount == 0
     }
 
-    private fun bindProjectListingImages(listing: Listing) {
+    internal fun bindProjectListingImages(listing: Listing) {
         photoVPAdapter = PhotoViewPagerAdapter(listing, animUtils)
         // load view pager items
         detailsLayoutGalleryProject.adapter = photoVPAdapter
@@ -267,7 +267,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
             photoCount + floorPlanCount + videoCount + videoTourCount == 0
     }
 
-    private fun bindPropertyDetails(listing: Listing) {
+    internal fun bindPropertyDetails(listing: Listing) {
         detailsTvTitle3.text = listing.localizedTitle
         if (listing.fullAddress.isNullOrEmpty()) {
             detailsTvAddress.isVisible = false
@@ -317,7 +317,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         listingArea.text = sizes.joinToString(separator = ", ")
         // For landed property in "sg", the price per area comes only from the land area, and the
         // delimiter is hidden when there is no land area.
-        if (region == "sg" && listing.isLanded) {
+        if (region == "sg" && listing.isLanded()) {
             bulletDelimiterPsf.isVisible = listingLandArea != null
             listingPsf.text = listingLandArea?.prettyPricePerArea
         } else {
@@ -360,7 +360,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         }
     }
 
-    private fun bindProjectListingHeader(listing: Listing) {
+    internal fun bindProjectListingHeader(listing: Listing) {
         animUtils.fadeInImage(context, detailsImgAgent, listing.projectLogo)
         detailsTvTitleProject.text = listing.localizedTitle
         // The headline belongs to the selected unit type and is null when none matches.
@@ -407,7 +407,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         projectListingsAdapter = adapter
         // Changing the unit type rebinds only the parts that depend on it. The tags and the
         // unit-type list itself are left as they are.
-        projectListingsAdapter.setOnSelectedUnitTypeChange { selectedUnitTypeId ->
+        projectListingsAdapter.onSelectedUnitTypeChange = { selectedUnitTypeId, _ ->
             // update selected unit
             listing.selectedUnitTypeId = selectedUnitTypeId
             // re populate views
@@ -516,7 +516,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
             if (hashedUUID != null) {
                 viewModel.getFeedback(listing.id, hashedUUID)
             } else {
-                toggleGroup.setStateChangingEnabled(false)
+                toggleGroup.isStateChangingEnabled = false
             }
 
             // A non-blank vote time means the user has already voted, so the voting toggles are
@@ -561,7 +561,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         if (details == null) {
             viewModel.getListing(detailsId)
             progressView.isVisible = true
-            if (sessionHandler.isUserLoggedIn) {
+            if (sessionHandler.isUserLoggedIn()) {
                 viewModel.checkIfShortListed(detailsId)
             }
         } else {
@@ -647,7 +647,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         inflater.inflate(
             R.layout.new_listing_details_fragment,
@@ -750,10 +750,10 @@ class ListingDetailsFragment : NewDetailsFragment(),
      * Only the three nearest stations are shown, one per line. Walking time selects the plural
      * form and also fills the first format argument.
      */
-    private fun bindMrtInfo(listing: Listing) {
+    internal fun bindMrtInfo(listing: Listing) {
         detailsLayoutMrtInfo.isVisible = listing.mrtStationList.isNotEmpty()
         detailsTvMrtInfo.text = listing.mrtStationList
-            .sortedBy { it.distance }
+            .sortedBy { it.distanceKm }
             .take(3)
             .joinToString(separator = "\n") { mrtStation ->
                 resources.getQuantityString(
@@ -865,7 +865,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
                 R.id.menu_shortlist -> {
                     // Shortlisting requires login. The shortlist request itself is sent after the
                     // login screen returns RESULT_OK.
-                    if (!sessionHandler.isUserLoggedIn) {
+                    if (!sessionHandler.isUserLoggedIn()) {
                         showLoginShortlist()
                     } else if (viewModel.isShortListed.value == true) {
                         viewModel.unShortList(detailsId)
@@ -900,7 +900,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
             REQUEST_CODE_VOTE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val currentState = listing_feedback
-                        .findViewById<FeedbackToggleGroup>(R.id.feedbackToggle).currentState
+                        .findViewById<FeedbackToggleGroup>(R.id.feedbackToggle).getCurrentState()
                     // The toggle's current state is read before the details check. Without
                     // details, the login result is dropped.
                     val listing = details ?: return
@@ -1260,7 +1260,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         // The && short-circuits, so when propertyId is null the if block never runs and
         // other_properties keeps its current visibility and click handler.
         val condoVisible =
-            listing.propertyId != null && if (listing.isCondo) {
+            listing.propertyId != null && if (listing.isCondo()) {
                 other_properties.isVisible = true
                 other_properties.setOnClickListener {
                     baseActivity?.takeIf {
@@ -1271,7 +1271,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
                                 it,
                                 listing.propertyName.orEmpty(),
                                 listing.propertyId.toString(),
-                                listing.isRent,
+                                listing.isRent(),
                                 it.hostLabel
                             )
                         )
@@ -1294,9 +1294,9 @@ class ListingDetailsFragment : NewDetailsFragment(),
                             TransactionActivity.newIntent(
                                 it,
                                 listing.propertyId.toString(),
-                                listing.isHdb,
+                                listing.isHdb(),
                                 "SALE" == listing.typeCode,
-                                if (listing.isHdb) listing.postalCode else null
+                                if (listing.isHdb()) listing.postalCode else null
                             )
                         )
                     }
@@ -1312,7 +1312,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         }
     }
 
-    private fun populateContact(listing: Listing) {
+    internal fun populateContact(listing: Listing) {
         // The two contact views are bound identically, except the middle card gets the agent badge
         // and the bottom card gets none.
         val chatMessage = createContact() ?: return
@@ -1375,7 +1375,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         return resources.getBoolean(R.bool.enable_unified_search) && listing.isNewLaunch && row.tagResId != -1
     }
 
-    private fun populateDescription(listing: Listing) {
+    internal fun populateDescription(listing: Listing) {
         val title = listing.localizedTitle
         val fullDescription = if (listing.localizedHeadline.isNullOrEmpty()) {
             title
@@ -1385,10 +1385,10 @@ class ListingDetailsFragment : NewDetailsFragment(),
 
         description_widget.also { description ->
             description.setHeaderText(fullDescription)
-            description.setOnPhoneNumberClickListener { phoneNumber ->
+            description.onPhoneNumberClickListener = { phoneNumber ->
                 onPhoneNumberClick(phoneNumber, listing)
             }
-            description.setOnReadMoreClickListener {
+            description.onReadMoreClickListener = {
                 sendEcommerceAddToCart(listing, "Read More")
                 // Track ReadMore event
                 analytics.trackReadMoreEvent(Origin.LISTING_DETAIL, listing)
@@ -1470,9 +1470,8 @@ class ListingDetailsFragment : NewDetailsFragment(),
         openFragment(R.id.listing_detail_location, mapFragment)
     }
 
-    override fun getInsightType(): String {
-        return "Listing"
-    }
+    override val insightType: String
+        get() = "Listing"
 
     override fun onViewMoreClicked() {}
 
@@ -1495,7 +1494,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
         // Toggles are locked only when remote-config feedback is enabled. The confirmation toast
         // is shown either way.
         if (isListingFeedbackEnabled) {
-            toggleGroup.setStateChangingEnabled(false)
+            toggleGroup.isStateChangingEnabled = false
             sendFeedbackSubmitted(
                 if (feedback.isLiked) AnalyticsEventBuilder.FeedbackType.upvote
                 else AnalyticsEventBuilder.FeedbackType.downvote,
@@ -1518,7 +1517,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
 
         if (isListingFeedbackEnabled) {
             // if user is not logged in auth popup
-            if (!sessionHandler.isUserLoggedIn) {
+            if (!sessionHandler.isUserLoggedIn()) {
                 showLoginVote()
                 eventBuilder?.sendListingFeedbackLoginAttempt(context)
 
@@ -1606,7 +1605,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
                         listing_feedback.findViewById(R.id.feedbackToggle)
 
                     override fun onFeedbackSubmitted(feedback: ListingFeedback) {
-                        toggle.setStateChangingEnabled(false)
+                        toggle.isStateChangingEnabled = false
 
                         // on success of feedback, hide like/dislike view, but time
                         listing_feedback.isVisible = false

@@ -192,7 +192,7 @@ abstract class NewDetailsFragment : BaseFragment() {
     /**
      * Set up details.
      */
-    abstract fun setupDetails(listing: Listing?)
+    abstract fun setupDetails(listing: Listing)
 
     /**
      * Track screen view.

@@ -99,7 +99,7 @@ class ProjectListingsAdapter(
                 }
 
                 itemView.findViewById<TextView>(R.id.projectTvUnitType).text = item.name
-                itemView.findViewById<TextView>(R.id.projectTvPropertyType).text = item.getPropertyTypeText()
+                itemView.findViewById<TextView>(R.id.projectTvPropertyType).text = item.propertyTypeText
             }
         }
     }

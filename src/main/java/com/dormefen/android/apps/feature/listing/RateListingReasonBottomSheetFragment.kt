@@ -257,7 +257,7 @@ class RateListingReasonBottomSheetFragment private constructor() : FullScreenBot
     }
 
     private fun onHiddenListingResult(result: SingleEvent<Boolean>?) {
-        (result?.contentIfNotHandled?.not() ?: return).let { listingNotLimitReached ->
+        (result?.getContentIfNotHandled()?.not() ?: return).let { listingNotLimitReached ->
             if (listingNotLimitReached) {
                 showHideListingError(listing ?: return)
                 setLoading(false)

@@ -99,8 +99,8 @@ class MortgageFragment : Fragment() {
     }
 
     private fun setup() {
-        mortgage_edittext_price.setUnit(viewModel.currencySymbol)
-        mortgage_edittext_amount.setUnit(viewModel.currencySymbol)
+        mortgage_edittext_price.unit = viewModel.currencySymbol
+        mortgage_edittext_amount.unit = viewModel.currencySymbol
         mortgage_textview_calculation_currency.text = viewModel.currencySymbol
 
         // Editing an item shows the price and hides the calculator; standalone mode hides the
@@ -142,16 +142,16 @@ class MortgageFragment : Fragment() {
     }
 
     private fun fillInfo() {
-        mortgage_edittext_price.setUnit(viewModel.currencySymbol)
-        mortgage_edittext_amount.setUnit(viewModel.currencySymbol)
+        mortgage_edittext_price.unit = viewModel.currencySymbol
+        mortgage_edittext_amount.unit = viewModel.currencySymbol
         mortgage_textview_calculation_currency.text = viewModel.currencySymbol
 
         if (hasMortgageItem) {
-            mortgage_edittext_price.setText(viewModel.price.toString().toEditable())
+            mortgage_edittext_price.text = viewModel.price.toString().toEditable()
             // Tenure is shown in years; the item stores months.
-            mortgage_edittext_tenure.setText(viewModel.tenure.toString().toEditable())
-            mortgage_edittext_amount.setText(viewModel.loan.toString().toEditable())
-            mortgage_edittext_interest.setText(viewModel.interestRate.toString().toEditable())
+            mortgage_edittext_tenure.text = viewModel.tenure.toString().toEditable()
+            mortgage_edittext_amount.text = viewModel.loan.toString().toEditable()
+            mortgage_edittext_interest.text = viewModel.interestRate.toString().toEditable()
         }
     }
 
@@ -178,9 +178,9 @@ class MortgageFragment : Fragment() {
 
     private fun reset() {
         // Price is not cleared; it is editable only when an item was passed in.
-        mortgage_edittext_tenure.setText("".toEditable())
-        mortgage_edittext_amount.setText("".toEditable())
-        mortgage_edittext_interest.setText("".toEditable())
+        mortgage_edittext_tenure.text = "".toEditable()
+        mortgage_edittext_amount.text = "".toEditable()
+        mortgage_edittext_interest.text = "".toEditable()
         mortgage_textview_calculation.text = getString(R.string.mortgage_text_nan)
     }
 

@@ -125,7 +125,7 @@ open class TransactionActivity : GuruActivity() {
     */
     private fun populateView() {
         showLoading(false)
-        if (viewModel.transactionSize > 0) {
+        if (viewModel.getTransactionSize() > 0) {
             showErrorView(false)
             setupViewpager()
         } else {

@@ -135,11 +135,11 @@ class SimilarPropertiesAdapter(
 
             if (item.shouldShowAgentProfile()) {
                 itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).loadImage(
-                    singleAgent = !item.isCorporate,
+                    round = !item.isCorporate,
                     animUtils = utils,
-                    url = item.agentPhotoUrl,
-                    placeHolder = R.drawable.empty_agent,
-                    dimensionSize = R.dimen.list_item_agent_thumb_medium_size
+                    imageUrl = item.agentPhotoUrl,
+                    placeholder = R.drawable.empty_agent,
+                    borderWidth = R.dimen.list_item_agent_thumb_medium_size
                 )
             } else {
                 itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).hide()
@@ -269,9 +269,8 @@ class SimilarPropertiesAdapter(
     /**
      * Only the listing rows currently shown, in display order; allListings may hold more.
      */
-    fun getItems(): List<SearchResultItem> {
-        return adapterData.filterIsInstance<AdapterData.PropertiesData>().map { it.searchResultItem }
-    }
+    val items: List<SearchResultItem>
+        get() = adapterData.filterIsInstance<AdapterData.PropertiesData>().map { it.searchResultItem }
 
     fun getAllSearchResultItems(): List<SearchResultItem> {
         // Returns a new list, so callers cannot change allListings through it.

@@ -199,7 +199,7 @@ class FullScreenStoryFragment : StoriesFragment() {
             bottomOverlay.listingBaths.visibility = View.GONE
             bottomOverlay.listingBeds.visibility = View.GONE
             bottomOverlay.bulletDelimiterBedBath.visibility = View.GONE
-        } else if (listing.isRoomRentalOrStudio) {
+        } else if (listing.isRoomRentalOrStudio()) {
             bottomOverlay.listingBaths.visibility = View.GONE
             bottomOverlay.listingBeds.apply {
                 // Room rentals and studios show bedsText without an icon, and the delimiter

@@ -152,7 +152,7 @@ class CommuteAddFragment : BaseBottomSheetFragment() {
 
     private fun getLocation() {
         LocationSearchFragment.newInstance().apply {
-            setOnLocationPick { result ->
+            onLocationPick = { result ->
                 locationName = result
                 // Inside apply, a bare this is the search fragment, so the qualifier is needed to
                 // reach this sheet's own view.

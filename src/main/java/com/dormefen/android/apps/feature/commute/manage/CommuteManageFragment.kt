@@ -46,22 +46,22 @@ class CommuteManageFragment : BaseBottomSheetFragment() {
      * onCreate has set it.
      */
     private val rvAdapter = CommuteManageAdapter(
-        onRemoveClick = { commute, position ->
+        onItemRemove = { commute, position ->
             removeCommute(commute, position)
         },
 
-        onAddCommuteClick = {
+        onButtonAddClick = {
             CommuteAddFragment.newInstance(
-                listing = listing.product()
+                listingType = listing.product()
             ).show(childFragmentManager, CommuteAddFragment.TAG)
         },
 
-        onCommuteDetailClick = { commuteWidget ->
+        onItemClick = { commuteWidget ->
             context?.let {
                 NearbyMapActivity.start(
-                    context = it,
-                    listing = listing,
-                    commuteId = commuteWidget.commuteId
+                    it,
+                    listing,
+                    commuteWidget.commuteId
                 )
             }
         }
@@ -86,7 +86,7 @@ class CommuteManageFragment : BaseBottomSheetFragment() {
         // The fragment must be created through newInstance; without a listing argument it fails
         // here instead of later.
         listing = arguments?.getParcelable(ARG_LISTING) ?: throw IllegalArgumentException("Listing Required")
-        viewModel.setListing(listing)
+        viewModel.listing = listing
     }
 
     override fun onAttach(context: Context) {
@@ -114,7 +114,7 @@ class CommuteManageFragment : BaseBottomSheetFragment() {
 
         initViews()
 
-        viewModel.setListing(listing)
+        viewModel.listing = listing
     }
 
     private fun initViewModel() {
@@ -144,9 +144,9 @@ class CommuteManageFragment : BaseBottomSheetFragment() {
         // The travel-time map keys are reported as the commute modes.
         val eligibleForCommuteCount = commute.travelTime.keys.toList()
         analytics.trackCommuteRemoveEvent(
-            destination = commuteDestinationName,
-            commuteMode = eligibleForCommuteCount,
-            listing = listing.product()
+            name = commuteDestinationName,
+            modes = eligibleForCommuteCount,
+            listingType = listing.product()
         )
         // Set before the row is removed so any refresh from here on already filters this commute
         // out.

@@ -116,11 +116,11 @@ class CommuteMapWidgetFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A missing listing argument fails fast here. The click lambdas and setListing below rely
+        // A missing listing argument fails fast here. The click lambdas and the view model's listing below rely
         // on listing being set.
         listing = arguments?.getParcelable(ARG_LISTING) ?: throw IllegalArgumentException("Listing Required")
 
-        viewModel.setListing(listing)
+        viewModel.listing = listing
     }
 
     override fun onAttach(context: Context) {

@@ -54,12 +54,12 @@ class CommuteWidgetFragment : BaseFragment() {
     // region RvCommuteWidget
 
     private val rvAdapter = CommuteWidgetAdapter(
-        onActionAddCommute = {
+        onButtonAddClick = {
             CommuteAddFragment
                 .newInstance(listing.product())
                 .show(childFragmentManager, CommuteAddFragment.TAG)
         },
-        onClickDirection = {
+        onItemClick = {
             if (isExpanded) {
                 // Once the fragment is detached there is no context, so the tap is ignored.
                 context?.let {ctx ->
@@ -84,7 +84,7 @@ class CommuteWidgetFragment : BaseFragment() {
         // Throws if the fragment was not made through newInstance, since nothing here works
         // without a listing.
         listing = arguments?.getParcelable(ARG_LISTING) ?: throw IllegalArgumentException("Listing Required")
-        viewModel.setListing(listing)
+        viewModel.listing = listing
     }
 
     override fun onAttach(context: Context) {
@@ -122,7 +122,7 @@ class CommuteWidgetFragment : BaseFragment() {
     }
 
     private fun initViews() {
-        rvAdapter.setOnFinishedBinding {
+        rvAdapter.onFinishedBinding = {
             // Only collapse while the Fragment view is still available
             view?.let {
                 viewLess()
@@ -173,7 +173,7 @@ class CommuteWidgetFragment : BaseFragment() {
         if (!isExpanded) {
             viewMore()
             // This will collapse the view once binding has finished
-            rvAdapter.setOnFinishedBinding {
+            rvAdapter.onFinishedBinding = {
                 // Only collapse while the Fragment view is still available
                 view?.let {
                     viewLess()
@@ -190,7 +190,7 @@ class CommuteWidgetFragment : BaseFragment() {
         // The overlap decoration applies only in the collapsed state, so expanding removes it and
         // collapsing adds it back.
         commuteWidgetRvCommutes.removeItemDecoration(decoration)
-        rvAdapter.setExpanded(isExpanded)
+        rvAdapter.isExpanded = isExpanded
         commuteWidgetToggleView.setText(R.string.commute_widget_view_less)
     }
 
@@ -198,7 +198,7 @@ class CommuteWidgetFragment : BaseFragment() {
         isExpanded = false
         startTransition()
         commuteWidgetRvCommutes.addItemDecoration(decoration)
-        rvAdapter.setExpanded(isExpanded)
+        rvAdapter.isExpanded = isExpanded
         commuteWidgetToggleView.setText(R.string.commute_widget_view_more)
     }
 
@@ -206,7 +206,7 @@ class CommuteWidgetFragment : BaseFragment() {
         // The transition runs on the view's grandparent so that the surrounding card resizes with
         // it; if the view is detached, nothing animates.
         this.view?.parent?.parent?.let { parent ->
-            val transition = TransitionInflater.from(this.context).inflateTransition(R.transition.commute_widget_card_transition)
+            val transition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.commute_widget_card_transition)
             TransitionManager.beginDelayedTransition(parent as ViewGroup, transition)
         }
     }

@@ -67,7 +67,7 @@ class CommuteManageAdapter(
         dataSet.remove(item)
 
         // Any removal re-enables the add button.
-        setButtonAddEnabled(true)
+        buttonAddEnabled = true
 
         notifyItemRemoved(index)
     }
@@ -77,7 +77,7 @@ class CommuteManageAdapter(
         // present it is announced removed at position 2 before the third item goes in, so the
         // adapter positions stay consistent.
         if (dataSet.size == 2) {
-            setButtonAddEnabled(false)
+            buttonAddEnabled = false
 
             notifyItemRemoved(dataSet.size)
         }
