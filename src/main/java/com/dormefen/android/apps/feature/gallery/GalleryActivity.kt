@@ -230,7 +230,7 @@ class GalleryActivity : GuruActivity(), OnViewChangeListener {
 		galleryViewPager.adapter = itemAdapter
 		galleryViewPager.onPageSelected { position ->
 			galleryIndicatorLabels.getTabAt(getLabelPosition(position))?.select()
-			indicatorAdapter.setSelectedPosition(position)
+			indicatorAdapter.selectedPosition = position
 			galleryRvIndicator.layoutManager?.scrollToPosition(position)
 			updateInfo(listingMedia, position)
 			// Only image and floor plan pages can be swiped.
