@@ -86,6 +86,7 @@ abstract class BaseCommuteItemAdapter<T : BaseCommuteItemAdapter.ViewHolder>(
          * MINUTES picks the minute string and any other unit picks the hour string; for example,
          * (15, MINUTES) formats 15 with the minute string.
          */
+        @JvmName("setDurationTextOf")
         internal fun TextView.setDurationText(duration: Pair<Long, TimeUnit>?) = setDurationText(this, duration)
 
         internal fun setDurationText(textView: TextView, duration: Pair<Long, TimeUnit>?) {
