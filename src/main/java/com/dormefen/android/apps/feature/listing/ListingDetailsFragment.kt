@@ -1822,8 +1822,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
      */
     private fun bindCommuteWidget(listing: Listing) {
         val context = requireContext()
-        if (isCommuteWidgetAvailable(
-                context,
+        if (context.isCommuteWidgetAvailable(
                 baseActivity.remoteConfigUtil,
                 listing
             )
