@@ -23,6 +23,12 @@ class ListingSearchRequestTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    init {
+        // The system starts the provider with the app, before any of its URIs is built; Robolectric starts it
+        // on first use, and the URIs kept in static fields would otherwise lack its authority in later tests.
+        context.contentResolver.acquireContentProviderClient("com.eldelor.android.consumer.sg.provider")!!.close()
+    }
+
     @Test
     fun aLegacySearchSendsTheCriteriaAndGetsOnlyMatchingListings() {
         val server = BackendServer.start(8089)
