@@ -24,8 +24,8 @@ class ListingSearchRequestTest {
     private val context = RuntimeEnvironment.getApplication()
 
     init {
-        // The system starts the provider with the app, before any of its URIs is built; Robolectric starts it
-        // on first use, and the URIs kept in static fields would otherwise lack its authority in later tests.
+        // The system starts the provider with the app, which sets the reference data's URIs that the
+        // results are read with; Robolectric starts it on first use.
         context.contentResolver.acquireContentProviderClient("com.eldelor.android.consumer.sg.provider")!!.close()
     }
 
