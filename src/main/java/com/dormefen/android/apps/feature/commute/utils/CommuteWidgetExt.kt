@@ -15,5 +15,5 @@ fun Context.isCommuteWidgetAvailable(
             resources.getBoolean(R.bool.enable_commute_widget) &&
             listing.latitude != null &&
             listing.longitude != null &&
-            listing.isCommercial().not()
+            listing.isCommercial.not()
 }
