@@ -9,6 +9,7 @@ import com.obrolio.android.analytics.di.components.AnalyticsComponent
 import com.obrolio.android.analytics.di.components.DaggerAnalyticsComponent
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The analytics graph as the app builds it (ObroLioApplication.initializeInjector), and a wait that lets the
@@ -18,6 +19,8 @@ object AnalyticsTestGraph {
 
     fun component(app: Application = RuntimeEnvironment.getApplication(), segmentEnabled: Boolean): AnalyticsComponent {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        // the graph stands for a new process, whose Segment library has made no client yet
+        ReflectionHelpers.getStaticField<MutableList<String>>(com.segment.analytics.Analytics::class.java, "INSTANCES").clear()
         return DaggerAnalyticsComponent.builder()
             .application(app)
             .isSegmentEnabled(segmentEnabled)

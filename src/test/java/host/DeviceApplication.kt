@@ -1,0 +1,36 @@
+package host
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
+import com.dormefen.android.apps.ObroLioApplication
+import com.segment.analytics.Analytics
+import leakcanary.AppWatcher
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The app's own class as a device starts it. Before its onCreate, Android's installer has granted the install-time
+ * permissions of the manifest, Android has created the manifest's content providers, and the start-up providers of
+ * its libraries have run (work-runtime's, listed in the manifest, initialises WorkManager; LeakCanary's installs its
+ * AppWatcher). Robolectric does none of these, so this does them and then runs the app's onCreate unchanged.
+ * Robolectric also starts each test's app in the same JVM where a device starts a new process, so the Segment
+ * library's process-wide list of its clients starts empty here, as in a new process.
+ */
+class DeviceApplication : ObroLioApplication() {
+    override fun onCreate() {
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            val provider = Class.forName(info.name).newInstance() as ContentProvider
+            provider.attachInfo(this, info)
+            info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
+        }
+        AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
+        if (!AppWatcher.isInstalled) AppWatcher.manualInstall(this)
+        ReflectionHelpers.getStaticField<MutableList<String>>(Analytics::class.java, "INSTANCES").clear()
+        super.onCreate()
+    }
+}
