@@ -49,6 +49,17 @@ class AppDriver {
 
     fun back() { top.onBackPressed(); settle() }
 
+    /** Scrolls the shown list or scroll view with this id to its end, as a person's swipe would. */
+    fun scroll(id: String) = find(id)?.let { v ->
+        when (v) {
+            is androidx.recyclerview.widget.RecyclerView -> v.scrollToPosition((v.adapter?.itemCount ?: 1) - 1)
+            is android.widget.AbsListView -> v.setSelection(v.count - 1)
+            is android.widget.ScrollView -> v.fullScroll(View.FOCUS_DOWN)
+            else -> return@let false
+        }
+        settle(); true
+    } ?: false
+
     /** The texts the screen shows, with their view ids where they have one. */
     fun texts(): List<String> {
         val texts = ArrayList<String>()

@@ -2,10 +2,13 @@ package host
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import com.dormefen.android.apps.ObroLioApplication
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.segment.analytics.Analytics
 import leakcanary.AppWatcher
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +21,8 @@ import org.robolectric.util.ReflectionHelpers
  * its libraries have run (work-runtime's, listed in the manifest, initialises WorkManager; LeakCanary's installs its
  * AppWatcher). Robolectric does none of these, so this does them and then runs the app's onCreate unchanged.
  * Robolectric also starts each test's app in the same JVM where a device starts a new process, so the Segment
- * library's process-wide list of its clients starts empty here, as in a new process.
+ * library's process-wide list of its clients starts empty here, as in a new process. The device has Google Play
+ * services installed and up to date, so asking for them answers SUCCESS.
  */
 class DeviceApplication : ObroLioApplication() {
     override fun onCreate() {
@@ -33,4 +37,11 @@ class DeviceApplication : ObroLioApplication() {
         ReflectionHelpers.getStaticField<MutableList<String>>(Analytics::class.java, "INSTANCES").clear()
         super.onCreate()
     }
+
+    private val playServices = object : GoogleApiAvailability() {
+        override fun isGooglePlayServicesAvailable(context: Context) = ConnectionResult.SUCCESS
+        override fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int) = ConnectionResult.SUCCESS
+    }
+
+    override fun getGoogleApiAvailabilityInstance() = playServices
 }
