@@ -2,6 +2,8 @@ package host
 
 import android.app.Activity
 import android.app.Service
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +11,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -16,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -40,10 +45,10 @@ class AppDriver {
         return this
     }
 
-    /** Taps the shown view with this text or view id (or its clickable parent); false when there is none. */
+    /** Taps the shown view with this text, description or view id (or its clickable parent); false when there is none. */
     fun tap(key: String) = find(key)?.let { clickable(it).performClick(); settle(); true } ?: false
 
-    fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.setText(text); settle(); true } ?: false
+    fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.requestFocus(); it.setText(text); settle(); true } ?: false
 
     fun enter(id: String) = (find(id) as? EditText)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
@@ -64,17 +69,19 @@ class AppDriver {
     private fun launch(intent: Intent, requestCode: Int) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); return }
-        stack.lastOrNull()?.first?.pause()
+        stack.lastOrNull()?.first?.pause()?.windowFocusChanged(false)
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().windowFocusChanged(true)
         stack.add(controller to requestCode)
     }
 
-    /** Lets the main looper, its clock and the app's background work run, runs the services the app starts, and
+    /** Lets the main looper, its clock, the views' animations and the app's background work run, runs the services the app starts, and
      * starts the activities it starts, as Android would. */
     fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A device's frames let the views' scrollers move on (a drawer sliding open, a pager settling).
+            if (stack.isNotEmpty()) roots().forEach { root -> walk(root) { it.computeScroll() } }
             Thread.sleep(25)
             while (true) {
                 val started = shadowOf(app).nextStartedActivity ?: break
@@ -93,14 +100,20 @@ class AppDriver {
                 if (!finished.isDestroyed) controller.pause().stop().destroy()
                 stack.lastOrNull()?.first?.let {
                     if (requestCode >= 0) shadowOf(it.get()).callOnActivityResult(requestCode, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
-                    it.resume()
+                    it.resume().windowFocusChanged(true)
                 }
             }
             if (stack.isEmpty()) return
         }
     }
 
-    private fun roots(): List<View> = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+    private fun roots(): List<View> = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + popups()
+
+    /** The pop-up windows the top activity shows (a drop-down's list of suggestions, a pop-up menu). */
+    private fun popups() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter {
+        (it.layoutParams as? WindowManager.LayoutParams)?.type in 1000..1999 && it.isShown && owner(it.context) === top }
+
+    private fun owner(c: Context): Context = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
     private fun label(v: View) = if (v.id != View.NO_ID && v.id ushr 24 == 0x7f) "[${v.resources.getResourceEntryName(v.id)}] " else ""
 
@@ -108,6 +121,7 @@ class AppDriver {
         var found: View? = null
         roots().forEach { root -> walk(root) { v ->
             if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) ||
+                    v.contentDescription?.toString().equals(key, true) == true ||
                     (v.id != View.NO_ID && v.id ushr 24 == 0x7f && v.resources.getResourceEntryName(v.id) == key))) found = v
         } }
         return found

@@ -14,7 +14,8 @@ public class SavedStateFragment extends Fragment {
 
     private static final String KEY_STATE = SavedStateFragment.class.getName() + ".STATE";
 
-    private Bundle mState = new Bundle();
+    // Null on a fresh start: nothing was saved, and the parent's restore takes null as "nothing to restore".
+    private Bundle mState;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -31,6 +32,7 @@ public class SavedStateFragment extends Fragment {
         outState.putBundle(KEY_STATE, mState);
     }
 
+    @Nullable
     public Bundle getState() {
         return mState;
     }

@@ -1,0 +1,65 @@
+package com.dormefen.android.apps.ui
+
+import backend.BackendServer
+import com.dormefen.android.apps.ui.condo.AutoSuggestActivity
+import com.dormefen.android.apps.ui.news.ArticleListActivity
+import com.dormefen.android.apps.ui.news.ArticlesPagerActivity
+import com.dormefen.android.apps.ui.newprojects.NewProjectsListActivity
+import com.dormefen.android.apps.ui.overseas.OverseasPropertyListActivity
+import host.AppDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J25–J28: new projects, overseas properties, the condo directory and property news, from the dashboard's drawer. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverJobsTest {
+    // The app's host settings point at the stand-in on localhost:8089.
+    private val server = BackendServer.start(8089)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun fromDrawer(row: String): AppDriver {
+        val app = AppDriver().start()
+        assertTrue(app.tap("Navigate up"))
+        assertTrue(app.tap(row))
+        return app
+    }
+
+    @Test
+    fun newProjectsListsTheStandInsProjectsWithTheirCount() {
+        val app = fromDrawer("drawer_new_projects")
+        assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().contains("[header_title] 6 Count new projects"))
+        assertTrue(app.texts().contains("[line1] Jurong Lake Quarters"))
+    }
+
+    @Test
+    fun overseasPropertiesListTheOverseasProjects() {
+        val app = fromDrawer("drawer_overseas_properties")
+        assertEquals(OverseasPropertyListActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().contains("[line1] Canary Wharf Heights"))
+    }
+
+    @Test
+    fun propertyNewsOpensACategoryAndThenItsArticle() {
+        val app = fromDrawer("drawer_property_news")
+        assertTrue(app.tap("Property News"))
+        assertEquals(ArticleListActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().contains("[line1] Cooling measures: what changed this year"))
+        assertTrue(app.tap("Cooling measures: what changed this year"))
+        assertEquals(ArticlesPagerActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().any { it.startsWith("[tvNewsCategory] Property News") })
+    }
+
+    @Test
+    fun theCondoDirectoryOpensTheCondoSearch() {
+        val app = fromDrawer("drawer_condo_directory")
+        assertEquals(AutoSuggestActivity::class.java, app.top.javaClass)
+        assertTrue(app.type("condo_directory_autocomplete", "Marina"))
+    }
+}
