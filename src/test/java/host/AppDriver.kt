@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +31,40 @@ class AppDriver {
     private val stack = ArrayList<Pair<ActivityController<out Activity>, Int>>()
     val top: Activity get() = stack.last().first.get()
     val closed get() = stack.isEmpty()
+    /** The intents that no activity of this app takes (to another app: Play Store, browser, dialer …), in order. */
+    val left = ArrayList<Intent>()
     private var startId = 0
 
+    init {
+        // A device ends the app's process when it calls System.exit; here the JVM is the host's, so the call is turned
+        // into ProcessExit on the app's main thread and the driver ends the app's activities instead.
+        val main = Looper.getMainLooper().thread
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+            override fun checkExit(status: Int) { if (Thread.currentThread() === main) throw ProcessExit() }
+        })
+    }
+
+    class ProcessExit : SecurityException("the app ended its process")
+
+    /** As the process's end does: the app's activities are gone; the activity it started before it ended starts next. */
+    private fun endProcess() {
+        println("the app ended its process (System.exit)")
+        stack.asReversed().forEach { (controller, _) -> runCatching { if (!controller.get().isDestroyed) controller.pause().stop().destroy() } }
+        stack.clear()
+    }
+
+    private fun act(action: () -> Unit) { try { action() } catch (e: ProcessExit) { endProcess() }; settle() }
+
     fun start(url: String = ""): AppDriver {
+        // Robolectric made the app's process before the test; on a device it starts here, and Remote Config then
+        // activates the values fetched in an earlier run: the stand-in's values now.
+        val config = FirebaseRemoteConfig.getInstance()
+        val fetched = config.fetch(0)
+        val until = System.currentTimeMillis() + 10000
+        while (!fetched.isComplete && System.currentTimeMillis() < until) Thread.sleep(10)
+        config.activate()
         val intent = if (url.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
         launch(intent, -1)
@@ -40,14 +72,14 @@ class AppDriver {
         return this
     }
 
-    /** Taps the shown view with this text or view id (or its clickable parent); false when there is none. */
-    fun tap(key: String) = find(key)?.let { clickable(it).performClick(); settle(); true } ?: false
+    /** Taps the shown view with this text, description (e.g. "Navigate up", the toolbar's drawer button) or view id (or its clickable parent); false when there is none. */
+    fun tap(key: String) = find(key)?.let { act { clickable(it).performClick() }; true } ?: false
 
     fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.setText(text); settle(); true } ?: false
 
     fun enter(id: String) = (find(id) as? EditText)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
-    fun back() { top.onBackPressed(); settle() }
+    fun back() = act { top.onBackPressed() }
 
     /** The texts the screen shows, with their view ids where they have one. */
     fun texts(): List<String> {
@@ -63,7 +95,7 @@ class AppDriver {
 
     private fun launch(intent: Intent, requestCode: Int) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-        if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); return }
+        if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); left.add(intent); return }
         stack.lastOrNull()?.first?.pause()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
@@ -74,7 +106,8 @@ class AppDriver {
      * starts the activities it starts, as Android would. */
     fun settle() {
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: ProcessExit) { endProcess() }
+            stack.lastOrNull()?.first?.get()?.window?.decorView?.let { frame(it) }
             Thread.sleep(25)
             while (true) {
                 val started = shadowOf(app).nextStartedActivity ?: break
@@ -96,8 +129,19 @@ class AppDriver {
                     it.resume()
                 }
             }
-            if (stack.isEmpty()) return
+            if (stack.isEmpty() && shadowOf(app).peekNextStartedActivity() == null) return
         }
+    }
+
+    private var frameBitmap: Bitmap? = null
+
+    /** Draws a frame of the window, as the device's display does; animations that advance while drawn (a drawer
+     * sliding open) move on. */
+    private fun frame(root: View) {
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = frameBitmap?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
+        root.draw(Canvas(bitmap))
     }
 
     private fun roots(): List<View> = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
@@ -108,6 +152,7 @@ class AppDriver {
         var found: View? = null
         roots().forEach { root -> walk(root) { v ->
             if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) ||
+                    v.contentDescription?.toString().equals(key, true) ||
                     (v.id != View.NO_ID && v.id ushr 24 == 0x7f && v.resources.getResourceEntryName(v.id) == key))) found = v
         } }
         return found

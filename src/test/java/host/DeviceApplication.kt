@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import com.dormefen.android.apps.ObroLioApplication
+import com.google.firebase.FirebaseApp
 import com.segment.analytics.Analytics
 import leakcanary.AppWatcher
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +19,8 @@ import org.robolectric.util.ReflectionHelpers
  * its libraries have run (work-runtime's, listed in the manifest, initialises WorkManager; LeakCanary's installs its
  * AppWatcher). Robolectric does none of these, so this does them and then runs the app's onCreate unchanged.
  * Robolectric also starts each test's app in the same JVM where a device starts a new process, so the Segment
- * library's process-wide list of its clients starts empty here, as in a new process.
+ * library's process-wide list of its clients starts empty here, as in a new process, and Firebase's default app (with
+ * its Remote Config) is made anew, as its init provider does at process start.
  */
 class DeviceApplication : ObroLioApplication() {
     override fun onCreate() {
@@ -31,6 +33,7 @@ class DeviceApplication : ObroLioApplication() {
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         if (!AppWatcher.isInstalled) AppWatcher.manualInstall(this)
         ReflectionHelpers.getStaticField<MutableList<String>>(Analytics::class.java, "INSTANCES").clear()
+        ReflectionHelpers.setStaticField(FirebaseApp::class.java, "defaultApp", null)
         super.onCreate()
     }
 }

@@ -37,5 +37,7 @@ class RemoteConfigTest {
         assertTrue(remoteConfig.getBooleanValue("showFilterRevampV2", false))
         // the bundled defaults hold a value for this key, but only served values count
         assertEquals("6", remoteConfig.getStringValue("listing_stories_image_count", "6"))
+        // the property outlives the test in this JVM: later tests' apps read their own stand-in's values
+        System.clearProperty("remoteconfig.url")
     }
 }

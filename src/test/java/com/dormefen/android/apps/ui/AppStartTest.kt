@@ -1,20 +1,28 @@
 package com.dormefen.android.apps.ui
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import backend.BackendServer
+import com.dormefen.android.apps.data.content.ReferenceDataModel
 import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
+import com.dormefen.android.apps.util.LocaleManager
 import host.AppDriver
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J1: the app starts from its launcher intent through the splash screen's checks. */
+/** J1–J3: the app starts from its launcher intent through the splash screen's checks; language and country. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     // The app's host settings point at the stand-in on localhost:8089.
@@ -23,18 +31,84 @@ class AppStartTest {
     @After
     fun stopServer() = server.stop()
 
+    private fun post(path: String) = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089$path")
+        .post(ByteArray(0).toRequestBody()).build()).execute().close()
+
     @Test
     fun theLauncherOpensTheDashboardOnceTheConfigurationIsLoaded() {
         val app = AppDriver().start()
         assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+        // The reference data is in the app's provider, the masthead's tabs and the featured projects are shown.
+        app.app.contentResolver.query(ReferenceDataModel.CONTENT_URI, null, null, null, null)!!.use { assertTrue(it.count > 0) }
+        assertNotNull(app.find("Sale"))
+        assertNotNull(app.find("Orchard Sophia Residences"))
+    }
+
+    @Test
+    fun aMinimumVersionAboveTheAppsAsksForTheUpdateThatLeavesForThePlayStore() {
+        post("/remote-config?key=minimum_app_version&value=99.0.0")
+        val app = AppDriver().start()
+        assertEquals(SplashActivity::class.java, app.top.javaClass)
+        assertTrue(app.tap("btnUpdate"))
+        val store = app.left.single()
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=com.eldelor.android.consumer.sg", store.dataString)
     }
 
     @Test
     fun aSiteUnderMaintenanceStopsAtTheSplashWithItsRetry() {
-        OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/admin/maintenance?on=true")
-            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        post("/admin/maintenance?on=true")
         val app = AppDriver().start()
         assertEquals(SplashActivity::class.java, app.top.javaClass)
-        assertNotNull(app.find("btn_site_maintenance_retry"))
+        post("/admin/maintenance?on=false")
+        assertTrue(app.tap("Retry"))
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
     }
+
+    @Test
+    fun offlineTheSplashSaysSoAndItsRetryGoesOnOnceOnline() {
+        val connectivity = shadowOf(app().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = (app().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val app = AppDriver().start()
+        assertEquals(SplashActivity::class.java, app.top.javaClass)
+        assertNotNull(app.find("No internet connection"))
+        connectivity.setActiveNetworkInfo(network)
+        assertTrue(app.tap("Retry"))
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+    }
+
+    @Test
+    fun pickingTheSameCountryJustClosesTheSwitcher() {
+        val app = AppDriver().start()
+        val dashboard = app.top
+        app.tap("Navigate up")
+        app.tap("Change country")
+        assertTrue(app.tap("OK"))
+        assertEquals(dashboard, app.top)
+        assertNull(app.find("Malaysia"))
+        assertEquals("sg", LocaleManager.getSelectedCountry(app.app))
+    }
+
+    @Test
+    fun anotherCountryRestartsTheAppThereAndItsTwoLanguagesCanBeChosen() {
+        val app = AppDriver().start()
+        app.tap("Navigate up")
+        // The Singapore build has one language: the drawer offers no language choice.
+        assertNull(app.find("Change language"))
+        assertTrue(app.tap("Change country"))
+        assertTrue(app.tap("Thailand (English)"))
+        assertTrue(app.tap("OK"))
+        // The app ended its process and started again at the splash, which went on to the dashboard.
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+        assertEquals("th", LocaleManager.getSelectedCountry(app.app))
+        app.tap("Navigate up")
+        assertTrue(app.tap("Change language"))
+        assertTrue(app.tap("ไทย"))
+        assertTrue(app.tap("OK"))
+        assertEquals("th", LocaleManager.getSelectedLanguage(app.app))
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+    }
+
+    private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
 }
