@@ -9,6 +9,7 @@ import androidx.work.WorkManagerInitializer
 import com.dormefen.android.apps.ObroLioApplication
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.FirebaseApp
 import com.segment.analytics.Analytics
 import leakcanary.AppWatcher
 import org.robolectric.Shadows.shadowOf
@@ -21,7 +22,8 @@ import org.robolectric.util.ReflectionHelpers
  * its libraries have run (work-runtime's, listed in the manifest, initialises WorkManager; LeakCanary's installs its
  * AppWatcher). Robolectric does none of these, so this does them and then runs the app's onCreate unchanged.
  * Robolectric also starts each test's app in the same JVM where a device starts a new process, so the Segment
- * library's process-wide list of its clients starts empty here, as in a new process. The device has Google Play
+ * library's process-wide list of its clients starts empty here, as in a new process, and Firebase's default app (with
+ * its Remote Config) is made anew, as its init provider does at process start. The device has Google Play
  * services installed and up to date, so asking for them answers SUCCESS.
  */
 class DeviceApplication : ObroLioApplication() {
@@ -35,6 +37,7 @@ class DeviceApplication : ObroLioApplication() {
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         if (!AppWatcher.isInstalled) AppWatcher.manualInstall(this)
         ReflectionHelpers.getStaticField<MutableList<String>>(Analytics::class.java, "INSTANCES").clear()
+        ReflectionHelpers.setStaticField(FirebaseApp::class.java, "defaultApp", null)
         super.onCreate()
     }
 
