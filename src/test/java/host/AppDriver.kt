@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Picture
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -31,6 +33,8 @@ class AppDriver {
     val top: Activity get() = stack.last().first.get()
     val closed get() = stack.isEmpty()
     private var startId = 0
+    /** The intents the app started that no activity of its own takes (they go to another app). */
+    val leftTheApp = ArrayList<Intent>()
 
     fun start(url: String = ""): AppDriver {
         val intent = if (url.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -40,8 +44,11 @@ class AppDriver {
         return this
     }
 
-    /** Taps the shown view with this text or view id (or its clickable parent); false when there is none. */
+    /** Taps the shown view with this text, content description or view id (or its clickable parent); false when there is none. */
     fun tap(key: String) = find(key)?.let { clickable(it).performClick(); settle(); true } ?: false
+
+    /** Long-presses the shown view with this text, content description or view id (or its clickable parent). */
+    fun press(key: String) = find(key)?.let { clickable(it).performLongClick(); settle(); true } ?: false
 
     fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.setText(text); settle(); true } ?: false
 
@@ -56,14 +63,17 @@ class AppDriver {
         return texts
     }
 
+    private var lastToast: Any? = null
+
     fun show() {
         println("== ${top.javaClass.name}")
         texts().forEach { println("  $it") }
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("  (toast) ${ShadowToast.getTextOfLatestToast()}") }
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-        if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); return }
+        if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); leftTheApp.add(intent); return }
         stack.lastOrNull()?.first?.pause()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
@@ -96,7 +106,10 @@ class AppDriver {
                     it.resume()
                 }
             }
-            if (stack.isEmpty()) return
+            // An activity that finished as it started the next one (during a service's run) leaves the next one to start.
+            if (stack.isEmpty()) { if (shadowOf(app).peekNextStartedActivity() == null) return else return@repeat }
+            // A device draws a frame as views change; what animates as it draws (a drawer sliding open) moves on here.
+            roots().forEach { root -> if (root.width > 0) Picture().run { root.draw(beginRecording(root.width, root.height)); endRecording() } }
         }
     }
 
@@ -106,8 +119,10 @@ class AppDriver {
 
     fun find(key: String): View? {
         var found: View? = null
-        roots().forEach { root -> walk(root) { v ->
+        // The topmost window first: a dialog's button before a same-named view under it.
+        roots().asReversed().forEach { root -> walk(root) { v ->
             if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) ||
+                    v.contentDescription?.toString().equals(key, true) ||
                     (v.id != View.NO_ID && v.id ushr 24 == 0x7f && v.resources.getResourceEntryName(v.id) == key))) found = v
         } }
         return found

@@ -27,7 +27,7 @@ import java.time.Duration
 /**
  * The run command's host (build/run.sh): starts the app as Android does, from its launcher intent or from a VIEW
  * intent given as -Dapp.url, on the app's own class as a device starts it ([DeviceApplication]), and reads commands
- * from standard input, one a line: `tap <visible text or view id>`, `type <view id> <text>`, `enter <view id>` (the
+ * from standard input, one a line: `tap <visible text or view id>`, `press <same>` (a long press), `type <view id> <text>`, `enter <view id>` (the
  * keyboard's action key), `back`, `show`, `shot <file>`, `quit`. After each it prints the activity shown and the
  * visible text of its views. It holds the host's part only: the app's own code does the rest.
  */
@@ -52,9 +52,10 @@ class AppHost {
                     "shot" -> { app.shot(arg.ifEmpty { "target/screen.png" }); continue }
                     "back" -> app.back()
                     "tap" -> if (!app.tap(arg)) println("no view '$arg'")
+                    "press" -> if (!app.press(arg)) println("no view '$arg'")
                     "type" -> arg.split(' ', limit = 2).let { (id, text) -> if (!app.type(id, text)) println("no text field '$id'") }
                     "enter" -> if (!app.enter(arg)) println("no text field '$arg'")
-                    else -> { println("commands: tap, type, enter, back, show, shot, quit"); continue }
+                    else -> { println("commands: tap, press, type, enter, back, show, shot, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("error: $e")

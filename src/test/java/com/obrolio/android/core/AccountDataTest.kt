@@ -46,12 +46,4 @@ class AccountDataTest {
         assertTrue(core.alertRepository.remove(saved.id) is Result.Success)
         assertEquals(before, (core.alertRepository.count() as Result.Success).data)
     }
-
-    @Test
-    fun registerRefusesATakenEmailAndResetRefusesAnUnknownOne() = runBlocking {
-        assertTrue(core.registerRepository.register("new.user@example.com", "secret99", true, false) is Result.Success)
-        assertTrue(core.registerRepository.register("jane@example.com", "secret99", true, false) is Result.Error)
-        assertTrue(core.resetPasswordRepository.resetPassword("jane@example.com") is Result.Success)
-        assertTrue(core.resetPasswordRepository.resetPassword("nobody@example.com") is Result.Error)
-    }
 }

@@ -1,0 +1,167 @@
+package com.dormefen.android.apps.ui
+
+import android.app.Activity
+import backend.BackendServer
+import com.dormefen.android.apps.R
+import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import host.AppDriver
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J10–J14: log in, register, reset the password, log out, shortlist, saved searches, hidden listings. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    // The app's host settings point at the stand-in on localhost:8089.
+    private val server = BackendServer.start(8089)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun string(id: Int, vararg args: Any) = AppDriver().app.getString(id, *args)
+
+    private fun AppDriver.drawer(row: String) {
+        assertTrue(tap("Navigate up"))
+        assertTrue(tap(row))
+    }
+
+    private fun AppDriver.logIn(email: String, password: String): AppDriver {
+        drawer("drawer_login")
+        type("loginEtEmail", email)
+        type("loginEtPassword", password)
+        tap("loginBtn")
+        return this
+    }
+
+    /** What the stand-in answers the user's own requests with, as another client of it would see it. */
+    private fun standIn(email: String, password: String, path: String): JsonObject {
+        val http = OkHttpClient()
+        val login = http.newCall(Request.Builder().url("http://localhost:8089/v1/jwt/login").post(FormBody.Builder()
+            .add("grant_type", "password").add("username", email).add("password", password).build()).build()).execute()
+        assertEquals(200, login.code)
+        val token = JsonParser.parseString(login.body!!.string()).asJsonObject["accessToken"].asString
+        return http.newCall(Request.Builder().url("http://localhost:8089$path").header("Authorization", "Bearer $token").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    // J11
+
+    @Test
+    fun logInFromTheDrawerAndTheDrawerShowsTheUser() {
+        val app = AppDriver().start().logIn("jane@example.com", "secret123")
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+        assertEquals(string(R.string.ANDROID_WELCOME_NAME, "Jane Doe"), ShadowToast.getTextOfLatestToast())
+        app.tap("Navigate up")
+        assertTrue("[username] Jane Doe" in app.texts())
+        assertNotNull(app.find("drawer_logout"))
+        assertNull(app.find("drawer_login"))
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheLoginOpenAndLoggedOut() {
+        val app = AppDriver().start().logIn("jane@example.com", "secret124")
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast())
+        app.back()
+        app.tap("Navigate up")
+        assertNotNull(app.find("drawer_login"))
+    }
+
+    @Test
+    fun anEmptyEmailIsAskedForBeforeAnythingIsSent() {
+        val app = AppDriver().start().logIn("", "secret123")
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        assertNotNull(app.find(string(R.string.Register_PleaseEnterAnEmailAddress)))
+    }
+
+    @Test
+    fun registerANewEmailAndTheStandInHoldsTheUser() {
+        val app = AppDriver().start()
+        app.drawer("drawer_login")
+        assertTrue(app.tap("menu_register"))
+        app.type("loginEtEmail", "amy@example.com")
+        app.type("loginEtPassword", "amysecret")
+        app.tap("loginBtn")
+        assertTrue(app.tap(string(R.string.ok)))
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+        assertEquals(0, standIn("amy@example.com", "amysecret", "/v1/shortlists")["total"].asInt)
+    }
+
+    @Test
+    fun aTakenEmailIsNotRegisteredAgain() {
+        val app = AppDriver().start()
+        app.drawer("drawer_login")
+        app.tap("menu_register")
+        app.type("loginEtEmail", "john@example.com")
+        app.type("loginEtPassword", "another1")
+        app.tap("loginBtn")
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        assertEquals(string(R.string.title_register), (app.find("loginBtn") as android.widget.TextView).text)
+        assertEquals("This email address is already registered", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun resetThePasswordAndTheFormReturnsToLogin() {
+        val app = AppDriver().start()
+        app.drawer("drawer_login")
+        assertTrue(app.tap("loginTvForgetPassword"))
+        app.type("loginEtEmail", "john@example.com")
+        app.tap("loginBtn")
+        assertEquals(string(R.string.ANDROID_MESSAGE_NEW_PASSWORD_SENT), ShadowToast.getTextOfLatestToast())
+        assertEquals(string(R.string.title_login), (app.find("loginBtn") as android.widget.TextView).text)
+    }
+
+    @Test
+    fun anUnknownEmailGetsNoNewPassword() {
+        val app = AppDriver().start()
+        app.drawer("drawer_login")
+        app.tap("loginTvForgetPassword")
+        app.type("loginEtEmail", "nobody@example.com")
+        app.tap("loginBtn")
+        assertEquals(string(R.string.title_reset_password), (app.find("loginBtn") as android.widget.TextView).text)
+        assertTrue(ShadowToast.getTextOfLatestToast() != string(R.string.ANDROID_MESSAGE_NEW_PASSWORD_SENT))
+    }
+
+    @Test
+    fun googleSignInAsksPlayServicesAndItsRefusalKeepsTheLogin() {
+        val app = AppDriver().start()
+        app.drawer("drawer_login")
+        app.tap("loginBtnGoogle")
+        val signIn = app.leftTheApp.single()
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", signIn.action)
+        shadowOf(app.top).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        app.settle()
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        app.tap("loginBtnFacebook")
+        assertEquals("Facebook login is not available", ShadowToast.getTextOfLatestToast())
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+    }
+
+    // J12
+
+    @Test
+    fun logOutFromTheDrawerAndTheDrawerShowsItLoggedOut() {
+        val app = AppDriver().start().logIn("john@example.com", "password1")
+        app.drawer("drawer_logout")
+        assertTrue(app.tap(string(R.string.logout)))
+        assertTrue(app.find(string(R.string.Login_LogoutSuccessful)) != null)
+        app.tap(string(R.string.ok))
+        app.tap("Navigate up")
+        assertNotNull(app.find("drawer_login"))
+        assertNull(app.find("drawer_logout"))
+        assertFalse(app.texts().any { it.startsWith("[username]") })
+    }
+}
