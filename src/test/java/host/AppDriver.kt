@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -80,6 +81,9 @@ class AppDriver {
     /** Taps the shown view with this text, description (e.g. "Navigate up", the toolbar's drawer button) or view id (or its clickable parent); false when there is none. */
     fun tap(key: String) = find(key)?.let { act { clickable(it).performClick() }; true } ?: false
 
+    /** Long-presses the shown view with this text, content description or view id (or its clickable parent). */
+    fun press(key: String) = find(key)?.let { act { clickable(it).performLongClick() }; true } ?: false
+
     fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.requestFocus(); it.setText(text); settle(); true } ?: false
 
     fun enter(id: String) = (find(id) as? EditText)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
@@ -104,9 +108,12 @@ class AppDriver {
         return texts
     }
 
+    private var lastToast: Any? = null
+
     fun show() {
         println("== ${top.javaClass.name}")
         texts().forEach { println("  $it") }
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("  (toast) ${ShadowToast.getTextOfLatestToast()}") }
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
@@ -147,7 +154,8 @@ class AppDriver {
                     it.resume().windowFocusChanged(true)
                 }
             }
-            if (stack.isEmpty() && shadowOf(app).peekNextStartedActivity() == null) return
+            // An activity that finished as it started the next one (during a service's run) leaves the next one to start.
+            if (stack.isEmpty()) { if (shadowOf(app).peekNextStartedActivity() == null) return else return@repeat }
         }
     }
 
@@ -174,7 +182,8 @@ class AppDriver {
 
     fun find(key: String): View? {
         var found: View? = null
-        roots().forEach { root -> walk(root) { v ->
+        // The topmost window first: a dialog's button before a same-named view under it.
+        roots().asReversed().forEach { root -> walk(root) { v ->
             if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) ||
                     v.contentDescription?.toString().equals(key, true) == true ||
                     (v.id != View.NO_ID && v.id ushr 24 == 0x7f && v.resources.getResourceEntryName(v.id) == key))) found = v
