@@ -533,7 +533,7 @@ final class Legacy {
                         "button", Json.obj("label", "Get pre-approved", "promoText", "Rates from " + rate + "%", "url", req.base() + "/mortgage?listingId=" + l.id)),
                 "calculator", Json.obj("price", Json.obj("value", l.price, "currencySymbol", "S$"), "deposit", Json.obj("percentage", depositPct),
                         "loan", Json.obj("value", loan), "interestRate", Json.obj("value", rate), "interest", Json.obj("value", interest),
-                        "tenure", Json.obj("value", years), "principle", Json.obj("value", loan), "monthlyRepayment", Json.obj("value", monthly))));
+                        "tenure", Json.obj("value", n), "principle", Json.obj("value", loan), "monthlyRepayment", Json.obj("value", monthly))));
     }
 
     // ---------------------------------------------------------------- news

@@ -414,7 +414,7 @@ final class Listings {
                     && !("hdb".equalsIgnoreCase(group) && hdb) && !("ura".equalsIgnoreCase(group) && !hdb)) continue;
             boolean isSale = "sales".equals(t.type);
             Map<String, List<Object>> target = isSale ? sales : rentals;
-            String key = t.bedrooms + (t.bedrooms == 1 ? " Bedroom" : " Bedrooms");
+            String key = String.valueOf(t.bedrooms);
             List<Object> list = target.get(key);
             if (list == null) {
                 list = new ArrayList<Object>();

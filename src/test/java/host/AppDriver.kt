@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ class AppDriver {
     val top: Activity get() = stack.last().first.get()
     val closed get() = stack.isEmpty()
     private var startId = 0
+    /** The intents the app started that no activity of its own takes: they leave the app for another app. */
+    val left = ArrayList<Intent>()
 
     fun start(url: String = ""): AppDriver {
         val intent = if (url.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -40,12 +43,13 @@ class AppDriver {
         return this
     }
 
-    /** Taps the shown view with this text or view id (or its clickable parent); false when there is none. */
-    fun tap(key: String) = find(key)?.let { clickable(it).performClick(); settle(); true } ?: false
+    /** Taps the shown view with this text, description or view id (or its clickable parent); false when there is none. */
+    fun tap(key: String) = find(key)?.let { click(it); settle(); true } ?: false
 
-    fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.setText(text); settle(); true } ?: false
+    /** Types into the text field with this view id, or into the first one inside the view with this id. */
+    fun type(id: String, text: String) = find(id)?.let(::field)?.let { it.setText(text); settle(); true } ?: false
 
-    fun enter(id: String) = (find(id) as? EditText)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
+    fun enter(id: String) = find(id)?.let(::field)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
     fun back() { top.onBackPressed(); settle() }
 
@@ -62,8 +66,8 @@ class AppDriver {
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
-        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-        if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); return }
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+        if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); left.add(intent); return }
         stack.lastOrNull()?.first?.pause()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
@@ -75,6 +79,8 @@ class AppDriver {
     fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a frame's draw pass moves the views' scroll animations (a drawer sliding open, a pager settling)
+            if (stack.isNotEmpty()) roots().forEach { root -> walk(root) { it.computeScroll() } }
             Thread.sleep(25)
             while (true) {
                 val started = shadowOf(app).nextStartedActivity ?: break
@@ -107,13 +113,21 @@ class AppDriver {
     fun find(key: String): View? {
         var found: View? = null
         roots().forEach { root -> walk(root) { v ->
-            if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) ||
+            if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) || v.contentDescription?.toString() == key ||
                     (v.id != View.NO_ID && v.id ushr 24 == 0x7f && v.resources.getResourceEntryName(v.id) == key))) found = v
         } }
         return found
     }
 
-    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+    private fun field(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    /** Clicks the view or its clickable parent; a row of a list view is clicked as the list's item. */
+    private fun click(v: View) {
+        val parent = v.parent
+        if (!v.isClickable && parent is AdapterView<*>) parent.getPositionForView(v).let { parent.performItemClick(v, it, parent.getItemIdAtPosition(it)) }
+        else if (v.isClickable || parent !is View) v.performClick() else click(parent)
+    }
 
     private fun walk(v: View, visit: (View) -> Unit) {
         visit(v)

@@ -2,7 +2,12 @@ package host
 
 import android.Manifest
 import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import androidx.startup.AppInitializer
 import androidx.work.WorkManagerInitializer
 import com.dormefen.android.apps.ObroLioApplication
@@ -30,6 +35,11 @@ class DeviceApplication : ObroLioApplication() {
         }
         AppInitializer.getInstance(this).initializeComponent(WorkManagerInitializer::class.java)
         if (!AppWatcher.isInstalled) AppWatcher.manualInstall(this)
+        listOf(Intent(Intent.ACTION_DIAL, Uri.parse("tel:")) to "com.android.dialer",
+            Intent(Intent.ACTION_VIEW, Uri.parse("sms:")) to "com.android.messaging").forEach { (intent, pkg) ->
+            shadowOf(packageManager).addResolveInfoForIntent(intent, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } })
+        }
+        shadowOf(packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         ReflectionHelpers.getStaticField<MutableList<String>>(Analytics::class.java, "INSTANCES").clear()
         super.onCreate()
     }

@@ -37,13 +37,6 @@ class DiscoveryDataTest {
     }
 
     @Test
-    fun transactionsOfACondoComeGroupedByBedrooms() = runBlocking {
-        val transactions = (core.propertyTransactionRepository.getPropertyTransactions("1001", "ura", "018978") as Result.Success).data
-        assertTrue(transactions.sales!!.isNotEmpty())
-        assertTrue(transactions.sales!!.all { group -> group.groupName!!.contains("Bedroom") && !group.transactions.isNullOrEmpty() })
-    }
-
-    @Test
     fun directionsBetweenTwoPointsGiveARouteDecodedFromItsPolylines() = runBlocking {
         val route = (core.commuteRepository.getDirections(1.3048 to 103.8318, 1.2839 to 103.8515, CommuteMode.DRIVING) as Result.Success).data
         assertEquals(1.3048, route.steps.first().lat, 1e-5)

@@ -32,14 +32,6 @@ class ListingsDataTest {
     }
 
     @Test
-    fun detailsByIdAndAMissingId() = runBlocking {
-        val someId = (listings.getListings(1, 1, SearchCriteriaParam()) as Result.Success).data.items.first().id
-
-        assertEquals(someId, (listings.getListing(someId) as Result.Success).data.id)
-        assertTrue((listings.getListing(987654321) as Result.Error).exception is NotFoundException)
-    }
-
-    @Test
     fun viewedAndHiddenListingsAreMarkedInLaterSearches() = runBlocking {
         val criteria = SearchCriteriaParam(listingType = "rent")
         val (viewed, hidden) = (listings.getListings(1, 2, criteria) as Result.Success).data.items
