@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -79,14 +80,14 @@ class AppDriver {
     }
 
     /** Taps the shown view with this text, description (e.g. "Navigate up", the toolbar's drawer button) or view id (or its clickable parent); false when there is none. */
-    fun tap(key: String) = find(key)?.let { act { clickable(it).performClick() }; true } ?: false
+    fun tap(key: String) = find(key)?.let { act { click(it) }; true } ?: false
 
     /** Long-presses the shown view with this text, content description or view id (or its clickable parent). */
     fun press(key: String) = find(key)?.let { act { clickable(it).performLongClick() }; true } ?: false
 
-    fun type(id: String, text: String) = (find(id) as? EditText)?.let { it.requestFocus(); it.setText(text); settle(); true } ?: false
+    fun type(id: String, text: String) = find(id)?.let(::field)?.let { it.requestFocus(); it.setText(text); settle(); true } ?: false
 
-    fun enter(id: String) = (find(id) as? EditText)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
+    fun enter(id: String) = find(id)?.let(::field)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
     fun back() = act { top.onBackPressed() }
 
@@ -117,7 +118,7 @@ class AppDriver {
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
-        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
         if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); left.add(intent); return }
         stack.lastOrNull()?.first?.pause()?.windowFocusChanged(false)
         @Suppress("UNCHECKED_CAST")
@@ -191,7 +192,15 @@ class AppDriver {
         return found
     }
 
-    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
+    private fun field(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    /** Clicks the view or its clickable parent; a row of a list view is clicked as the list's item. */
+    private fun click(v: View) {
+        val parent = v.parent
+        if (!v.isClickable && parent is AdapterView<*>) parent.getPositionForView(v).let { parent.performItemClick(v, it, parent.getItemIdAtPosition(it)) }
+        else if (v.isClickable || parent !is View) v.performClick() else click(parent)
+    }
 
     private fun walk(v: View, visit: (View) -> Unit) {
         visit(v)
