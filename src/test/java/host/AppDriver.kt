@@ -133,7 +133,6 @@ class AppDriver {
             try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: ProcessExit) { endProcess() }
             // A device's frames let the views' scrollers move on (a drawer sliding open, a pager settling).
             if (stack.isNotEmpty()) roots().forEach { root -> walk(root) { it.computeScroll() } }
-            stack.lastOrNull()?.first?.get()?.window?.decorView?.let { frame(it) }
             Thread.sleep(25)
             while (true) {
                 val started = shadowOf(app).nextStartedActivity ?: break
@@ -160,17 +159,6 @@ class AppDriver {
         }
     }
 
-    private var frameBitmap: Bitmap? = null
-
-    /** Draws a frame of the window, as the device's display does; animations that advance while drawn (a drawer
-     * sliding open) move on. */
-    private fun frame(root: View) {
-        if (root.width == 0 || root.height == 0) return
-        val bitmap = frameBitmap?.takeIf { it.width == root.width && it.height == root.height }
-            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
-        root.draw(Canvas(bitmap))
-    }
-
     private fun roots(): List<View> = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + popups()
 
     /** The pop-up windows the top activity shows (a drop-down's list of suggestions, a pop-up menu). */
@@ -194,6 +182,8 @@ class AppDriver {
 
     private fun field(v: View): EditText? =
         v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+
+    private fun clickable(v: View): View = if (v.isClickable || v.parent !is View) v else clickable(v.parent as View)
 
     /** Clicks the view or its clickable parent; a row of a list view is clicked as the list's item. */
     private fun click(v: View) {

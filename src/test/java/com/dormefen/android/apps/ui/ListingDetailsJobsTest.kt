@@ -25,6 +25,8 @@ class ListingDetailsJobsTest {
 
     private fun listing(id: Long) = AppDriver().start("https://www.obrolio.com.sg/listing/some-condo-$id")
 
+    private fun calculator() = AppDriver().start().apply { tap("Navigate up"); tap("drawer_calculator") }
+
     private fun enquiries() = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/legacy/enquiries").build())
         .execute().use { it.body!!.string() }
 
@@ -70,6 +72,17 @@ class ListingDetailsJobsTest {
         assertTrue(sent, sent.contains("Bob Lim") && sent.contains("7001") && sent.contains("ID: 23500001"))
         // the first enquiry of a person not logged in ends in the offer to log in
         assertTrue(app.find("btnLogin") != null)
+    }
+
+    @Test
+    fun theCalculatorGivesTheMonthlyRepaymentOfALoan() {
+        val app = calculator()
+        assertEquals(MortgageActivity::class.java, app.top.javaClass)
+        app.type("mortgage_edittext_amount", "100000")
+        app.type("mortgage_edittext_interest", "5")
+        app.type("mortgage_edittext_tenure", "30")
+        app.tap("mortgage_button_calculate")
+        assertTrue(app.texts().toString(), app.texts().any { "537" in it })
     }
 
     @Test
