@@ -45,6 +45,18 @@ class AppStartTest {
     }
 
     @Test
+    fun aViewedListingBringsItsSimilarListingsToTheDashboardsRecommendations() {
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("3-bedroom unit for sale at Marina One Residences")
+        app.back()
+        app.back()
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+        // a listing similar to the viewed one, from the stand-in's search
+        assertNotNull(app.find("1-bedroom unit for sale at Marina One Residences"))
+    }
+
+    @Test
     fun aMinimumVersionAboveTheAppsAsksForTheUpdateThatLeavesForThePlayStore() {
         post("/remote-config?key=minimum_app_version&value=99.0.0")
         val app = AppDriver().start()
