@@ -155,7 +155,7 @@ class AppDriver {
                 }
             }
             // An activity that finished as it started the next one (during a service's run) leaves the next one to start.
-            if (stack.isEmpty()) { if (shadowOf(app).peekNextStartedActivity() == null) return else return@repeat }
+            if (stack.isEmpty() && shadowOf(app).peekNextStartedActivity() == null) return
         }
     }
 
