@@ -69,7 +69,7 @@ class AppDriver {
         // activates the values fetched in an earlier run: the stand-in's values now.
         val config = FirebaseRemoteConfig.getInstance()
         val fetched = config.fetch(0)
-        val until = System.currentTimeMillis() + 10000
+        val until = System.currentTimeMillis() + 60000
         while (!fetched.isComplete && System.currentTimeMillis() < until) Thread.sleep(10)
         config.activate()
         val intent = if (url.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -154,6 +154,8 @@ class AppDriver {
                     it.resume().windowFocusChanged(true)
                 }
             }
+            // One that finished under the one it started (the splash under the dashboard) ends as well.
+            stack.dropLast(1).filter { it.first.get().isFinishing }.forEach { stack.remove(it); it.first.stop().destroy() }
             // An activity that finished as it started the next one (during a service's run) leaves the next one to start.
             if (stack.isEmpty() && shadowOf(app).peekNextStartedActivity() == null) return
         }

@@ -5,7 +5,15 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import backend.BackendServer
 import com.dormefen.android.apps.data.content.ReferenceDataModel
+import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
 import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
+import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
+import com.dormefen.android.apps.ui.profile.ProfileActivity
+import com.dormefen.android.apps.ui.recommendations.RecommendationsActivity
+import com.dormefen.android.apps.ui.webpage.WebPageActivity
+import com.dormefen.android.apps.widget.TextDrawable
+import android.widget.TextView
+import com.google.gson.JsonParser
 import com.dormefen.android.apps.util.LocaleManager
 import host.AppDriver
 import okhttp3.OkHttpClient
@@ -21,8 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
-/** J1–J3: the app starts from its launcher intent through the splash screen's checks; language and country. */
+/** J1–J4, J31, J33–J35: the app starts from its launcher intent or a link through the splash screen's checks; language and
+ * country, the dashboard, the drawer, analytics and ads. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     // The app's host settings point at the stand-in on localhost:8089.
@@ -120,6 +130,84 @@ class AppStartTest {
         assertTrue(app.tap("OK"))
         assertEquals("th", LocaleManager.getSelectedLanguage(app.app))
         assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+    }
+
+    @Test
+    fun noResultsOfferListingsLikeAViewedOneAndSeeAllListsThem() {
+        post("/remote-config?key=show_zero_search_recommendations&value=true")
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("3-bedroom unit for sale at Marina One Residences")
+        app.start("https://www.obrolio.com.sg/property-for-sale?minprice=99000000")
+        assertNotNull(app.find("0 results"))
+        assertTrue(app.tap("button_see_all"))
+        assertEquals(RecommendationsActivity::class.java, app.top.javaClass)
+        assertNotNull(app.find("1-bedroom unit for sale at Marina One Residences"))
+    }
+
+    @Test
+    fun aSearchPagesLinkOpensItsResultsAndAnUnknownPathAWebPage() {
+        val search = AppDriver().start("https://www.obrolio.com.sg/property-for-sale?minprice=3000000")
+        assertEquals(SearchResultsActivity::class.java, search.top.javaClass)
+        assertNotNull(search.find("3-bedroom unit for sale at Marina One Residences"))
+        // below the link's minimum price
+        assertNull(search.find("1-bedroom unit for sale at Treasure at Tampines"))
+        assertEquals(WebPageActivity::class.java, AppDriver().start("https://www.obrolio.com.sg/some/unknown-page").top.javaClass)
+    }
+
+    @Test
+    fun aLinkToAnotherCountrysSiteAsksToSwitchAndOpensItThere() {
+        val app = AppDriver().start("https://www.obrolio.com.my/listing/some-condo-23500001")
+        assertTrue(app.tap("Yes"))
+        // The app ended its process and started again in Malaysia, where the link opens the listing.
+        assertEquals("my", LocaleManager.getSelectedCountry(app.app))
+        assertEquals(ListingDetailsActivity::class.java, app.top.javaClass)
+    }
+
+    @Test
+    fun decliningToSwitchForAnotherCountrysLinkStaysAtHome() {
+        val app = AppDriver().start("https://www.obrolio.com.my/listing/some-condo-23500001")
+        assertTrue(app.tap("Cancel"))
+        assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
+        assertEquals("sg", LocaleManager.getSelectedCountry(app.app))
+    }
+
+    @Test
+    fun theDrawerCountsALoggedInUsersShortlistAndOpensTheProfile() {
+        val app = AppDriver().start()
+        app.tap("Navigate up")
+        assertNull(app.find("drawer_profile"))
+        app.tap("drawer_login")
+        app.type("loginEtEmail", "jane@example.com")
+        app.type("loginEtPassword", "secret123")
+        app.tap("loginBtn")
+        app.tap("Navigate up")
+        // Jane's two shortlisted listings at the stand-in
+        assertEquals("2", ((app.find("drawer_view_shortlist") as TextView).compoundDrawables[2] as TextDrawable).text)
+        assertTrue(app.tap("drawer_profile"))
+        assertEquals(ProfileActivity::class.java, app.top.javaClass)
+    }
+
+    @Test
+    fun aSearchAndAViewedListingReachLoopaAndAnalytics() {
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("3-bedroom unit for sale at Marina One Residences")
+        val loopa = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/loopa/events").build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        assertEquals(1, loopa["counts"].asJsonObject["Action"].asInt)
+        assertEquals("23500001", loopa["events"].asJsonArray.map { it.asJsonObject }.single { it["endpoint"].asString == "ProductView" }
+            ["event"].asJsonObject["ProductId"].asString)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").isNotEmpty())
+    }
+
+    @Test
+    fun theMastheadHidesItsAdSlotsWhenNoAdIsServed() {
+        val app = AppDriver().start()
+        // The ad stand-in answers each request with "no fill".
+        assertNull(app.find("developer_ad_container"))
+        assertNull(app.find("companion_ad_title"))
+        assertNotNull(app.find("Sale"))
     }
 
     private fun app() = org.robolectric.RuntimeEnvironment.getApplication()

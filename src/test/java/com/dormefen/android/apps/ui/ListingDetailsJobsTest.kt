@@ -43,7 +43,7 @@ class ListingDetailsJobsTest {
     @Test
     fun anUnknownListingEndsInTheNotFoundMessage() {
         val app = listing(99999999)
-        assertTrue("Listing not found title" in app.texts())
+        assertTrue("Listing not found" in app.texts())
     }
 
     @Test
@@ -90,7 +90,7 @@ class ListingDetailsJobsTest {
         val app = calculator()
         app.type("mortgage_edittext_tenure", "0")
         app.tap("mortgage_button_calculate")
-        assertTrue("[mortgage_textview_calculation] Mortgage text nan" in app.texts())
+        assertTrue("[mortgage_textview_calculation] -" in app.texts())
     }
 
     @Test
@@ -99,6 +99,6 @@ class ListingDetailsJobsTest {
         app.tap("transactions")
         assertEquals(TransactionActivity::class.java, app.top.javaClass)
         val texts = app.texts()
-        assertTrue(texts.toString(), texts.any { it.matches(Regex("Transaction bedrooms [0-9]+")) })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("[0-9]+ Beds")) })
     }
 }

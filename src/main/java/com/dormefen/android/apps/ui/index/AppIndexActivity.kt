@@ -315,19 +315,19 @@ open class AppIndexActivity : GuruActivity() {
                     ignore()
                 }
                 .setPositiveButton(R.string.yes) { _, _ ->
-                    changeCountry(uri)
+                    changeCountry(countryCode, uri)
                 }
                 .create()
                 .show()
     }
 
-    private fun changeCountry(uri: Uri) {
+    private fun changeCountry(countryCode: String, uri: Uri) {
         val language = LocaleManager.getSelectedLanguage(this)
         val country = LocaleManager.getSelectedCountry(this)
 
         // Falls back to the first option when the current language and country pair is unknown.
         var oldCountry = Country.get(language, country) ?: Country.getOptions()[0]
-        val newCountryId = "sg".toLowerCase()
+        val newCountryId = countryCode.toLowerCase()
         val newCountry = Country.get(newCountryId)
         newCountry?.let {
             AppUtils.changeLanguage(this, it.languageCode, it.countryCode)
