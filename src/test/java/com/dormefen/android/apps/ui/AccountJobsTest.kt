@@ -1,9 +1,14 @@
 package com.dormefen.android.apps.ui
 
 import android.app.Activity
+import android.widget.TextView
 import backend.BackendServer
 import com.dormefen.android.apps.R
+import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
 import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
+import com.dormefen.android.apps.ui.hiddenproperty.HiddenPropertyActivity
+import com.dormefen.android.apps.ui.savedproperties.SavedPropertiesActivity
+import com.dormefen.android.apps.ui.savedsearches.SavedSearchesActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import host.AppDriver
@@ -57,7 +62,104 @@ class AccountJobsTest {
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    // J11
+    /** Turns a Remote Config flag on at the stand-in, as a person trying the app would, before the app starts. */
+    private fun flag(key: String) = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/remote-config")
+        .post(FormBody.Builder().add("key", key).add("value", "true").build()).build()).execute().close()
+
+    private fun AppDriver.text(id: String) = (find(id) as TextView).text.toString()
+
+    // J10
+
+    @Test
+    fun shortlistAListingFromTheResultsAndSeeItInSavedProperties() {
+        val app = AppDriver().start().logIn("john@example.com", "password1")
+        assertTrue(app.tap("search_button"))
+        val title = app.text("listingTitle")
+        assertTrue(app.tap("shortlistContainer"))
+        assertTrue(app.find("shortlistButton")!!.isActivated)
+        assertEquals(23500001, standIn("john@example.com", "password1", "/v1/shortlists")["items"].asJsonArray.single().asJsonObject["listingId"].asInt)
+        app.back()
+        app.drawer("drawer_view_shortlist")
+        assertEquals(SavedPropertiesActivity::class.java, app.top.javaClass)
+        assertTrue("[listing_title] $title" in app.texts())
+    }
+
+    @Test
+    fun shortlistingLoggedOutOffersTheLoginAndThenShortlists() {
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("shortlistContainer")
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        assertTrue(app.tap("btnLogin"))
+        app.type("loginEtEmail", "john@example.com")
+        app.type("loginEtPassword", "password1")
+        app.tap("loginBtn")
+        assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
+        assertEquals(1, standIn("john@example.com", "password1", "/v1/shortlists")["total"].asInt)
+    }
+
+    // J13
+
+    @Test
+    fun saveTheSearchFromTheFilterAndItIsListedInMyAlerts() {
+        val app = AppDriver().start().logIn("john@example.com", "password1")
+        app.tap("search_button")
+        assertTrue(app.tap(string(R.string.toolbar_header_default_filter)))
+        assertTrue(app.tap("checkedTxtSaveAlert"))
+        assertTrue(app.tap("btnSearch"))
+        assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
+        val alert = standIn("john@example.com", "password1", "/v1/alerts")["alerts"].asJsonArray.single().asJsonObject
+        assertEquals("sale", alert["listingType"].asString)
+        app.drawer("drawer_saved_searches")
+        assertEquals(SavedSearchesActivity::class.java, app.top.javaClass)
+        assertTrue("[text1] ${alert["alertName"].asString}" in app.texts())
+        assertTrue(app.tap(alert["alertName"].asString))
+        assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
+    }
+
+    @Test
+    fun savingASearchLoggedOutOffersTheLoginFirst() {
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap(string(R.string.toolbar_header_default_filter))
+        app.tap("checkedTxtSaveAlert")
+        app.tap("btnSearch")
+        assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        assertNotNull(app.find("btnLogin"))
+    }
+
+    // J14
+
+    @Test
+    fun hideAListingWithAReasonAndRestoreItFromHiddenProperties() {
+        flag("ac_enable_hide_review")
+        val app = AppDriver().start()
+        app.tap("search_button")
+        val title = app.text("listingTitle")
+        assertTrue(app.tap("hideList"))
+        assertNotNull(app.find("hiddenListingViewDesc"))
+        assertTrue(app.tap("listingFeedback"))
+        assertTrue(app.tap(string(R.string.hide_reason_price)))
+        assertTrue(app.tap("buttonSubmit"))
+        assertNotNull(app.find("listingFeedbackSubmitted"))
+        app.back()
+        app.drawer("drawer_hidden_property")
+        assertEquals(HiddenPropertyActivity::class.java, app.top.javaClass)
+        assertTrue("[listingTitle] $title" in app.texts())
+        assertTrue(app.tap("restoreBtn"))
+        assertFalse("[listingTitle] $title" in app.texts())
+    }
+
+    @Test
+    fun theHideReasonIsNotSentWithoutAReason() {
+        flag("ac_enable_hide_review")
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("hideList")
+        app.tap("listingFeedback")
+        assertFalse(app.find("buttonSubmit")!!.isEnabled)
+        assertNull(app.find("listingFeedbackSubmitted"))
+    }
 
     @Test
     fun logInFromTheDrawerAndTheDrawerShowsTheUser() {

@@ -2,19 +2,28 @@ package com.dormefen.android.apps.ui
 
 import backend.BackendServer
 import com.dormefen.android.apps.ui.condo.AutoSuggestActivity
+import com.dormefen.android.apps.ui.contentcard.ContentCardActivity
+import com.dormefen.android.apps.ui.contentcard.PGEmptyContentCardsAdapter
 import com.dormefen.android.apps.ui.news.ArticleListActivity
 import com.dormefen.android.apps.ui.news.ArticlesPagerActivity
 import com.dormefen.android.apps.ui.newprojects.NewProjectsListActivity
 import com.dormefen.android.apps.ui.overseas.OverseasPropertyListActivity
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import host.AppDriver
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J25–J28: new projects, overseas properties, the condo directory and property news, from the dashboard's drawer. */
+/** J25–J28, J30: new projects, overseas properties, the condo directory and property news from the dashboard's drawer; its content cards. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobsTest {
     // The app's host settings point at the stand-in on localhost:8089.
@@ -61,5 +70,22 @@ class DiscoverJobsTest {
         val app = fromDrawer("drawer_condo_directory")
         assertEquals(AutoSuggestActivity::class.java, app.top.javaClass)
         assertTrue(app.type("condo_directory_autocomplete", "Marina"))
+    }
+
+    @Test
+    fun theBellOpensTheNotificationsWithTheirEmptyState() {
+        OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/remote-config")
+            .post(FormBody.Builder().add("key", "content_cards_enabled").add("value", "true").build()).build()).execute().close()
+        val app = AppDriver().start()
+        assertTrue(app.tap("notification_icon"))
+        assertEquals(ContentCardActivity::class.java, app.top.javaClass)
+        fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        assertTrue(lists(app.top.window.decorView).single().adapter is PGEmptyContentCardsAdapter)
+    }
+
+    @Test
+    fun theBellIsHiddenWhileContentCardsAreOff() {
+        assertNull(AppDriver().start().find("notification_icon"))
     }
 }
