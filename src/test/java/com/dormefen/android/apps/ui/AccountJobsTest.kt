@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import backend.BackendServer
 import com.dormefen.android.apps.R
+import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
 import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
 import com.dormefen.android.apps.ui.hiddenproperty.HiddenPropertyActivity
@@ -160,6 +161,25 @@ class AccountJobsTest {
         assertFalse(app.find("buttonSubmit")!!.isEnabled)
         assertNull(app.find("listingFeedbackSubmitted"))
     }
+
+    @Test
+    fun rateAListingDownWithAReasonAndTheStandInHoldsIt() {
+        flag("listing_feedback_enabled")
+        val app = AppDriver().start().logIn("john@example.com", "password1")
+        app.tap("search_button")
+        assertTrue(app.tap("listingTitle"))
+        assertEquals(ListingDetailsActivity::class.java, app.top.javaClass)
+        assertTrue(app.tap("thumbsDown"))
+        assertTrue(app.tap(string(R.string.reason_price_info)))
+        assertTrue(app.tap("buttonSubmit"))
+        assertEquals(string(R.string.listing_feedback_submitted_toast), ShadowToast.getTextOfLatestToast())
+        // The feedback names the user by the login's umstid (john's is umst-900002).
+        val review = standIn("john@example.com", "password1", "/v1/feedback?listingId=23500001&userId=umst-900002")["review"].asJsonObject
+        assertFalse(review["isLiked"].asBoolean)
+        assertEquals("Price info", review["reviewEnum"].asJsonArray.single().asString)
+    }
+
+    // J11
 
     @Test
     fun logInFromTheDrawerAndTheDrawerShowsTheUser() {

@@ -2,6 +2,7 @@ package com.dormefen.android.apps.ui
 
 import backend.BackendServer
 import com.dormefen.android.apps.ui.condo.AutoSuggestActivity
+import com.dormefen.android.apps.ui.condo.CondoDetailsActivity
 import com.dormefen.android.apps.ui.contentcard.ContentCardActivity
 import com.dormefen.android.apps.ui.contentcard.PGEmptyContentCardsAdapter
 import com.dormefen.android.apps.ui.news.ArticleListActivity
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J25–J28, J30: new projects, overseas properties, the condo directory and property news from the dashboard's drawer; its content cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,12 +67,20 @@ class DiscoverJobsTest {
         assertTrue(app.texts().any { it.startsWith("[tvNewsCategory] Property News") })
     }
 
+    // The suggestions' drop-down is a pop-up window anchored to the field; it shows under the native graphics.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun theCondoDirectoryOpensTheCondoSearch() {
+    fun theCondoDirectorySuggestsCondosAndOpensOnesDetails() {
         val app = fromDrawer("drawer_condo_directory")
         assertEquals(AutoSuggestActivity::class.java, app.top.javaClass)
         assertTrue(app.type("condo_directory_autocomplete", "Marina"))
+        assertTrue("[condo_auto_suggest] Marina One Residences" in app.texts())
+        assertTrue(app.tap("Marina One Residences"))
+        assertEquals(CondoDetailsActivity::class.java, app.top.javaClass)
+        assertTrue("[development_name] Marina One Residences" in app.texts())
     }
+
+    // J30
 
     @Test
     fun theBellOpensTheNotificationsWithTheirEmptyState() {
