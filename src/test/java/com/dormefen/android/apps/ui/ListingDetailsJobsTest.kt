@@ -1,9 +1,13 @@
 package com.dormefen.android.apps.ui
 
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
 import backend.BackendServer
 import com.dormefen.android.apps.feature.mortgage.MortgageActivity
 import com.dormefen.android.apps.feature.propertytransactions.TransactionActivity
+import com.dormefen.android.apps.feature.agentdetails.AgentDetailsActivity
+import com.dormefen.android.apps.ui.ListingsActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import host.AppDriver
 import okhttp3.OkHttpClient
@@ -14,8 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J9, J15–J17: a listing's details from its link, contacting its agent, the mortgage calculator, past transactions. */
+/** J9, J15–J17, J29, J32: a listing's details from its link, contacting its agent, the mortgage calculator, past transactions, finding an agent, the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailsJobsTest {
     private val server = BackendServer.start(8089)
@@ -75,6 +80,20 @@ class ListingDetailsJobsTest {
     }
 
     @Test
+    fun anEnquiryWithNoMessageAsksForOne() {
+        val app = listing(23500001)
+        app.tap("agentPic")
+        app.tap("contact_fragment_email")
+        app.type("edit_text_name", "Bob Lim")
+        app.type("edit_text_email", "bob@example.com")
+        app.type("edit_text_mobile", "91110000")
+        app.type("edit_text_content", "")
+        app.tap("contact_agent_send")
+        assertTrue(app.texts().toString(), "[textinput_error] Please enter message" in app.texts())
+        assertTrue(!enquiries().contains("Bob Lim"))
+    }
+
+    @Test
     fun theCalculatorGivesTheMonthlyRepaymentOfALoan() {
         val app = calculator()
         assertEquals(MortgageActivity::class.java, app.top.javaClass)
@@ -100,5 +119,54 @@ class ListingDetailsJobsTest {
         assertEquals(TransactionActivity::class.java, app.top.javaClass)
         val texts = app.texts()
         assertTrue(texts.toString(), texts.any { it.matches(Regex("Transaction bedrooms [0-9]+")) })
+    }
+
+    private fun findAgent(name: String) = AppDriver().start().apply {
+        tap("Navigate up"); tap("drawer_find_agent"); tap("action_agent_search"); type("search_src_text", name); enter("search_src_text")
+    }
+
+    @Test
+    fun aFoundAgentsProfileLeadsToTheirListings() {
+        val app = findAgent("Tan")
+        assertTrue(app.texts().toString(), "[tvName] Alice Tan" in app.texts())
+        app.tap("Alice Tan")
+        assertEquals(AgentDetailsActivity::class.java, app.top.javaClass)
+        val texts = app.texts()
+        listOf("[contact_line3] R012345A / L3008022J", "[agentDetailsTvCompany] Orchid Realty Pte Ltd", "[header_count] 10")
+            .forEach { assertTrue(texts.toString(), it in texts) }
+        app.tap("Units for sale")
+        assertEquals(ListingsActivity::class.java, app.top.javaClass)
+        assertTrue("[listingHeadlineName] Search results headline agent format Alice Tan" in app.texts())
+    }
+
+    @Test
+    fun anAgentSearchWithNoMatchSaysSo() {
+        val app = findAgent("Zzzz")
+        assertTrue(app.texts().toString(), "[empty_agent_title] Empty agent title Zzzz" in app.texts())
+    }
+
+    private fun webPage(app: AppDriver) = shadowOf(app.find("webView") as WebView).lastLoadedUrl
+
+    @Test
+    fun helpOpensTheTermsOfUsePage() {
+        val app = AppDriver().start()
+        app.tap("Navigate up")
+        app.tap("drawer_help_support")
+        assertTrue(app.texts().any { it.startsWith("[infoTvAppInfo]") && "Version" in it })
+        app.tap("infoTvTerms")
+        val url = webPage(app)
+        assertTrue(url, url.endsWith("/terms-of-service"))
+        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, "Terms of Service" in page)
+    }
+
+    @Test
+    fun askGuruOpensTheQuestionsSiteWithTheAppsCampaign() {
+        val app = AppDriver().start()
+        app.tap("Navigate up")
+        app.tap("drawer_ask_guru")
+        val url = Uri.parse(webPage(app))
+        assertEquals("/ask-guru", url.path)
+        assertEquals("android", url.getQueryParameter("utm_source"))
     }
 }
