@@ -327,11 +327,23 @@ final class Listings {
         if (l.floorplans != null) for (int i = 0; i < l.floorplans.size(); i++) {
             plans.add(Json.obj("id", l.id * 100 + 50 + i, "V550", req.url(l.floorplans.get(i)), "caption", "Floor plan"));
         }
+        // videos: files the player streams; virtual tours: pages of the site, shown in a web view
+        List<Object> videos = new ArrayList<Object>();
+        if (l.videos != null) for (int i = 0; i < l.videos.size(); i++) {
+            String file = l.videos.get(i);
+            videos.add(Json.obj("id", l.id * 100 + 70 + i, "file", req.url(file), "type", file.substring(file.lastIndexOf('.') + 1),
+                    "thumb", req.url(l.photos.get(0)), "caption", "Video"));
+        }
+        List<Object> tours = new ArrayList<Object>();
+        if (l.tours != null) for (int i = 0; i < l.tours.size(); i++) {
+            tours.add(Json.obj("id", l.id * 100 + 80 + i, "embed_html", req.url(l.tours.get(i)), "type", "html",
+                    "thumb", req.url(l.photos.get(0)), "caption", "Virtual tour"));
+        }
         // _includePhotos=false: the cover only, no gallery
         boolean gallery = !"false".equalsIgnoreCase(req.param("_includePhotos"));
         Map<String, Object> media = Json.obj("cover", photos.isEmpty() ? null : photos.get(0), "listing", gallery ? photos : null,
                 "property", Json.list(Json.obj("id", p.id * 10, "V550", req.url("/img/property-" + p.id + ".jpg"), "caption", p.name)),
-                "listingFloorplans", plans, "agent", a == null ? null : req.url(a.photo),
+                "listingFloorplans", plans, "listingVideos", gallery ? videos : null, "listingVirtualTours", gallery ? tours : null, "agent", a == null ? null : req.url(a.photo),
                 "agencyLogo", agency == null ? null : Json.list(Json.obj("V120", req.url(agency.logo))));
         List<Object> mrt = new ArrayList<Object>();
         for (Mrt m : store.ref.mrtStations) {

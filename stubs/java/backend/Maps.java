@@ -1,4 +1,4 @@
-// Stand-in for the app's backend servers: the maps proxy (place autocomplete, geocode, distance matrix, directions) computed from stored places and coordinates, and commute submissions on the POI/forms host.
+// Stand-in for the app's backend servers: the maps proxy (place autocomplete, nearby places, geocode, distance matrix, directions) computed from stored places and coordinates, and commute submissions on the POI/forms host.
 package backend;
 
 import backend.BackendServer.Json;
@@ -9,6 +9,8 @@ import backend.Store.Place;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -46,6 +48,11 @@ final class Maps {
         server.route("GET", GMAPS + "directions", new BackendServer.Handler() {
             public Res handle(Req req) {
                 return directions(store, req);
+            }
+        });
+        server.route("GET", GMAPS + "nearbyPlaces", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                return nearbyPlaces(store, req);
             }
         });
         server.route("POST", FORMS + "commute/submission", new BackendServer.Handler() {
@@ -87,6 +94,29 @@ final class Maps {
             }
         }
         return Json.obj("predictions", predictions, "status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+    }
+
+    /** Places search "nearby": the stored places of the type within radius metres of location, nearest first. */
+    static Res nearbyPlaces(Store store, Req req) {
+        final double[] at = latLng(req.param("location"));
+        String type = req.param("type");
+        if (at == null || type == null || type.isEmpty()) return Res.error(400, "location and type are required");
+        double radiusKm = (req.param("radius") == null ? 1500 : Double.parseDouble(req.param("radius"))) / 1000;
+        List<Place> found = new ArrayList<Place>();
+        for (Place p : store.places) {
+            if (p.types.contains(type) && Store.km(at[0], at[1], p.lat, p.lng) <= radiusKm) found.add(p);
+        }
+        Collections.sort(found, new Comparator<Place>() {
+            public int compare(Place a, Place b) {
+                return Double.compare(Store.km(at[0], at[1], a.lat, a.lng), Store.km(at[0], at[1], b.lat, b.lng));
+            }
+        });
+        List<Object> results = new ArrayList<Object>();
+        for (Place p : found) {
+            results.add(Json.obj("geometry", Json.obj("location", ll(p.lat, p.lng)), "name", p.name, "place_id", p.place_id,
+                    "types", p.types, "vicinity", p.address));
+        }
+        return Res.ok(Json.obj("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK"));
     }
 
     /** address is a place_id, a "lat, lng" pair (reverse geocode: nearest stored place) or free text. */

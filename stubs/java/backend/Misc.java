@@ -153,6 +153,17 @@ final class Misc {
             }
         });
 
+        // a listing's virtual tour (the tours named in the data set): a page with its photos in turn
+        server.route("GET", "/tour/listing-([0-9]+)", new BackendServer.Handler() {
+            public Res handle(Req req) {
+                Store.Listing l = store.listing(Listings.parseLong(req.groups[0], -1));
+                if (l == null || l.tours == null) return html(404, "Not found", "<p>No such tour.</p>");
+                StringBuilder body = new StringBuilder();
+                for (String photo : l.photos) body.append("<img src=\"").append(req.url(photo)).append("\">");
+                return html(200, "Virtual tour: " + l.title, body.toString());
+            }
+        });
+
         // images named in the data set: a plain tile coloured by name, with its name drawn on it
         server.route("GET", "/img/([A-Za-z0-9._-]+)", new BackendServer.Handler() {
             public Res handle(Req req) throws IOException {

@@ -25,7 +25,7 @@ final class Store {
         int bedrooms, bathrooms, tier;
         Long floorArea, landArea;
         double latOffset, lngOffset;
-        List<String> photos, floorplans;
+        List<String> photos, floorplans, videos, tours;
     }
 
     static final class Property {

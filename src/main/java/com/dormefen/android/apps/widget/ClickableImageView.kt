@@ -6,17 +6,14 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * An image view that takes clicks and darkens its image while it is pressed.
+ * An image view that darkens its image while it is pressed. A tap on it goes to the listener set on
+ * it, or else to its parent (a photo page's listener).
  */
 class ClickableImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-
-    init {
-        isClickable = true
-    }
 
     override fun drawableStateChanged() {
         super.drawableStateChanged()

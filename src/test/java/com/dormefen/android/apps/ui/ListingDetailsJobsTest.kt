@@ -3,12 +3,15 @@ package com.dormefen.android.apps.ui
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.VideoView
 import backend.BackendServer
 import com.dormefen.android.apps.feature.mortgage.MortgageActivity
 import com.dormefen.android.apps.feature.propertytransactions.TransactionActivity
 import com.dormefen.android.apps.feature.agentdetails.AgentDetailsActivity
+import com.dormefen.android.apps.feature.gallery.GalleryActivity
 import com.dormefen.android.apps.ui.ListingsActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
+import com.dormefen.android.apps.ui.map.NearbyMapActivity
 import host.AppDriver
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -168,5 +171,25 @@ class ListingDetailsJobsTest {
         val url = Uri.parse(webPage(app))
         assertEquals("/ask-guru", url.path)
         assertEquals("android", url.getQueryParameter("utm_source"))
+    }
+
+    @Test
+    fun aListingsPhotoOpensTheGalleryWhereItsVideoPlays() {
+        val app = listing(23500003)
+        app.tap("original_image")
+        assertEquals(GalleryActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().toString(), listOf("6 photos", "1 floor plan", "1 video", "1 virtual tour").all { it in app.texts() })
+        app.tap("1 video")
+        assertEquals("http://localhost:8089/video/listing-23500003.mp4", shadowOf(app.find("videoView") as VideoView).videoPath)
+    }
+
+    @Test
+    fun theNearbyMapListsTheSchoolsAroundAListing() {
+        val app = listing(23500001)
+        app.tap("locationMapTvAmenities")
+        assertEquals(NearbyMapActivity::class.java, app.top.javaClass)
+        val texts = app.texts()
+        listOf("[nearby_title] Schools", "[place_name] Bayfront Primary School", "[place_name] Harbour Kids Kindergarten")
+            .forEach { assertTrue(texts.toString(), it in texts) }
     }
 }
