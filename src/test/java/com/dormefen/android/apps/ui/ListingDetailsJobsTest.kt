@@ -13,6 +13,7 @@ import com.dormefen.android.apps.ui.ListingsActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.ui.map.NearbyMapActivity
 import host.AppDriver
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -191,5 +192,17 @@ class ListingDetailsJobsTest {
         val texts = app.texts()
         listOf("[nearby_title] Schools", "[place_name] Bayfront Primary School", "[place_name] Harbour Kids Kindergarten")
             .forEach { assertTrue(texts.toString(), it in texts) }
+    }
+
+    @Test
+    fun storiesOfListingsLikeAViewedOneShowOnTheDashboard() {
+        OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/remote-config")
+            .post(FormBody.Builder().add("key", "listing_stories_image_count").add("value", "5").build()).build()).execute().close()
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("listingTitle")
+        app.back()
+        app.back()
+        assertTrue(app.texts().toString(), "[storyListingName] The Sail @ Marina Bay" in app.texts())
     }
 }
