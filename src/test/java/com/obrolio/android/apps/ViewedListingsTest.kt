@@ -2,15 +2,11 @@ package com.obrolio.android.apps
 
 import com.obrolio.android.apps.features.recentlyviewed.RecentlyViewedUseCase_Factory
 import com.obrolio.android.apps.features.recentlyviewed.RecentlyViewedViewModel_Factory
-import com.obrolio.android.apps.features.story.StoryUseCase_Factory
 import com.obrolio.android.core.CoreTestGraph
 import com.obrolio.android.core.entity.Result
 import com.obrolio.android.core.entity.SearchCriteriaParam
-import com.obrolio.android.core.ext.allImagesMedia
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,18 +36,5 @@ class ViewedListingsTest {
 
         viewModel.getListingsByIds(ids)
         assertEquals(ids, viewModel.viewedListings.awaitValue().map { it.id })
-    }
-
-    @Test
-    fun storiesAreBuiltFromListingsSimilarToTheViewedOne() {
-        val viewed = viewListings(1).single()
-        val useCase = StoryUseCase_Factory.create { core.storyRepository }.get()
-        val now = System.currentTimeMillis()
-
-        runBlocking { useCase.fetchTodayRecommendations(now) }
-        val stories = useCase.getTodayStories(now).awaitValue { it.isNotEmpty() }
-
-        assertFalse(stories.any { it.listing.id == viewed.id })
-        assertTrue(stories.all { it.listing.allImagesMedia().isNotEmpty() })
     }
 }

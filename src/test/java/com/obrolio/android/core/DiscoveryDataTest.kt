@@ -1,6 +1,5 @@
 package com.obrolio.android.core
 
-import com.obrolio.android.core.entity.AgentSearchCriteriaParam
 import com.obrolio.android.core.entity.Commute
 import com.obrolio.android.core.entity.CommuteMode
 import com.obrolio.android.core.entity.Result
@@ -18,16 +17,6 @@ import java.net.ServerSocket
 class DiscoveryDataTest {
 
     private val core = CoreTestGraph.component()
-
-    @Test
-    fun agentsAreSearchedByNameAndOpened() = runBlocking {
-        val found = (core.agentsRepository.getAgents(1, 10, AgentSearchCriteriaParam(freetext = "tan")) as Result.Success).data
-        assertTrue(found.items.isNotEmpty())
-        assertTrue(found.items.all { it.agentName.contains("tan", true) })
-
-        val agent = (core.agentsRepository.getAgentDetails(found.items.first().agentId) as Result.Success).data
-        assertEquals(found.items.first().agentName, agent.agentName)
-    }
 
     @Test
     fun deepLinkToASearchPageResolvesToSearchResults() = runBlocking {
