@@ -93,7 +93,7 @@ class ListingDetailsJobsTest {
         app.type("edit_text_mobile", "91110000")
         app.type("edit_text_content", "")
         app.tap("contact_agent_send")
-        assertTrue(app.texts().toString(), "[textinput_error] Please enter message" in app.texts())
+        assertTrue(app.texts().toString(), "[textinput_error] Please enter a message" in app.texts())
         assertTrue(!enquiries().contains("Bob Lim"))
     }
 
@@ -140,13 +140,13 @@ class ListingDetailsJobsTest {
             .forEach { assertTrue(texts.toString(), it in texts) }
         app.tap("Units for sale")
         assertEquals(ListingsActivity::class.java, app.top.javaClass)
-        assertTrue("[listingHeadlineName] Search results headline agent format Alice Tan" in app.texts())
+        assertTrue("[listingHeadlineName] — Alice Tan" in app.texts())
     }
 
     @Test
     fun anAgentSearchWithNoMatchSaysSo() {
         val app = findAgent("Zzzz")
-        assertTrue(app.texts().toString(), "[empty_agent_title] Empty agent title Zzzz" in app.texts())
+        assertTrue(app.texts().toString(), "[empty_agent_title] No agents found for Zzzz" in app.texts())
     }
 
     private fun webPage(app: AppDriver) = shadowOf(app.find("webView") as WebView).lastLoadedUrl
