@@ -193,8 +193,10 @@ class AppStartTest {
         val app = AppDriver().start()
         app.tap("search_button")
         app.tap("3-bedroom unit for sale at Marina One Residences")
-        val loopa = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/loopa/events").build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        // The app sends them from a background thread: the stand-in holds them a moment later.
+        val loopa = generateSequence { OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/loopa/events").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }.also { Thread.sleep(100) } }
+            .take(100).first { it["counts"].asJsonObject.let { c -> c.has("Action") && c.has("ProductView") } }
         assertEquals(1, loopa["counts"].asJsonObject["Action"].asInt)
         assertEquals("23500001", loopa["events"].asJsonArray.map { it.asJsonObject }.single { it["endpoint"].asString == "ProductView" }
             ["event"].asJsonObject["ProductId"].asString)
