@@ -121,7 +121,8 @@ final class Listings {
             if (!pt.startsWith("ALL_") && !pt.equalsIgnoreCase(p.typeGroup) && !pt.equalsIgnoreCase(p.typeCode)
                     && !pt.equalsIgnoreCase(Legacy.groupName(p.typeGroup))) return false;
         }
-        if (!anyOf(q.list("property_type_code"), p.typeCode)) return false;
+        // an HDB flat's sub-types (2A, 4A …) come as its property type codes too
+        if (!anyOf(q.list("property_type_code"), p.typeCode) && !("H".equals(p.typeGroup) && anyOf(q.list("property_type_code"), l.hdbType))) return false;
         if (!anyOf(q.list("hdb_type"), l.hdbType)) return false;
         if (!anyOf(q.list("district_code"), p.districtCode)) return false;
         if (!anyOf(q.list("area_code"), p.areaCode)) return false;

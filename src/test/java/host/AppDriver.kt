@@ -194,8 +194,12 @@ class AppDriver {
 
     private fun walk(v: View, visit: (View) -> Unit) {
         visit(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), visit)
+        if (v is ViewGroup) for (i in 0 until v.childCount) v.getChildAt(i).takeUnless { offPage(v, it) }?.let { walk(it, visit) }
     }
+
+    /** A pager's pages beside the one it shows lie off its sides: a person doesn't see them. */
+    private fun offPage(pager: ViewGroup, page: View) = pager is androidx.viewpager.widget.ViewPager && pager.width > 0 &&
+        (page.right <= pager.scrollX || page.left >= pager.scrollX + pager.width)
 
     fun shot(path: String) {
         val root = top.window.decorView

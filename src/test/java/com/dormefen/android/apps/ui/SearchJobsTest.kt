@@ -3,7 +3,11 @@ package com.dormefen.android.apps.ui
 import backend.BackendServer
 import com.dormefen.android.apps.feature.searchlistings.CommercialSearchResultsActivity
 import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
+import com.dormefen.android.apps.ui.search.PropertySearchActivity
 import host.AppDriver
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -12,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Search: J5 the masthead search and its pages of results, J23 commercial search. */
+/**
+ * Search: J5 the masthead search and its pages of results, J6 the new filter sheet and quick filters, J7 the location
+ * pickers, J23 commercial search, J24 the legacy search form.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
     // The app's host settings point at the stand-in on localhost:8089.
@@ -23,9 +30,15 @@ class SearchJobsTest {
 
     /** The results' count, once the list has loaded it (the search answers on a background thread). */
     private fun AppDriver.count(): Int {
-        repeat(20) { texts().firstNotNullOfOrNull { Regex("^(\\d+) results$").find(it)?.groupValues?.get(1)?.toInt() }?.let { return it }; settle() }
+        repeat(20) { texts().firstNotNullOfOrNull { Regex("^(\\d+) results?\\b").find(it)?.groupValues?.get(1)?.toInt() }?.let { return it }; settle() }
         error("no results count in ${texts()}")
     }
+
+    /** The new filter sheet and location search (Remote Config `showFilterRevampV2`), as a person trying them turns it on. */
+    private fun newFilters() = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/remote-config?key=showFilterRevampV2&value=true")
+        .post(ByteArray(0).toRequestBody()).build()).execute().close()
+
+    private fun AppDriver.prices() = texts().filter { it.startsWith("[listingPrice] ") }.map { it.filter(Char::isDigit).toLong() }
 
     private fun AppDriver.titles() = texts().filter { it.startsWith("[listingTitle] ") }
 
@@ -54,5 +67,106 @@ class SearchJobsTest {
         assertTrue(app.count() > 0)
         val titles = app.titles()
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { " space for sale at " in it })
+    }
+
+    @Test
+    fun theLegacyFormSearchesRentalsOfTheChosenHdbType() {
+        val app = AppDriver().start()
+        app.tap("Rent")
+        app.tap("dropdown_type")
+        assertEquals(PropertySearchActivity::class.java, app.top.javaClass)
+
+        app.tap("rswSelectPropertyType")
+        app.tap("HDB")
+        app.tap("Sub type")
+        app.tap("4-Room")
+        app.tap("OK")
+        app.tap("btnSearch")
+
+        assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
+        assertEquals(3, app.count())
+        assertTrue(app.titles().all { it.contains("4-Room HDB flat for rent") })
+    }
+
+    @Test
+    fun theFilterSheetNarrowsTheResultsToTheTickedPropertyType() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_button")
+        assertTrue(app.count() > 20)
+
+        app.tap("Filters")
+        app.tap("Property Type")
+        app.tap("HDB")
+        app.tap("4-Room HDB")
+        app.tap("moreFilterApplyBtn")
+
+        assertEquals(1, app.count())
+        assertEquals(listOf("[listingTitle] 4-Room HDB flat for sale at Blk 21 Bedok North Street 3"), app.titles())
+        assertTrue("4-Room HDB" in app.texts())
+    }
+
+    @Test
+    fun aQuickPriceRangeAndTheLowestPriceFirst() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_button")
+        val all = app.count()
+
+        app.tap("Price")
+        app.type("widgetEtMin", "1000000")
+        app.type("widgetEtMax", "2000000")
+        app.tap("widgetBtnApply")
+        assertTrue(app.count() in 1 until all)
+        assertTrue("S$1000000 - S$2000000" in app.texts())
+        assertTrue(app.prices().all { it in 1000000..2000000 })
+
+        app.tap("Sort")
+        app.tap("Lowest Price")
+        app.count()
+        val prices = app.prices()
+        assertTrue(prices.toString(), prices.isNotEmpty() && prices == prices.sorted())
+    }
+
+    @Test
+    fun aPriceRangeNoListingIsInShowsNoResults() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_button")
+        app.tap("Price")
+        app.type("widgetEtMax", "100000")
+        app.tap("widgetBtnApply")
+
+        assertEquals(0, app.count())
+        assertTrue(app.titles().isEmpty())
+    }
+
+    @Test
+    fun aSuggestedDistrictBecomesTheSearchLocation() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.type("edit_text", "Tampines")
+        assertTrue(app.tap("D18 Tampines / Pasir Ris"))
+        assertTrue("[search_box_text] D18 Tampines / Pasir Ris" in app.texts())
+
+        app.tap("search_button")
+        assertEquals(4, app.count())
+        assertTrue(app.texts().any { it.startsWith("[listingAddress] ") && "Tampines" in it })
+    }
+
+    @Test
+    fun aDistrictTickedInTheDistrictListBecomesTheSearchLocation() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.tap("district_button")
+        app.type("locationSearchEt", "Tampines")
+        app.tap("D18 D18 Tampines / Pasir Ris")
+        app.tap("btnAddToSearch")
+        assertTrue("[search_box_text] D18" in app.texts())
+
+        app.tap("search_button")
+        assertEquals(4, app.count())
     }
 }
