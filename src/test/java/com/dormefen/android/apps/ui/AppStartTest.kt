@@ -12,7 +12,10 @@ import com.dormefen.android.apps.ui.profile.ProfileActivity
 import com.dormefen.android.apps.ui.recommendations.RecommendationsActivity
 import com.dormefen.android.apps.ui.webpage.WebPageActivity
 import com.dormefen.android.apps.widget.TextDrawable
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import com.dormefen.android.apps.R
 import com.google.gson.JsonParser
 import com.dormefen.android.apps.util.LocaleManager
 import host.AppDriver
@@ -64,6 +67,18 @@ class AppStartTest {
         assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
         // a listing similar to the viewed one, from the stand-in's search
         assertNotNull(app.find("1-bedroom unit for sale at Marina One Residences"))
+    }
+
+    @Test
+    fun fourListingsViewedFromLinksAreRecentlyViewedOnTheDashboard() {
+        post("/remote-config?key=ac_recently_viewed_listings&value=true")
+        val app = AppDriver()
+        // The strip shows from the fourth viewed listing on.
+        (1..4).forEach { app.start("https://www.obrolio.com.sg/listing/some-condo-2350000$it") }
+        app.start()
+        val strip = app.top.findViewById<ViewGroup>(R.id.recently_viewed_container)
+        assertTrue(strip.isShown && strip.findViewById<TextView>(R.id.title_text).text == "Recently viewed")
+        assertEquals(4, strip.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 
     @Test
@@ -190,6 +205,8 @@ class AppStartTest {
 
     @Test
     fun aSearchAndAViewedListingReachLoopaAndAnalytics() {
+        // as the run command's -Dloopa.url does (a core layer test points it at its own stand-in)
+        System.setProperty("loopa.url", "http://localhost:8089/")
         val app = AppDriver().start()
         app.tap("search_button")
         app.tap("3-bedroom unit for sale at Marina One Residences")
