@@ -28,7 +28,8 @@ import org.robolectric.util.ReflectionHelpers
  * AppWatcher). Robolectric does none of these, so this does them and then runs the app's onCreate unchanged.
  * Robolectric also starts each test's app in the same JVM where a device starts a new process, so the Segment
  * library's process-wide list of its clients starts empty here, as in a new process, and Firebase's default app (with
- * its Remote Config) is made anew, as its init provider does at process start. The device has Google Play
+ * its Remote Config) is made anew, as its init provider does at process start, and the app's Room databases are
+ * opened anew, on this test's files. The device has Google Play
  * services installed and up to date, so asking for them answers SUCCESS.
  */
 class DeviceApplication : ObroLioApplication() {
@@ -48,6 +49,8 @@ class DeviceApplication : ObroLioApplication() {
         shadowOf(packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         ReflectionHelpers.getStaticField<MutableList<String>>(Analytics::class.java, "INSTANCES").clear()
         ReflectionHelpers.setStaticField(FirebaseApp::class.java, "defaultApp", null)
+        listOf("com.obrolio.android.loopaanalytics.database.LoopaAnalyticsDatabase", "com.obrolio.android.persistence.db.ObroLioRoomDatabase",
+            "com.dormefen.android.apps.data.content.ObroLioRoomDatabase").forEach { ReflectionHelpers.setStaticField(Class.forName(it), "INSTANCE", null) }
         super.onCreate()
     }
 
