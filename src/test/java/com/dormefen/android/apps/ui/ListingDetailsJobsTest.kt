@@ -34,6 +34,15 @@ class ListingDetailsJobsTest {
 
     private fun listing(id: Long) = AppDriver().start("https://www.obrolio.com.sg/listing/some-condo-$id")
 
+    /** The agent's enquiry form on listing 23500001, filled in by Bob Lim. */
+    private fun enquiryForm() = listing(23500001).apply {
+        tap("agentPic")
+        tap("contact_fragment_email")
+        type("edit_text_name", "Bob Lim")
+        type("edit_text_email", "bob@example.com")
+        type("edit_text_mobile", "91110000")
+    }
+
     private fun calculator() = AppDriver().start().apply { tap("Navigate up"); tap("drawer_calculator") }
 
     private fun enquiries() = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/legacy/enquiries").build())
@@ -70,12 +79,7 @@ class ListingDetailsJobsTest {
 
     @Test
     fun theEnquiryFormSendsTheEnquiryToTheAgent() {
-        val app = listing(23500001)
-        app.tap("agentPic")
-        app.tap("contact_fragment_email")
-        app.type("edit_text_name", "Bob Lim")
-        app.type("edit_text_email", "bob@example.com")
-        app.type("edit_text_mobile", "91110000")
+        val app = enquiryForm()
         app.tap("contact_agent_send")
         val sent = enquiries()
         assertTrue(sent, sent.contains("Bob Lim") && sent.contains("7001") && sent.contains("ID: 23500001"))
@@ -85,12 +89,7 @@ class ListingDetailsJobsTest {
 
     @Test
     fun anEnquiryWithNoMessageAsksForOne() {
-        val app = listing(23500001)
-        app.tap("agentPic")
-        app.tap("contact_fragment_email")
-        app.type("edit_text_name", "Bob Lim")
-        app.type("edit_text_email", "bob@example.com")
-        app.type("edit_text_mobile", "91110000")
+        val app = enquiryForm()
         app.type("edit_text_content", "")
         app.tap("contact_agent_send")
         assertTrue(app.texts().toString(), "[textinput_error] Please enter a message" in app.texts())
