@@ -396,7 +396,7 @@ final class Legacy {
         j.put("latitude", p.latitude);
         j.put("longitude", p.longitude);
         j.put("districtCode", p.districtCode);
-        j.put("districtDescription", d == null ? null : d.name);
+        j.put("districtDescription", store.districtText(d));
         j.put("regionCode", d == null ? null : d.region);
         j.put("regionName", d == null ? null : store.codeName(store.ref.regions, d.region));
         j.put("regionDescription", d == null ? null : store.codeName(store.ref.regions, d.region));
@@ -465,10 +465,10 @@ final class Legacy {
             if (words(r.name, needle)) out.add(item("REGION", r.code, r.name, "Region", "Singapore", null));
         }
         if (want(types, "DISTRICT")) for (Code d : store.ref.districts) {
-            if (words(d.name + " " + d.code, needle)) out.add(item("DISTRICT", d.code, d.name, "District", store.codeName(store.ref.regions, d.region), null));
+            if (words(d.name + " " + d.code, needle)) out.add(item("DISTRICT", d.code, store.districtText(d), "District", store.codeName(store.ref.regions, d.region), null));
         }
         if (want(types, "AREA")) for (Code d : store.ref.districts) for (Code a : d.areas) {
-            if (words(a.name, needle)) out.add(item("AREA", a.code, a.name, "Area", d.name, null));
+            if (words(a.name, needle)) out.add(item("AREA", a.code, a.name, "Area", store.districtText(d), null));
         }
         if (want(types, "HDB_ESTATE")) for (Code e : store.ref.hdbEstates) {
             if (words(e.name, needle)) out.add(item("HDB_ESTATE", e.code, e.name, "HDB Estates", "HDB Estate", null));

@@ -318,7 +318,7 @@ final class Listings {
         Store.Code district = store.district(p.districtCode);
         Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ", Singapore " + p.postalCode,
                 "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", district == null ? null : district.region,
-                "areaCode", p.areaCode, "districtCode", p.districtCode, "districtText", district == null ? null : district.name,
+                "areaCode", p.areaCode, "districtCode", p.districtCode, "districtText", store.districtText(district),
                 "hdbEstateCode", p.hdbEstate, "hdbEstateText", store.codeName(store.ref.hdbEstates, p.hdbEstate), "postalCode", p.postalCode);
         List<Object> photos = new ArrayList<Object>();
         for (int i = 0; i < l.photos.size(); i++) {
@@ -483,7 +483,7 @@ final class Listings {
             for (Store.Code d : store.ref.districts) {
                 if (where.equals(d.code.toLowerCase(Locale.ROOT)) || slug(d.name).contains(where)) {
                     put(search, "district_code", d.code);
-                    put(search, "location_display_text", d.name);
+                    put(search, "location_display_text", store.districtText(d));
                     put(search, "location_type", "DISTRICT");
                     break;
                 }

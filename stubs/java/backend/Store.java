@@ -173,6 +173,11 @@ final class Store {
         return null;
     }
 
+    /** A district as the server's texts show it (a listing's districtText, a suggestion): its code, then its name. */
+    String districtText(Code district) {
+        return district == null ? null : district.code + " " + district.name;
+    }
+
     String codeName(List<Code> codes, String code) {
         if (code == null) return null;
         for (Code c : codes) if (c.code.equals(code)) return c.name;

@@ -1,11 +1,15 @@
-// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; builds a marker's info window when shown; nothing is drawn and no taps happen.
+// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; shows each marker as a plain pin at its
+// point (described by its title, as the real map tells accessibility services) that a tap hands to the marker click listener;
+// builds a marker's info window when shown.
 package com.google.android.gms.maps;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Handler;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -16,8 +20,12 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 
 public final class GoogleMap {
+    private static final int PIN_DP = 24;
     private final MapView mapView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
@@ -26,6 +34,8 @@ public final class GoogleMap {
     private Marker shownInfoWindow;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener onCameraChangeListener;
+    private OnMarkerClickListener onMarkerClickListener;
+    private final Map<Marker, View> pins = new LinkedHashMap<>();
 
     GoogleMap(MapView mapView, CameraPosition camera) {
         this.mapView = mapView;
@@ -54,6 +64,7 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -68,6 +79,7 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         camera = update.apply(camera, mapView.getWidth(), mapView.getHeight(), density());
+        placePins();
         postCameraChange();
     }
 
@@ -81,7 +93,22 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options, this::showInfoWindow);
+        Marker marker = new Marker(options, this::showInfoWindow);
+        View pin = new View(mapView.getContext());
+        pin.setBackgroundColor(Color.RED);
+        pin.setContentDescription(marker.getTitle() != null ? marker.getTitle() : "Map marker");
+        pin.setOnClickListener(v -> {
+            // Unless the listener consumes the tap, the map centres on the marker and shows its info window.
+            if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
+                marker.showInfoWindow();
+                animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+            }
+        });
+        int size = Math.round(PIN_DP * density());
+        mapView.addView(pin, new FrameLayout.LayoutParams(size, size));
+        pins.put(marker, pin);
+        placePins();
+        return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -90,12 +117,17 @@ public final class GoogleMap {
 
     public void clear() {
         shownInfoWindow = null;
+        for (View pin : pins.values()) {
+            mapView.removeView(pin);
+        }
+        pins.clear();
     }
 
     /** Called by the MapView once the map is ready and has a size: the first camera change, as the real map reports on load. */
     void onLoaded() {
         if (!loaded && mapView.getWidth() > 0 && mapView.getHeight() > 0) {
             loaded = true;
+            placePins();
             postCameraChange();
         }
     }
@@ -118,6 +150,20 @@ public final class GoogleMap {
                 listener.onCameraChange(camera);
             }
         });
+    }
+
+    /** Puts each pin's tip on its marker's point of the map as the camera now shows it. */
+    private void placePins() {
+        double world = CameraUpdate.TILE_DP * density() * Math.pow(2, camera.zoom);
+        double xc = CameraUpdate.x(camera.target.longitude);
+        double yc = CameraUpdate.y(camera.target.latitude);
+        for (Map.Entry<Marker, View> entry : pins.entrySet()) {
+            LatLng point = entry.getKey().getPosition();
+            View pin = entry.getValue();
+            int size = pin.getLayoutParams().width;
+            pin.setTranslationX((float) ((CameraUpdate.x(point.longitude) - xc) * world + mapView.getWidth() / 2.0 - size / 2.0));
+            pin.setTranslationY((float) ((CameraUpdate.y(point.latitude) - yc) * world + mapView.getHeight() / 2.0 - size));
+        }
     }
 
     private float density() {

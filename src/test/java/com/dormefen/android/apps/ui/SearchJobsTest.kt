@@ -3,6 +3,7 @@ package com.dormefen.android.apps.ui
 import backend.BackendServer
 import com.dormefen.android.apps.feature.searchlistings.CommercialSearchResultsActivity
 import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
+import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.ui.search.PropertySearchActivity
 import host.AppDriver
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Search: J5 the masthead search and its pages of results, J6 the new filter sheet and quick filters, J7 the location
- * pickers, J23 commercial search, J24 the legacy search form.
+ * pickers, J8 the results on the map, J23 commercial search, J24 the legacy search form.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
@@ -162,11 +163,83 @@ class SearchJobsTest {
         app.tap("search_box_text_container")
         app.tap("district_button")
         app.type("locationSearchEt", "Tampines")
-        app.tap("D18 D18 Tampines / Pasir Ris")
+        app.tap("D18 Tampines / Pasir Ris")
         app.tap("btnAddToSearch")
         assertTrue("[search_box_text] D18" in app.texts())
 
         app.tap("search_button")
         assertEquals(4, app.count())
+    }
+
+    @Test
+    fun theResultsPinsOnTheMapShowTheirListingsCardWhichOpensTheListing() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.type("edit_text", "Woodlands")
+        app.tap("D25 Kranji / Woodlands")
+        app.tap("search_button")
+        assertEquals(1, app.count())
+
+        assertTrue(app.tap("menu_map"))
+        // The one result's pin; a tap shows its card over the map.
+        assertTrue(app.tap("Map marker"))
+        assertTrue("[listing_title] 3-Room HDB flat for sale at Blk 768 Woodlands Avenue 6" in app.texts())
+        assertTrue("[subtitle] S$ 383,000" in app.texts())
+
+        app.tap("listing_title")
+        assertEquals(ListingDetailsActivity::class.java, app.top.javaClass)
+        assertTrue("[detailsTvPrice] S$ 383,000" in app.texts())
+    }
+
+    @Test
+    fun anHdbEstatePickedFromTheEstateListBecomesTheSearchLocation() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.tap("hdb_button")
+        app.type("locationSearchEt", "Tamp")
+        app.tap("Tampines")
+        app.tap("btnAddToSearch")
+        assertTrue("[search_box_text] Tampines" in app.texts())
+
+        app.tap("search_button")
+        assertEquals(2, app.count())
+        assertTrue(app.titles().all { "HDB flat for sale at Blk 866 Tampines Street 83" in it })
+    }
+
+    @Test
+    fun inMalaysiaADistrictOfAStateBecomesTheSearchLocation() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("Navigate up")
+        app.tap("Change country")
+        app.tap("Malaysia")
+        app.tap("OK")
+
+        app.tap("search_box_text_container")
+        app.tap("state_button")
+        app.tap("Selangor")
+        assertTrue("[titleTextView] Petaling" in app.texts())
+        app.tap("Petaling")
+        app.tap("btnAddToSearch")
+        assertTrue("[search_box_text] Petaling, Selangor" in app.texts())
+    }
+
+    @Test
+    fun anEmptiedSearchBoxSearchesEverywhereAgain() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.type("edit_text", "Tampines")
+        app.tap("D18 Tampines / Pasir Ris")
+
+        app.tap("search_box_text_container")
+        app.type("edit_text", "")
+        app.enter("edit_text")
+        assertTrue(app.texts().none { it.startsWith("[search_box_text] ") })
+
+        app.tap("search_button")
+        assertTrue(app.count() > 20)
     }
 }
