@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -90,6 +91,14 @@ class AppDriver {
     fun enter(id: String) = find(id)?.let(::field)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
     fun back() = act { top.onBackPressed() }
+
+    /** Answers the system's prompt for the permissions the app asked for last, as a person taps Allow or Don't allow. */
+    fun answerPermissions(allow: Boolean) = shadowOf(top).lastRequestedPermission?.let { request ->
+        if (allow) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val results = IntArray(request.requestedPermissions.size) { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        act { top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results) }
+        true
+    } ?: false
 
     /** Scrolls the shown list or scroll view with this id to its end, as a person's swipe would. */
     fun scroll(id: String) = find(id)?.let { v ->

@@ -227,6 +227,22 @@ class SearchJobsTest {
     }
 
     @Test
+    fun thePinOnTheMapBecomesTheSearchLocationAndTheSearchIsAroundIt() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.tap("location_button")
+        // Without the device's location the map opens at the country's default spot.
+        assertTrue(app.answerPermissions(allow = false))
+        app.tap("btnAddToSearch")
+        assertTrue("[search_box_text] Orchard MRT Station, NSL NS22, Singapore" in app.texts())
+
+        app.tap("search_button")
+        assertEquals(1, app.count())
+        assertEquals(listOf("[listingTitle] 2-bedroom unit for sale at Scotts Square"), app.titles())
+    }
+
+    @Test
     fun anEmptiedSearchBoxSearchesEverywhereAgain() {
         newFilters()
         val app = AppDriver().start()
