@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; builds a marker's info window when shown; nothing is drawn and no taps happen.
+// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; builds a marker's info window when shown;
+// its markers are drawn as pins on the MapView, a tap on one goes to the marker click listener; nothing else is drawn.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -16,6 +17,9 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 public final class GoogleMap {
     private final MapView mapView;
@@ -26,6 +30,8 @@ public final class GoogleMap {
     private Marker shownInfoWindow;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener onCameraChangeListener;
+    private OnMarkerClickListener onMarkerClickListener;
+    private final List<Marker> markers = new ArrayList<>();
 
     GoogleMap(MapView mapView, CameraPosition camera) {
         this.mapView = mapView;
@@ -54,6 +60,7 @@ public final class GoogleMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -81,7 +88,10 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        return new Marker(options, this::showInfoWindow);
+        Marker marker = new Marker(options, this::showInfoWindow);
+        markers.add(marker);
+        mapView.drawPins(markers, this::pinPosition, this::tapMarker);
+        return marker;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
@@ -90,6 +100,23 @@ public final class GoogleMap {
 
     public void clear() {
         shownInfoWindow = null;
+        markers.clear();
+        mapView.drawPins(markers, this::pinPosition, this::tapMarker);
+    }
+
+    /** A tap on a marker's pin: the listener's, else the marker's info window, as the real map does. */
+    private void tapMarker(Marker marker) {
+        OnMarkerClickListener listener = onMarkerClickListener;
+        if (listener == null || !listener.onMarkerClick(marker)) {
+            marker.showInfoWindow();
+        }
+    }
+
+    /** Where a point is on the map view under the current camera, in pixels. */
+    private double[] pinPosition(LatLng point) {
+        double world = CameraUpdate.TILE_DP * density() * Math.pow(2, camera.zoom);
+        return new double[]{mapView.getWidth() / 2.0 + (CameraUpdate.x(point.longitude) - CameraUpdate.x(camera.target.longitude)) * world,
+                mapView.getHeight() / 2.0 + (CameraUpdate.y(point.latitude) - CameraUpdate.y(camera.target.latitude)) * world};
     }
 
     /** Called by the MapView once the map is ready and has a size: the first camera change, as the real map reports on load. */
@@ -113,6 +140,7 @@ public final class GoogleMap {
 
     private void postCameraChange() {
         mainHandler.post(() -> {
+            mapView.drawPins(markers, this::pinPosition, this::tapMarker);
             OnCameraChangeListener listener = onCameraChangeListener;
             if (listener != null) {
                 listener.onCameraChange(camera);

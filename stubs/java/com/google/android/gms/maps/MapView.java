@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' MapView: a FrameLayout that hands out one GoogleMap on the main looper once onCreate has run.
+// Stand-in for Google Maps' MapView: a FrameLayout that hands out one GoogleMap on the main looper once onCreate has run;
+// it shows the map's markers in view as pins (their icon, described by the marker's title, else its snippet).
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -6,13 +7,18 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 public class MapView extends FrameLayout {
     private static final String STATE_CAMERA = "com.google.android.gms.maps.MapView.camera";
@@ -21,6 +27,7 @@ public class MapView extends FrameLayout {
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
     private GoogleMap map;
     private boolean delivered;
+    private final List<View> pins = new ArrayList<>();
 
     public MapView(Context context) {
         super(context);
@@ -88,6 +95,30 @@ public class MapView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
         if (map != null && delivered) {
             map.onLoaded();
+        }
+    }
+
+    /** Draws the markers that are in view as pins, at their place under the camera; a tap on one is handed to onTap. */
+    void drawPins(List<Marker> markers, Function<LatLng, double[]> position, Consumer<Marker> onTap) {
+        for (View pin : pins) {
+            removeView(pin);
+        }
+        pins.clear();
+        int size = Math.round(24 * getResources().getDisplayMetrics().density);
+        for (Marker marker : markers) {
+            double[] xy = position.apply(marker.getPosition());
+            if (xy[0] < 0 || xy[0] > getWidth() || xy[1] < 0 || xy[1] > getHeight()) {
+                continue;
+            }
+            ImageView pin = new ImageView(getContext());
+            marker.drawIcon(pin);
+            pin.setContentDescription(marker.getTitle() != null ? marker.getTitle() : marker.getSnippet());
+            pin.setOnClickListener(v -> onTap.accept(marker));
+            LayoutParams lp = new LayoutParams(size, size);
+            lp.leftMargin = (int) xy[0] - size / 2;
+            lp.topMargin = (int) xy[1] - size;
+            addView(pin, lp);
+            pins.add(pin);
         }
     }
 

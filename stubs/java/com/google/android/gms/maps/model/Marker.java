@@ -1,6 +1,8 @@
 // Stand-in for Google Maps' Marker: a marker the map keeps; its info window is built through the map's InfoWindowAdapter.
 package com.google.android.gms.maps.model;
 
+import android.widget.ImageView;
+
 import java.util.function.Consumer;
 
 public final class Marker {
@@ -33,6 +35,15 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+    }
+
+    /** Shows the marker's icon in its pin. */
+    public void drawIcon(ImageView pin) {
+        if (icon != null && icon.bitmap != null) {
+            pin.setImageBitmap(icon.bitmap);
+        } else if (icon != null && icon.resourceId != 0) {
+            pin.setImageResource(icon.resourceId);
+        }
     }
 
     public void showInfoWindow() {
