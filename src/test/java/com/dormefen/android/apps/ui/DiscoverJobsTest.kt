@@ -7,8 +7,11 @@ import com.dormefen.android.apps.ui.contentcard.ContentCardActivity
 import com.dormefen.android.apps.ui.contentcard.PGEmptyContentCardsAdapter
 import com.dormefen.android.apps.ui.news.ArticleListActivity
 import com.dormefen.android.apps.ui.news.ArticlesPagerActivity
+import com.dormefen.android.apps.ui.newprojects.NewProjectDetailsActivity
 import com.dormefen.android.apps.ui.newprojects.NewProjectsListActivity
+import com.dormefen.android.apps.ui.overseas.OverseasDetailsActivity
 import com.dormefen.android.apps.ui.overseas.OverseasPropertyListActivity
+import com.dormefen.android.apps.ui.reviews.PropertyReviewActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -49,11 +52,69 @@ class DiscoverJobsTest {
         assertTrue(app.texts().contains("[line1] Jurong Lake Quarters"))
     }
 
+    private fun filterNewProjects(district: String) = fromDrawer("drawer_new_projects").apply {
+        assertTrue(tap("menu_filter"))
+        assertTrue(tap("filter_options"))
+        assertTrue(tap("Central Region"))
+        assertTrue(tap("spinner"))
+        assertTrue(tap(district))
+        assertTrue(tap("search_button"))
+    }
+
     @Test
-    fun overseasPropertiesListTheOverseasProjects() {
+    fun newProjectsFilteredByDistrictListFewerProjects() {
+        val app = filterNewProjects("D10 Tanglin / Holland / Bukit Timah")
+        assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
+        assertEquals(listOf("[header_title] 1 Count new projects", "[line1] Holland Landed Enclave"),
+            app.texts().filter { it.startsWith("[header_title]") || it.startsWith("[line1]") })
+    }
+
+    @Test
+    fun aDistrictWithoutNewProjectsListsNone() {
+        val app = filterNewProjects("D03 Queenstown / Tiong Bahru")
+        assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().none { it.startsWith("[header_title]") || it.startsWith("[line1]") })
+    }
+
+    @Test
+    fun theMapOfNewProjectsShowsTheirPinsAndAPinsProjectOpens() {
+        val app = fromDrawer("drawer_new_projects")
+        assertTrue(app.tap("menu_map"))
+        assertTrue("[header_title] 3 Count new projects" in app.texts())
+        // A pin is described by its marker's snippet, the project's id.
+        assertTrue(app.tap("5001"))
+        assertTrue("[line1] Orchard Sophia Residences" in app.texts())
+        assertTrue(app.tap("line1"))
+        assertEquals(NewProjectDetailsActivity::class.java, app.top.javaClass)
+        assertTrue("[development_name] Orchard Sophia Residences" in app.texts())
+    }
+
+    @Test
+    fun aFeaturedProjectOpensItsDetailsGalleryAndReview() {
+        val app = AppDriver().start()
+        assertTrue(app.tap("Orchard Sophia Residences"))
+        assertEquals(NewProjectDetailsActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().containsAll(listOf("[development_name] Orchard Sophia Residences", "[price] SGD 1,650,000",
+            "[facilities_text] Swimming pool, Gym, Function room, Playground", "[review_title] Orchard Sophia Residences review")))
+        assertTrue(app.find("original_image") != null)
+        assertTrue(app.tap("read_review_button"))
+        assertEquals(PropertyReviewActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().containsAll(listOf("[review_title] Orchard Sophia Residences review", "[review_author_date] Mei Ong • 02 Oct 2026")))
+    }
+
+    @Test
+    fun overseasPropertiesFilteredByCountryOpenAProjectsDetails() {
         val app = fromDrawer("drawer_overseas_properties")
         assertEquals(OverseasPropertyListActivity::class.java, app.top.javaClass)
         assertTrue(app.texts().contains("[line1] Canary Wharf Heights"))
+        assertTrue(app.tap("menu_filter"))
+        assertTrue(app.tap("filter_options"))
+        assertTrue(app.tap("Australia"))
+        assertTrue(app.tap("search_button"))
+        assertEquals(listOf("[line1] Southbank Residences"), app.texts().filter { it.startsWith("[line1]") })
+        assertTrue(app.tap("Southbank Residences"))
+        assertEquals(OverseasDetailsActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().containsAll(listOf("[development_name] Southbank Residences", "[price] AUD 650,000")))
     }
 
     @Test
