@@ -11,6 +11,7 @@ import com.dormefen.android.apps.ui.newprojects.NewProjectDetailsActivity
 import com.dormefen.android.apps.ui.newprojects.NewProjectsListActivity
 import com.dormefen.android.apps.ui.overseas.OverseasDetailsActivity
 import com.dormefen.android.apps.ui.overseas.OverseasPropertyListActivity
+import com.dormefen.android.apps.ui.photos.ShowcaseImagePagerActivity
 import com.dormefen.android.apps.ui.reviews.PropertyReviewActivity
 import android.view.View
 import android.view.ViewGroup
@@ -96,7 +97,10 @@ class DiscoverJobsTest {
         assertEquals(NewProjectDetailsActivity::class.java, app.top.javaClass)
         assertTrue(app.texts().containsAll(listOf("[development_name] Orchard Sophia Residences", "[price] SGD 1,650,000",
             "[facilities_text] Swimming pool, Gym, Function room, Playground", "[review_title] Orchard Sophia Residences review")))
-        assertTrue(app.find("original_image") != null)
+        assertTrue(app.tap("original_image"))
+        assertEquals(ShowcaseImagePagerActivity::class.java, app.top.javaClass)
+        assertTrue("[photo_caption] 1 / 4" in app.texts())
+        app.back()
         assertTrue(app.tap("read_review_button"))
         assertEquals(PropertyReviewActivity::class.java, app.top.javaClass)
         assertTrue(app.texts().containsAll(listOf("[review_title] Orchard Sophia Residences review", "[review_author_date] Mei Ong • 02 Oct 2026")))
