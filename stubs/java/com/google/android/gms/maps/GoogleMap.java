@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; shows each marker as a plain pin at its
-// point (described by its title, as the real map tells accessibility services) that a tap hands to the marker click listener;
+// point (described by its title, else its snippet, as the real map tells accessibility services) that a tap hands to the marker click listener;
 // builds a marker's info window when shown.
 package com.google.android.gms.maps;
 
@@ -96,7 +96,7 @@ public final class GoogleMap {
         Marker marker = new Marker(options, this::showInfoWindow);
         View pin = new View(mapView.getContext());
         pin.setBackgroundColor(Color.RED);
-        pin.setContentDescription(marker.getTitle() != null ? marker.getTitle() : "Map marker");
+        pin.setContentDescription(marker.getTitle() != null ? marker.getTitle() : marker.getSnippet());
         pin.setOnClickListener(v -> {
             // Unless the listener consumes the tap, the map centres on the marker and shows its info window.
             if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) {
