@@ -66,7 +66,7 @@ class DiscoverJobsTest {
     fun newProjectsFilteredByDistrictListFewerProjects() {
         val app = filterNewProjects("D10 Tanglin / Holland / Bukit Timah")
         assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
-        assertEquals(listOf("[header_title] 1 new projects", "[line1] Holland Landed Enclave"),
+        assertEquals(listOf("[header_title] 1 new project", "[line1] Holland Landed Enclave"),
             app.texts().filter { it.startsWith("[header_title]") || it.startsWith("[line1]") })
     }
 
