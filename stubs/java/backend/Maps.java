@@ -119,7 +119,7 @@ final class Maps {
         return Res.ok(Json.obj("results", results, "status", results.isEmpty() ? "ZERO_RESULTS" : "OK"));
     }
 
-    /** address is a place_id, a "lat, lng" pair (reverse geocode: nearest stored place) or free text. */
+    /** address is a place_id, a "lat, lng" pair (reverse geocode: nearest stored place), an autocomplete description or free text. */
     static Map<String, Object> geocode(Store store, String address) {
         List<Object> results = new ArrayList<Object>();
         if (address != null && !address.trim().isEmpty()) {
@@ -138,7 +138,9 @@ final class Maps {
                 if (best == null) results.add(result("Singapore", "LL" + a.replaceAll("[^0-9.-]+", "_"), ll[0], ll[1], null));
             } else {
                 for (Place p : store.places) {
-                    if (p.place_id.equals(a) || (p.name + " " + p.address).toLowerCase(Locale.ROOT).contains(a.toLowerCase(Locale.ROOT))) {
+                    // a place id, an autocomplete description ("name, address") or part of the name and address
+                    if (p.place_id.equals(a) || (p.name + ", " + p.address).equalsIgnoreCase(a)
+                            || (p.name + " " + p.address).toLowerCase(Locale.ROOT).contains(a.toLowerCase(Locale.ROOT))) {
                         best = p;
                         break;
                     }

@@ -9,6 +9,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
@@ -72,6 +75,9 @@ class AppDriver {
         val until = System.currentTimeMillis() + 60000
         while (!fetched.isComplete && System.currentTimeMillis() < until) Thread.sleep(10)
         config.activate()
+        // A device's display draws frames as its clock runs; Robolectric's default moves the clock on with each frame an
+        // animation asks for (a story's five-second page ended at once). Here frames come as settle moves the clock.
+        ShadowChoreographer.setPaused(true)
         val intent = if (url.isEmpty()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         else Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
         launch(intent, -1)
@@ -85,7 +91,7 @@ class AppDriver {
     /** Long-presses the shown view with this text, content description or view id (or its clickable parent). */
     fun press(key: String) = find(key)?.let { act { clickable(it).performLongClick() }; true } ?: false
 
-    fun type(id: String, text: String) = find(id)?.let(::field)?.let { it.requestFocus(); it.setText(text); settle(); true } ?: false
+    fun type(id: String, text: String) = find(id)?.let(::field)?.let { focusDialog(); it.requestFocus(); it.setText(text); settle(); true } ?: false
 
     fun enter(id: String) = find(id)?.let(::field)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
@@ -122,7 +128,9 @@ class AppDriver {
         if (name == null) { println("no activity of this app takes $intent (it leaves the app)"); left.add(intent); return }
         stack.lastOrNull()?.first?.pause()?.windowFocusChanged(false)
         @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().windowFocusChanged(true)
+        val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay()) // its first frame attaches its views
+        controller.windowFocusChanged(true)
         stack.add(controller to requestCode)
     }
 
@@ -130,6 +138,7 @@ class AppDriver {
      * starts the activities it starts, as Android would. */
     fun settle() {
         repeat(40) {
+            focusDialog()
             try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: ProcessExit) { endProcess() }
             // A device's frames let the views' scrollers move on (a drawer sliding open, a pager settling).
             if (stack.isNotEmpty()) roots().forEach { root -> walk(root) { it.computeScroll() } }
@@ -161,7 +170,20 @@ class AppDriver {
         }
     }
 
-    private fun roots(): List<View> = listOfNotNull(top.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) + popups()
+    /** The top activity's window, then every dialog it shows (a sheet opened from a sheet leaves the first one shown), then its pop-ups. */
+    /** The dialog shown last is visible and has the window focus, as on a device (a text field's drop-down shows only then). */
+    private fun focusDialog() {
+        if (stack.isEmpty()) return
+        val root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top }?.window?.decorView
+            ?.let { ReflectionHelpers.callInstanceMethod<Any>(it, "getViewRootImpl") } ?: return
+        val yes = ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)
+        if (!ReflectionHelpers.getField<Boolean>(root, "mAppVisible")) ReflectionHelpers.callInstanceMethod<Any>(root, "dispatchAppVisibility", yes)
+        if (!ReflectionHelpers.getField<View>(root, "mView").hasWindowFocus()) ReflectionHelpers.callInstanceMethod<Any>(root, "windowFocusChanged", yes)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun roots(): List<View> = listOf(top.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === top }.mapNotNull { it.window?.decorView } + popups()
 
     /** The pop-up windows the top activity shows (a drop-down's list of suggestions, a pop-up menu). */
     private fun popups() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter {
@@ -190,8 +212,19 @@ class AppDriver {
     /** Clicks the view or its clickable parent; a row of a list view is clicked as the list's item. */
     private fun click(v: View) {
         val parent = v.parent
-        if (!v.isClickable && parent is AdapterView<*>) parent.getPositionForView(v).let { parent.performItemClick(v, it, parent.getItemIdAtPosition(it)) }
+        if (!v.isClickable && touchListener(v) != null) touch(v)
+        else if (!v.isClickable && parent is AdapterView<*>) parent.getPositionForView(v).let { parent.performItemClick(v, it, parent.getItemIdAtPosition(it)) }
         else if (v.isClickable || parent !is View) v.performClick() else click(parent)
+    }
+
+    private fun touchListener(v: View) = ReflectionHelpers.getField<Any?>(v, "mListenerInfo")?.let { ReflectionHelpers.getField<Any?>(it, "mOnTouchListener") }
+
+    /** A view that takes touches rather than clicks (a swipe area) is tapped as a finger does: down, then up. */
+    private fun touch(v: View) {
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            MotionEvent.obtain(now, now, it, v.width / 2f, v.height / 2f, 0).apply { v.dispatchTouchEvent(this); recycle() }
+        }
     }
 
     private fun walk(v: View, visit: (View) -> Unit) {

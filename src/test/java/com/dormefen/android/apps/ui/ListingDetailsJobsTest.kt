@@ -12,6 +12,7 @@ import com.dormefen.android.apps.feature.gallery.GalleryActivity
 import com.dormefen.android.apps.ui.ListingsActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.ui.map.NearbyMapActivity
+import com.dormefen.android.apps.ui.stories.FullScreenStoryActivity
 import host.AppDriver
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9, J15–J17, J29, J32: a listing's details from its link, contacting its agent, the mortgage calculator, past transactions, finding an agent, the web pages. */
+/** J9, J15–J21, J29, J32: a listing's details from its link, contacting its agent, the mortgage calculator, past transactions, commutes, nearby places, the gallery, stories, finding an agent, the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class ListingDetailsJobsTest {
     private val server = BackendServer.start(8089)
@@ -193,15 +194,59 @@ class ListingDetailsJobsTest {
             .forEach { assertTrue(texts.toString(), it in texts) }
     }
 
+    private fun flag(key: String, value: String) = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/remote-config")
+        .post(FormBody.Builder().add("key", key).add("value", value).build()).build()).execute().close()
+
     @Test
-    fun storiesOfListingsLikeAViewedOneShowOnTheDashboard() {
-        OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/remote-config")
-            .post(FormBody.Builder().add("key", "listing_stories_image_count").add("value", "5").build()).build()).execute().close()
+    fun storiesOfListingsLikeAViewedOneLeadToTheirDetails() {
+        flag("listing_stories_image_count", "5")
         val app = AppDriver().start()
         app.tap("search_button")
         app.tap("listingTitle")
         app.back()
         app.back()
         assertTrue(app.texts().toString(), "[storyListingName] The Sail @ Marina Bay" in app.texts())
+        app.tap("The Sail @ Marina Bay")
+        assertEquals(FullScreenStoryActivity::class.java, app.top.javaClass)
+        assertTrue(app.texts().toString(), "[propertyName] 4-bedroom unit for sale at The Sail @ Marina Bay" in app.texts())
+        app.tap("View details")
+        assertEquals(ListingDetailsActivity::class.java, app.top.javaClass)
+        assertTrue("[detailsTvTitleNormal] 4-bedroom unit for sale at The Sail @ Marina Bay" in app.texts())
+    }
+
+    /** Listing 23500001's commute sheet (the widget's flag on), its place search given [place]. */
+    private fun commutePlace(place: String) = run { flag("isCommuteWidgetVisible", "true"); listing(23500001) }.apply {
+        tap("Add commute")
+        tap("commuteAddTvLocation")
+        type("locationSearchEt", place)
+    }
+
+    @Test
+    fun aCommuteShowsItsTravelTimesOnTheListingUntilRemoved() {
+        val app = commutePlace("Raffles Place")
+        app.tap("One Raffles Place, 1 Raffles Place, Singapore 048616")
+        app.type("commuteAddTvDest", "Wo")
+        app.tap("Work")
+        app.tap("Driving")
+        app.tap("Walking")
+        app.tap("commuteAddButtonSave")
+        listOf("[commuteMapWidgetTvCount] 1 commute", "[commuteWidgetTitle] Work", "[commuteWidgetTvModeDriving] Within 1 hr",
+            "[commuteWidgetTvModeWalking] Within 1 hr").forEach { assertTrue(app.texts().toString(), it in app.texts()) }
+        assertTrue(app.find("commuteWidgetTvModePublic") == null)
+        app.tap("Work")
+        app.tap("Work")
+        assertEquals(NearbyMapActivity::class.java, app.top.javaClass)
+        app.back()
+        app.tap("Manage")
+        assertTrue("[commuteWidgetTvAddress] One Raffles Place, 1 Raffles Place, Singapore 048616" in app.texts())
+        app.tap("Remove")
+        app.tap("Close")
+        assertTrue(app.texts().toString(), "[commuteMapWidgetEmpty] Add commute" in app.texts() && "[commuteWidgetTitle] Work" !in app.texts())
+    }
+
+    @Test
+    fun aCommutePlaceThatMatchesNoPlaceFindsNone() {
+        val app = commutePlace("Zzzz")
+        assertTrue(app.texts().toString(), "[locationSearchTvNoResults] No results found" in app.texts())
     }
 }
