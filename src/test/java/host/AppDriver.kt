@@ -179,7 +179,7 @@ class AppDriver {
         val yes = ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)
         if (!ReflectionHelpers.getField<Boolean>(root, "mAppVisible")) ReflectionHelpers.callInstanceMethod<Any>(root, "dispatchAppVisibility", yes)
         if (!ReflectionHelpers.getField<View>(root, "mView").hasWindowFocus()) ReflectionHelpers.callInstanceMethod<Any>(root, "windowFocusChanged", yes)
-        shadowOf(Looper.getMainLooper()).idle()
+        try { shadowOf(Looper.getMainLooper()).idle() } catch (e: ProcessExit) { endProcess() }
     }
 
     private fun roots(): List<View> = listOf(top.window.decorView) +
