@@ -9,6 +9,7 @@ import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
 import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.ui.profile.ProfileActivity
+import com.dormefen.android.apps.ui.subscriptions.SubscriptionsActivity
 import com.dormefen.android.apps.ui.recommendations.RecommendationsActivity
 import com.dormefen.android.apps.ui.webpage.WebPageActivity
 import com.dormefen.android.apps.widget.TextDrawable
@@ -188,7 +189,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theDrawerCountsALoggedInUsersShortlistAndOpensTheProfile() {
+    fun theDrawerCountsALoggedInUsersShortlistAndOpensTheProfileAndEmailPreferences() {
         val app = AppDriver().start()
         app.tap("Navigate up")
         assertNull(app.find("drawer_profile"))
@@ -201,6 +202,22 @@ class AppStartTest {
         assertEquals("2", ((app.find("drawer_view_shortlist") as TextView).compoundDrawables[2] as TextDrawable).text)
         assertTrue(app.tap("drawer_profile"))
         assertEquals(ProfileActivity::class.java, app.top.javaClass)
+        app.tap("Navigate up")
+        assertTrue(app.tap("drawer_email_preferences"))
+        assertEquals(SubscriptionsActivity::class.java, app.top.javaClass)
+    }
+
+    @Test
+    fun aNewerVersionInTheStoreOffersItsUpdateInTheDrawerBesideWhatsNew() {
+        post("/admin/play-store-version?version=99.0.0")
+        val app = AppDriver().start()
+        app.tap("Navigate up")
+        assertTrue(app.tap("drawer_whats_new"))
+        assertTrue(app.texts().any { it.startsWith("[title] What's new in version ") })
+        assertTrue(app.tap("no_thanks"))
+        app.tap("Navigate up")
+        assertTrue(app.tap("drawer_update_app"))
+        assertEquals("market://details?id=com.eldelor.android.consumer.sg", app.left.single().dataString)
     }
 
     @Test

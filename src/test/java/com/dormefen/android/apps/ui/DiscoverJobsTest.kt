@@ -64,7 +64,7 @@ class DiscoverJobsTest {
 
     @Test
     fun newProjectsFilteredByDistrictListFewerProjects() {
-        val app = filterNewProjects("D10 Tanglin / Holland / Bukit Timah")
+        val app = filterNewProjects("Tanglin / Holland / Bukit Timah")
         assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
         assertEquals(listOf("[header_title] 1 new project", "[line1] Holland Landed Enclave"),
             app.texts().filter { it.startsWith("[header_title]") || it.startsWith("[line1]") })
@@ -72,7 +72,7 @@ class DiscoverJobsTest {
 
     @Test
     fun aDistrictWithoutNewProjectsListsNone() {
-        val app = filterNewProjects("D03 Queenstown / Tiong Bahru")
+        val app = filterNewProjects("Queenstown / Tiong Bahru")
         assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
         assertTrue(app.texts().none { it.startsWith("[header_title]") || it.startsWith("[line1]") })
     }

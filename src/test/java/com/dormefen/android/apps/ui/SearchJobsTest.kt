@@ -182,8 +182,8 @@ class SearchJobsTest {
         assertEquals(1, app.count())
 
         assertTrue(app.tap("menu_map"))
-        // The one result's pin, described by its property's id; a tap shows its card over the map.
-        assertTrue(app.tap("2008"))
+        // The one result's pin, described by its listing's id; a tap shows its card over the map.
+        assertTrue(app.tap("23500039"))
         assertTrue("[listing_title] 3-Room HDB flat for sale at Blk 768 Woodlands Avenue 6" in app.texts())
         assertTrue("[subtitle] S$ 383,000" in app.texts())
 
