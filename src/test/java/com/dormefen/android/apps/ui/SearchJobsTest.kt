@@ -50,6 +50,7 @@ class SearchJobsTest {
 
         assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
         assertTrue(app.count() > 20)
+        app.settle() // the cards come after the count
         val firstPage = app.titles()
         assertTrue(firstPage.isNotEmpty())
 
