@@ -182,7 +182,7 @@ class AppDriver {
     /** The dialog shown last is visible and has the window focus, as on a device (a text field's drop-down shows only then). */
     private fun focusDialog() {
         if (stack.isEmpty()) return
-        val root = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === top }?.window?.decorView
+        val root = shownDialogs().lastOrNull()?.window?.decorView
             ?.let { ReflectionHelpers.callInstanceMethod<Any>(it, "getViewRootImpl") } ?: return
         val yes = ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)
         if (!ReflectionHelpers.getField<Boolean>(root, "mAppVisible")) ReflectionHelpers.callInstanceMethod<Any>(root, "dispatchAppVisibility", yes)
@@ -191,8 +191,9 @@ class AppDriver {
     }
 
     /** The top activity's window, then every dialog it shows (a sheet opened from a sheet leaves the first one shown), then its pop-ups. */
-    private fun roots(): List<View> = listOf(top.window.decorView) +
-        ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === top }.mapNotNull { it.window?.decorView } + popups()
+    private fun roots(): List<View> = listOf(top.window.decorView) + shownDialogs().mapNotNull { it.window?.decorView } + popups()
+
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing && owner(it.context) === top }
 
     /** The pop-up windows the top activity shows (a drop-down's list of suggestions, a pop-up menu). */
     private fun popups() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter {
