@@ -43,6 +43,15 @@ class SearchJobsTest {
 
     private fun AppDriver.titles() = texts().filter { it.startsWith("[listingTitle] ") }
 
+    /** From the start, opens the location search's list behind [list], finds [query] in it and adds [item] to the search. */
+    private fun pickFromLocationList(list: String, query: String, item: String) = AppDriver().start().apply {
+        tap("search_box_text_container")
+        tap(list)
+        type("locationSearchEt", query)
+        tap(item)
+        tap("btnAddToSearch")
+    }
+
     @Test
     fun theMastheadSearchListsListingsAndTheNextPageComesAtTheEndOfTheList() {
         val app = AppDriver().start()
@@ -160,12 +169,7 @@ class SearchJobsTest {
     @Test
     fun aDistrictTickedInTheDistrictListBecomesTheSearchLocation() {
         newFilters()
-        val app = AppDriver().start()
-        app.tap("search_box_text_container")
-        app.tap("district_button")
-        app.type("locationSearchEt", "Tampines")
-        app.tap("D18 Tampines / Pasir Ris")
-        app.tap("btnAddToSearch")
+        val app = pickFromLocationList("district_button", "Tampines", "D18 Tampines / Pasir Ris")
         assertTrue("[search_box_text] D18" in app.texts())
 
         app.tap("search_button")
@@ -196,12 +200,7 @@ class SearchJobsTest {
     @Test
     fun anHdbEstatePickedFromTheEstateListBecomesTheSearchLocation() {
         newFilters()
-        val app = AppDriver().start()
-        app.tap("search_box_text_container")
-        app.tap("hdb_button")
-        app.type("locationSearchEt", "Tamp")
-        app.tap("Tampines")
-        app.tap("btnAddToSearch")
+        val app = pickFromLocationList("hdb_button", "Tamp", "Tampines")
         assertTrue("[search_box_text] Tampines" in app.texts())
 
         app.tap("search_button")
