@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -109,12 +110,30 @@ class AppDriver {
     /** Scrolls the shown list or scroll view with this id to its end, as a person's swipe would. */
     fun scroll(id: String) = find(id)?.let { v ->
         when (v) {
-            is androidx.recyclerview.widget.RecyclerView -> v.scrollToPosition((v.adapter?.itemCount ?: 1) - 1)
+            // Dragged a screen at a time, as a finger moves it (a jump to the last position waited for a layout pass that
+            // one full run never made).
+            is androidx.recyclerview.widget.RecyclerView -> repeat(500) {
+                val across = v.layoutManager?.canScrollHorizontally() == true
+                if (!v.canScrollVertically(1) && !v.canScrollHorizontally(1)) return@repeat
+                if (across) v.scrollBy(v.width, 0) else v.scrollBy(0, v.height)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             is android.widget.AbsListView -> v.setSelection(v.count - 1)
             is android.widget.ScrollView -> v.fullScroll(View.FOCUS_DOWN)
             else -> return@let false
         }
         settle(); true
+    } ?: false
+
+    /** Makes the call that the script of the page in the shown web view with this id (or inside it) makes to the app
+     * ("Android.onMapViewCreated", then its text arguments), as its page does on a device; the host's web views run no script. */
+    fun page(id: String, call: String, vararg args: String) = find(id)?.let { v ->
+        var web: WebView? = null
+        walk(v) { if (web == null && it is WebView) web = it }
+        val (name, method) = call.split('.', limit = 2)
+        val bridge = web?.let { shadowOf(it).getJavascriptInterface(name) } ?: return@let false
+        act { bridge.javaClass.methods.first { it.name == method && it.parameterCount == args.size }.invoke(bridge, *args) }
+        true
     } ?: false
 
     /** The texts the screen shows, with their view ids where they have one. */

@@ -29,7 +29,7 @@ import java.time.Duration
  * intent given as -Dapp.url, on the app's own class as a device starts it ([DeviceApplication]), and reads commands
  * from standard input, one a line: `tap <visible text or view id>`, `press <same>` (a long press), `type <view id> <text>`, `enter <view id>` (the
  * keyboard's action key), `scroll <list id>` (to its end), `permit allow|deny` (the system's
- * permission prompt), `back`, `show`, `shot <file>`, `quit`. After each it prints the activity shown and the
+ * permission prompt), `page <web view id> <Interface.method> [text arguments]` (what the page's script calls), `back`, `show`, `shot <file>`, `quit`. After each it prints the activity shown and the
  * visible text of its views. It holds the host's part only: the app's own code does the rest.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,8 +57,9 @@ class AppHost {
                     "type" -> arg.split(' ', limit = 2).let { (id, text) -> if (!app.type(id, text)) println("no text field '$id'") }
                     "enter" -> if (!app.enter(arg)) println("no text field '$arg'")
                     "scroll" -> if (!app.scroll(arg)) println("no list '$arg'")
+                    "page" -> arg.split(' ').let { a -> if (!app.page(a[0], a.getOrElse(1) { "" }, *a.drop(2).toTypedArray())) println("no page bridge '$arg'") }
                     "permit" -> if (!app.answerPermissions(arg == "allow")) println("no permission prompt")
-                    else -> { println("commands: tap, press, type, enter, scroll, permit, back, show, shot, quit"); continue }
+                    else -> { println("commands: tap, press, type, enter, scroll, page, permit, back, show, shot, quit"); continue }
                 }
             } catch (e: Exception) {
                 println("error: $e")
