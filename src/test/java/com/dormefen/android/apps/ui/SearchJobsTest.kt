@@ -209,6 +209,27 @@ class SearchJobsTest {
     }
 
     @Test
+    fun anMrtStationPickedFromItsLineBecomesTheSearchLocation() {
+        newFilters()
+        val app = AppDriver().start()
+        app.tap("search_box_text_container")
+        app.tap("mrtButton")
+        // The lines come once the MRT map page's script tells the app that its map is ready.
+        app.page("pgMrtMapView", "Android.onMapViewCreated")
+        app.tap("NS")
+        app.type("mrtSearchBar", "Orchard")
+        app.tap("mrtStationName")
+        app.tap("btnAddToSearch")
+        assertTrue("[mrtSelectedCount] 1" in app.texts())
+
+        app.tap("btnSearch")
+        assertTrue("[search_box_text] NS22" in app.texts())
+        app.tap("search_button")
+        assertEquals(1, app.count())
+        assertTrue("[listingAddress] 6 Scotts Road #25-15, Singapore 228209" in app.texts())
+    }
+
+    @Test
     fun inMalaysiaADistrictOfAStateBecomesTheSearchLocation() {
         newFilters()
         val app = AppDriver().start()
