@@ -208,14 +208,17 @@ class SearchJobsTest {
         assertTrue(app.titles().all { "HDB flat for sale at Blk 866 Tampines Street 83" in it })
     }
 
+    /** From the start, opens the MRT search; its lines come once the map page's script tells the app that its map is ready. */
+    private fun mrtLines() = AppDriver().start().apply {
+        tap("search_box_text_container")
+        tap("mrtButton")
+        page("pgMrtMapView", "Android.onMapViewCreated")
+    }
+
     @Test
     fun anMrtStationPickedFromItsLineBecomesTheSearchLocation() {
         newFilters()
-        val app = AppDriver().start()
-        app.tap("search_box_text_container")
-        app.tap("mrtButton")
-        // The lines come once the MRT map page's script tells the app that its map is ready.
-        app.page("pgMrtMapView", "Android.onMapViewCreated")
+        val app = mrtLines()
         app.tap("NS")
         app.type("mrtSearchBar", "Orchard")
         app.tap("mrtStationName")
@@ -227,6 +230,20 @@ class SearchJobsTest {
         app.tap("search_button")
         assertEquals(1, app.count())
         assertTrue("[listingAddress] 6 Scotts Road #25-15, Singapore 228209" in app.texts())
+    }
+
+    @Test
+    fun aStationTappedOnTheMrtMapPutsItsLineFirstAndIsSearched() {
+        newFilters()
+        val app = mrtLines()
+        app.page("pgMrtMapView", "Android.onSelectMrt", "EW2")
+        val lines = app.texts().filter { it.startsWith("[mrtLineName] ") || it.startsWith("[mrtSelectedCount] ") }
+        assertEquals(listOf("EW", "1", "NS"), lines.take(3).map { it.substringAfter("] ") })
+
+        app.tap("btnSearch")
+        app.tap("search_button")
+        assertEquals(1, app.count())
+        assertTrue("[listingAddress] 866 Tampines Street 83 #21-01, Singapore 520866" in app.texts())
     }
 
     @Test
