@@ -112,11 +112,13 @@ class AppDriver {
         when (v) {
             // Dragged a screen at a time, as a finger moves it (a jump to the last position waited for a layout pass that
             // one full run never made).
-            is androidx.recyclerview.widget.RecyclerView -> repeat(500) {
+            is androidx.recyclerview.widget.RecyclerView -> {
                 val across = v.layoutManager?.canScrollHorizontally() == true
-                if (!v.canScrollVertically(1) && !v.canScrollHorizontally(1)) return@repeat
-                if (across) v.scrollBy(v.width, 0) else v.scrollBy(0, v.height)
-                shadowOf(Looper.getMainLooper()).idle()
+                var screens = 0
+                while (screens++ < 500 && (if (across) v.canScrollHorizontally(1) else v.canScrollVertically(1))) {
+                    if (across) v.scrollBy(v.width, 0) else v.scrollBy(0, v.height)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
             }
             is android.widget.AbsListView -> v.setSelection(v.count - 1)
             is android.widget.ScrollView -> v.fullScroll(View.FOCUS_DOWN)

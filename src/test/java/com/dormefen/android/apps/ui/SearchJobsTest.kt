@@ -208,8 +208,9 @@ class SearchJobsTest {
         assertTrue(app.titles().all { "HDB flat for sale at Blk 866 Tampines Street 83" in it })
     }
 
-    /** From the start, opens the MRT search; its lines come once the map page's script tells the app that its map is ready. */
-    private fun mrtLines() = AppDriver().start().apply {
+    /** With the new location search (the MRT button is on its page), opens the MRT search from the start; its lines come
+     * once the map page's script tells the app that its map is ready. */
+    private fun mrtLines() = run { newFilters(); AppDriver().start() }.apply {
         tap("search_box_text_container")
         tap("mrtButton")
         page("pgMrtMapView", "Android.onMapViewCreated")
@@ -217,7 +218,6 @@ class SearchJobsTest {
 
     @Test
     fun anMrtStationPickedFromItsLineBecomesTheSearchLocation() {
-        newFilters()
         val app = mrtLines()
         app.tap("NS")
         app.type("mrtSearchBar", "Orchard")
@@ -234,7 +234,6 @@ class SearchJobsTest {
 
     @Test
     fun aStationTappedOnTheMrtMapPutsItsLineFirstAndIsSearched() {
-        newFilters()
         val app = mrtLines()
         app.page("pgMrtMapView", "Android.onSelectMrt", "EW2")
         val lines = app.texts().filter { it.startsWith("[mrtLineName] ") || it.startsWith("[mrtSelectedCount] ") }
