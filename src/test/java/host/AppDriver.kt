@@ -87,11 +87,15 @@ class AppDriver {
         return this
     }
 
-    /** Taps the shown view with this text, description (e.g. "Navigate up", the toolbar's drawer button) or view id (or its clickable parent); false when there is none. */
-    fun tap(key: String) = find(key)?.let { act { click(it) }; true } ?: false
+    /** Taps the shown view with this text, description (e.g. "Navigate up", the toolbar's drawer button) or view id (or its clickable parent); false when there is none,
+     * or when it is disabled: a finger on it does nothing. */
+    fun tap(key: String) = find(key)?.takeIf(::enabled)?.let { act { click(it) }; true } ?: false
 
-    /** Long-presses the shown view with this text, content description or view id (or its clickable parent). */
-    fun press(key: String) = find(key)?.let { act { clickable(it).performLongClick() }; true } ?: false
+    /** Long-presses the shown view with this text, content description or view id (or its clickable parent), unless it is disabled. */
+    fun press(key: String) = find(key)?.takeIf(::enabled)?.let { act { clickable(it).performLongClick() }; true } ?: false
+
+    /** Whether the view that a finger on this one reaches (it, or its clickable parent) takes the touch. */
+    private fun enabled(v: View) = clickable(v).isEnabled
 
     fun type(id: String, text: String) = find(id)?.let(::field)?.let { focusDialog(); it.requestFocus(); it.setText(text); settle(); true } ?: false
 
@@ -110,8 +114,7 @@ class AppDriver {
     /** Scrolls the shown list or scroll view with this id to its end, as a person's swipe would. */
     fun scroll(id: String) = find(id)?.let { v ->
         when (v) {
-            // Dragged a screen at a time, as a finger moves it (a jump to the last position waited for a layout pass that
-            // one full run never made).
+            // Dragged a screen at a time, as a finger moves it; each drag lays the list out at once.
             is androidx.recyclerview.widget.RecyclerView -> {
                 val across = v.layoutManager?.canScrollHorizontally() == true
                 var screens = 0
@@ -141,7 +144,11 @@ class AppDriver {
     /** The texts the screen shows, with their view ids where they have one. */
     fun texts(): List<String> {
         val texts = ArrayList<String>()
-        roots().forEach { root -> walk(root) { v -> if (v is TextView && v.isShown && v.text.isNotBlank()) texts.add("${label(v)}${v.text.toString().replace('\n', ' ')}") } }
+        roots().forEach { root -> walk(root) { v ->
+            if (v is TextView && v.isShown && v.text.isNotBlank()) texts.add("${label(v)}${v.text.toString().replace('\n', ' ')}")
+            // A view that shows only a picture (a map's pin, an icon button) by its description.
+            else if (v.isShown && !v.contentDescription.isNullOrBlank() && (v !is ViewGroup || v.childCount == 0)) texts.add("${label(v)}${v.contentDescription}")
+        } }
         return texts
     }
 
@@ -150,7 +157,12 @@ class AppDriver {
     fun show() {
         println("== ${top.javaClass.name}")
         texts().forEach { println("  $it") }
-        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { lastToast = it; println("  (toast) ${ShadowToast.getTextOfLatestToast()}") }
+        ShadowToast.getLatestToast()?.takeIf { it !== lastToast }?.let { toast ->
+            lastToast = toast
+            // A toast with a view of its own shows that view's texts.
+            val text = ShadowToast.getTextOfLatestToast() ?: ArrayList<String>().also { l -> toast.view?.let { v -> walk(v) { if (it is TextView) l.add(it.text.toString()) } } }.joinToString(" ")
+            println("  (toast) $text")
+        }
     }
 
     private fun launch(intent: Intent, requestCode: Int) {
@@ -166,38 +178,39 @@ class AppDriver {
 
     /** Lets the main looper, its clock, the views' animations and the app's background work run, runs the services the app starts, and
      * starts the activities it starts, as Android would. */
-    fun settle() {
-        repeat(40) {
-            focusDialog()
-            try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: ProcessExit) { endProcess() }
-            // A device's frames let the views' scrollers move on (a drawer sliding open, a pager settling).
-            if (stack.isNotEmpty()) roots().forEach { root -> walk(root) { it.computeScroll() } }
-            Thread.sleep(25)
-            while (true) {
-                val started = shadowOf(app).nextStartedActivity ?: break
-                val forResult = stack.lastOrNull()?.first?.get()?.let { shadowOf(it).nextStartedActivityForResult }
-                launch(started, forResult?.takeIf { it.intent.filterEquals(started) }?.requestCode ?: -1)
-            }
-            while (true) {
-                val service = shadowOf(app).nextStartedService ?: break
-                val name = service.component?.className ?: app.packageManager.resolveService(service, 0)?.serviceInfo?.name ?: continue
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildService(Class.forName(name) as Class<Service>, service).create().startCommand(0, ++startId)
-            }
-            while (stack.isNotEmpty() && (top.isFinishing || top.isDestroyed)) {
-                val (controller, requestCode) = stack.removeAt(stack.size - 1)
-                val finished = controller.get()
-                if (!finished.isDestroyed) controller.pause().stop().destroy()
-                stack.lastOrNull()?.first?.let {
-                    if (requestCode >= 0) shadowOf(it.get()).callOnActivityResult(requestCode, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
-                    it.resume().windowFocusChanged(true)
-                }
-            }
-            // One that finished under the one it started (the splash under the dashboard) ends as well.
-            stack.dropLast(1).filter { it.first.get().isFinishing }.forEach { stack.remove(it); it.first.stop().destroy() }
-            // An activity that finished as it started the next one (during a service's run) leaves the next one to start.
-            if (stack.isEmpty() && shadowOf(app).peekNextStartedActivity() == null) return
+    fun settle() { repeat(40) { if (!step()) return } }
+
+    /** One round of [settle]; false when the app has closed. */
+    private fun step(): Boolean {
+        focusDialog()
+        try { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } catch (e: ProcessExit) { endProcess() }
+        // A device's frames let the views' scrollers move on (a drawer sliding open, a pager settling).
+        if (stack.isNotEmpty()) roots().forEach { root -> walk(root) { it.computeScroll() } }
+        Thread.sleep(25)
+        while (true) {
+            val started = shadowOf(app).nextStartedActivity ?: break
+            val forResult = stack.lastOrNull()?.first?.get()?.let { shadowOf(it).nextStartedActivityForResult }
+            launch(started, forResult?.takeIf { it.intent.filterEquals(started) }?.requestCode ?: -1)
         }
+        while (true) {
+            val service = shadowOf(app).nextStartedService ?: break
+            val name = service.component?.className ?: app.packageManager.resolveService(service, 0)?.serviceInfo?.name ?: continue
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(name) as Class<Service>, service).create().startCommand(0, ++startId)
+        }
+        while (stack.isNotEmpty() && (top.isFinishing || top.isDestroyed)) {
+            val (controller, requestCode) = stack.removeAt(stack.size - 1)
+            val finished = controller.get()
+            if (!finished.isDestroyed) controller.pause().stop().destroy()
+            stack.lastOrNull()?.first?.let {
+                if (requestCode >= 0) shadowOf(it.get()).callOnActivityResult(requestCode, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+                it.resume().windowFocusChanged(true)
+            }
+        }
+        // One that finished under the one it started (the splash under the dashboard) ends as well.
+        stack.dropLast(1).filter { it.first.get().isFinishing }.forEach { stack.remove(it); it.first.stop().destroy() }
+        // An activity that finished as it started the next one (during a service's run) leaves the next one to start.
+        return stack.isNotEmpty() || shadowOf(app).peekNextStartedActivity() != null
     }
 
     /** The dialog shown last is visible and has the window focus, as on a device (a text field's drop-down shows only then). */
@@ -224,7 +237,18 @@ class AppDriver {
 
     private fun label(v: View) = if (v.id != View.NO_ID && v.id ushr 24 == 0x7f) "[${v.resources.getResourceEntryName(v.id)}] " else ""
 
+    /** The shown view with this text, content description or view id; as a person waits for what they look for, the app
+     * runs on as in [settle] until it shows, for ten seconds at most. */
     fun find(key: String): View? {
+        val until = System.currentTimeMillis() + 10000
+        while (!closed) {
+            lookup(key)?.let { return it }
+            if (System.currentTimeMillis() > until || !step()) break
+        }
+        return null
+    }
+
+    private fun lookup(key: String): View? {
         var found: View? = null
         // The topmost window first: a dialog's button before a same-named view under it.
         roots().asReversed().forEach { root -> walk(root) { v ->

@@ -1,28 +1,9 @@
 package host
 
-import android.app.Activity
-import android.app.Service
-import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.io.FileOutputStream
-import java.time.Duration
 
 /**
  * The run command's host (build/run.sh): starts the app as Android does, from its launcher intent or from a VIEW
@@ -52,8 +33,8 @@ class AppHost {
                     "show" -> Unit
                     "shot" -> { app.shot(arg.ifEmpty { "target/screen.png" }); continue }
                     "back" -> app.back()
-                    "tap" -> if (!app.tap(arg)) println("no view '$arg'")
-                    "press" -> if (!app.press(arg)) println("no view '$arg'")
+                    "tap" -> if (!app.tap(arg)) println(missed(app, arg))
+                    "press" -> if (!app.press(arg)) println(missed(app, arg))
                     "type" -> arg.split(' ', limit = 2).let { (id, text) -> if (!app.type(id, text)) println("no text field '$id'") }
                     "enter" -> if (!app.enter(arg)) println("no text field '$arg'")
                     "scroll" -> if (!app.scroll(arg)) println("no list '$arg'")
@@ -68,4 +49,6 @@ class AppHost {
             app.show()
         }
     }
+
+    private fun missed(app: AppDriver, key: String) = app.find(key)?.let { "'$key' is disabled: a tap does nothing" } ?: "no view '$key'"
 }

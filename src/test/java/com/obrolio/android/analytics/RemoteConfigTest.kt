@@ -1,6 +1,7 @@
 package com.obrolio.android.analytics
 
 import com.obrolio.android.core.CoreTestGraph
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,10 @@ class RemoteConfigTest {
         connection.disconnect()
     }
 
+    /** The property outlives the test in this JVM: later tests' apps read their own stand-in's values. */
+    @After
+    fun forgetTheStandIn() { System.clearProperty("remoteconfig.url") }
+
     @Test
     fun aServedFlagIsHonouredAndAnXmlDefaultIsNot() {
         val app = RuntimeEnvironment.getApplication()
@@ -37,7 +42,5 @@ class RemoteConfigTest {
         assertTrue(remoteConfig.getBooleanValue("showFilterRevampV2", false))
         // the bundled defaults hold a value for this key, but only served values count
         assertEquals("6", remoteConfig.getStringValue("listing_stories_image_count", "6"))
-        // the property outlives the test in this JVM: later tests' apps read their own stand-in's values
-        System.clearProperty("remoteconfig.url")
     }
 }

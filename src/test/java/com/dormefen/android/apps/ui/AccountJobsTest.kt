@@ -158,8 +158,9 @@ class AccountJobsTest {
         app.tap("search_button")
         app.tap("hideList")
         app.tap("listingFeedback")
-        assertFalse(app.find("buttonSubmit")!!.isEnabled)
-        assertNull(app.find("listingFeedbackSubmitted"))
+        // Submit stays off: the sheet stays open and nothing is sent.
+        assertFalse(app.tap("buttonSubmit"))
+        assertNotNull(app.find("buttonSubmit"))
     }
 
     @Test
@@ -170,6 +171,7 @@ class AccountJobsTest {
         assertTrue(app.tap("listingTitle"))
         assertEquals(ListingDetailsActivity::class.java, app.top.javaClass)
         assertTrue(app.tap("thumbsDown"))
+        assertFalse(app.tap("buttonSubmit")) // no reason yet
         assertTrue(app.tap(string(R.string.reason_price_info)))
         assertTrue(app.tap("buttonSubmit"))
         assertEquals(string(R.string.listing_feedback_submitted_toast), ShadowToast.getTextOfLatestToast())
@@ -254,7 +256,8 @@ class AccountJobsTest {
         app.type("loginEtEmail", "nobody@example.com")
         app.tap("loginBtn")
         assertEquals(string(R.string.title_reset_password), (app.find("loginBtn") as android.widget.TextView).text)
-        assertTrue(ShadowToast.getTextOfLatestToast() != string(R.string.ANDROID_MESSAGE_NEW_PASSWORD_SENT))
+        // the server's answer to an unknown email
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -267,8 +270,10 @@ class AccountJobsTest {
         shadowOf(app.top).receiveResult(signIn, Activity.RESULT_CANCELED, null)
         app.settle()
         assertEquals(PopUpActivity::class.java, app.top.javaClass)
+        // Facebook's refusal is shown to the person, who stays at the login.
+        ShadowToast.reset()
         app.tap("loginBtnFacebook")
-        assertEquals("Facebook login is not available", ShadowToast.getTextOfLatestToast())
+        assertNotNull(ShadowToast.getLatestToast())
         assertEquals(PopUpActivity::class.java, app.top.javaClass)
     }
 

@@ -166,8 +166,10 @@ class AppStartTest {
         val search = AppDriver().start("https://www.obrolio.com.sg/property-for-sale?minprice=3000000")
         assertEquals(SearchResultsActivity::class.java, search.top.javaClass)
         assertNotNull(search.find("3-bedroom unit for sale at Marina One Residences"))
-        // below the link's minimum price
-        assertNull(search.find("1-bedroom unit for sale at Treasure at Tampines"))
+        // the stand-in's 13 listings from the link's minimum price
+        assertNotNull(search.find("13 results"))
+        val prices = search.texts().filter { it.startsWith("[listingPrice] ") }.map { it.filter(Char::isDigit).toLong() }
+        assertTrue(prices.toString(), prices.isNotEmpty() && prices.all { it >= 3000000 })
         assertEquals(WebPageActivity::class.java, AppDriver().start("https://www.obrolio.com.sg/some/unknown-page").top.javaClass)
     }
 
@@ -234,7 +236,9 @@ class AppStartTest {
         assertEquals(1, loopa["counts"].asJsonObject["Action"].asInt)
         assertEquals("23500001", loopa["events"].asJsonArray.map { it.asJsonObject }.single { it["endpoint"].asString == "ProductView" }
             ["event"].asJsonObject["ProductId"].asString)
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").isNotEmpty())
+        // The listing's screen is reported to Firebase Analytics with the listing's id.
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "Event openScreen " in it.msg && "listingId=23500001" in it.msg &&
+            "screenName=ListingDetailsActivity" in it.msg })
     }
 
     @Test

@@ -74,7 +74,11 @@ class DiscoverJobsTest {
     fun aDistrictWithoutNewProjectsListsNone() {
         val app = filterNewProjects("Queenstown / Tiong Bahru")
         assertEquals(NewProjectsListActivity::class.java, app.top.javaClass)
-        assertTrue(app.texts().none { it.startsWith("[header_title]") || it.startsWith("[line1]") })
+        // The header says "Loading" until the answer comes; an empty one hides it, with no project listed.
+        val header = app.top.findViewById<View>(com.dormefen.android.apps.R.id.header_title).parent as View
+        repeat(10) { if (header.visibility != View.INVISIBLE) app.settle() }
+        assertEquals(View.INVISIBLE, header.visibility)
+        assertTrue(app.texts().none { it.startsWith("[line1]") })
     }
 
     @Test

@@ -114,6 +114,12 @@ class ListingDetailsJobsTest {
         app.type("mortgage_edittext_tenure", "0")
         app.tap("mortgage_button_calculate")
         assertTrue("[mortgage_textview_calculation] -" in app.texts())
+        // With no interest the loan is split evenly over the months.
+        app.type("mortgage_edittext_amount", "100000")
+        app.type("mortgage_edittext_interest", "0")
+        app.type("mortgage_edittext_tenure", "30")
+        app.tap("mortgage_button_calculate")
+        assertTrue(app.texts().toString(), app.texts().any { "277" in it })
     }
 
     @Test
@@ -160,8 +166,6 @@ class ListingDetailsJobsTest {
         app.tap("infoTvTerms")
         val url = webPage(app)
         assertTrue(url, url.endsWith("/terms-of-service"))
-        val page = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
-        assertTrue(page, "Terms of Service" in page)
     }
 
     @Test

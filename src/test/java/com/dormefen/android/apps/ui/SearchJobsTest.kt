@@ -11,6 +11,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -125,6 +126,10 @@ class SearchJobsTest {
         val all = app.count()
 
         app.tap("Price")
+        // A minimum above the maximum is not applied.
+        app.type("widgetEtMin", "900000")
+        app.type("widgetEtMax", "500000")
+        assertFalse(app.tap("widgetBtnApply"))
         app.type("widgetEtMin", "1000000")
         app.type("widgetEtMax", "2000000")
         app.tap("widgetBtnApply")
