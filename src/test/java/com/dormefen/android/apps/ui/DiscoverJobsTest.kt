@@ -124,13 +124,13 @@ class DiscoverJobsTest {
     @Test
     fun propertyNewsOpensACategoryAndThenItsArticle() {
         val app = fromDrawer("drawer_property_news")
-        // A category other than Property News: a tap matches the screen's title "Property news" first.
-        assertTrue(app.tap("Guides"))
+        // Latest news: a tap of "Property News" matches the screen's title "Property news" first.
+        assertTrue(app.tap("Latest news"))
         assertEquals(ArticleListActivity::class.java, app.top.javaClass)
-        assertTrue(app.texts().contains("[line1] Understanding stamp duties"))
-        assertTrue(app.tap("Understanding stamp duties"))
+        assertTrue(app.texts().contains("[line1] Cooling measures: what changed this year"))
+        assertTrue(app.tap("Cooling measures: what changed this year"))
         assertEquals(ArticlesPagerActivity::class.java, app.top.javaClass)
-        assertTrue(app.texts().any { it.startsWith("[tvNewsCategory] Guides") })
+        assertTrue(app.texts().any { it.startsWith("[tvNewsCategory] Property News") })
     }
 
     // The suggestions' drop-down is a pop-up window anchored to the field; it shows under the native graphics.
