@@ -128,7 +128,8 @@ class DiscoverJobsTest {
     @Test
     fun propertyNewsOpensACategoryAndThenItsArticle() {
         val app = fromDrawer("drawer_property_news")
-        assertTrue(app.tap("Property News"))
+        // Latest news: a tap of "Property News" matches the screen's title "Property news" first.
+        assertTrue(app.tap("Latest news"))
         assertEquals(ArticleListActivity::class.java, app.top.javaClass)
         assertTrue(app.texts().contains("[line1] Cooling measures: what changed this year"))
         assertTrue(app.tap("Cooling measures: what changed this year"))
