@@ -402,7 +402,6 @@ final class Listings {
         String postcode = q.param("postcode");
         String district = q.param("district_code");
         String group = q.param("property_type");
-        String type = q.param("transaction_type");
         Map<String, List<Object>> sales = new LinkedHashMap<String, List<Object>>();
         Map<String, List<Object>> rentals = new LinkedHashMap<String, List<Object>>();
         List<Transaction> rows = new ArrayList<Transaction>(store.transactions);
@@ -441,8 +440,9 @@ final class Listings {
                     "property_type", hdb ? "hdb" : "ura", "property_id_guru", p.id));
         }
         Map<String, Object> out = new LinkedHashMap<String, Object>();
-        out.put("sales", Json.obj("grouped", "rentals".equals(type) ? new LinkedHashMap<String, Object>() : sales));
-        out.put("rentals", Json.obj("grouped", "sales".equals(type) ? new LinkedHashMap<String, Object>() : rentals));
+        // both, whatever transaction_type says: the app always asks for "sales" and its Sale/Rent toggle shows either from this answer
+        out.put("sales", Json.obj("grouped", sales));
+        out.put("rentals", Json.obj("grouped", rentals));
         if (sales.isEmpty() && rentals.isEmpty()) out.put("error", "No transactions found");
         return out;
     }

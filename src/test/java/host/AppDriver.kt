@@ -264,8 +264,10 @@ class AppDriver {
     }
 
     /** A pager's pages beside the one it shows lie off its sides: a person doesn't see them. */
-    private fun offPage(pager: ViewGroup, page: View) = pager is androidx.viewpager.widget.ViewPager && pager.width > 0 &&
-        (page.right <= pager.scrollX || page.left >= pager.scrollX + pager.width)
+    private fun offPage(pager: ViewGroup, page: View) = (pager is androidx.viewpager.widget.ViewPager && pager.width > 0 &&
+        (page.right <= pager.scrollX || page.left >= pager.scrollX + pager.width)) ||
+        // a ViewPager2's pages are the children of its list, which moves them rather than scrolling
+        (pager.parent is androidx.viewpager2.widget.ViewPager2 && (page.right <= 0 || page.left >= pager.width))
 
     fun shot(path: String) {
         val root = top.window.decorView

@@ -13,8 +13,11 @@ import com.dormefen.android.apps.ui.ListingsActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.ui.map.NearbyMapActivity
 import com.dormefen.android.apps.ui.stories.FullScreenStoryActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import host.AppDriver
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -48,6 +51,10 @@ class ListingDetailsJobsTest {
 
     private fun enquiries() = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/legacy/enquiries").build())
         .execute().use { it.body!!.string() }
+
+    /** What the stand-in answers [url] with, as another client of it would see it. */
+    private fun standIn(url: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     @Test
     fun aListingsLinkShowsItsDetailsAndItsAgent() {
@@ -121,8 +128,18 @@ class ListingDetailsJobsTest {
         val app = listing(23500001)
         app.tap("transactions")
         assertEquals(TransactionActivity::class.java, app.top.javaClass)
-        val texts = app.texts()
-        assertTrue(texts.toString(), texts.any { it.matches(Regex("[0-9]+ Beds")) })
+        assertTrue(app.texts().toString(), listOf("1 Beds", "2 Beds", "3 Beds").all { it in app.texts() })
+        // the stand-in's sales at the listing's condo (1001) by bedrooms, each with its month
+        val sales = standIn("http://localhost:8089/v1/transactions?property_id_guru=1001&property_type=ura")["sales"].asJsonObject["grouped"].asJsonObject
+        fun months(beds: String) = sales[beds].asJsonArray.map { it.asJsonObject["month"].asString }
+        fun shown(id: String) = app.texts().filter { it.startsWith("[$id] ") }.map { it.substringAfter("] ") }
+        assertEquals(listOf("S$ 794.03K"), shown("txtPrice"))
+        assertEquals(months("1"), shown("txtContractDate"))
+        app.tap("2 Beds")
+        // as many of its rows as the screen holds, newest first
+        val dates = shown("txtContractDate")
+        assertTrue(dates.toString(), dates.size > 1 && dates == months("2").take(dates.size))
+        assertEquals("S$ 1.23M", shown("txtPrice").first())
     }
 
     private fun findAgent(name: String) = AppDriver().start().apply {
@@ -221,6 +238,16 @@ class ListingDetailsJobsTest {
         type("locationSearchEt", place)
     }
 
+    /** The minutes of the stand-in's maps proxy for the trip by [mode] from listing 23500001 to One Raffles Place. */
+    private fun minutes(mode: String): String {
+        val at = standIn("http://localhost:8089/v1/listings/23500001")["location"].asJsonObject
+        val trip = "http://localhost:8089/gmaps/distanceMatrix".toHttpUrl().newBuilder().addQueryParameter("mode", mode)
+            .addQueryParameter("origins", "${at["latitude"].asDouble}, ${at["longitude"].asDouble}")
+            .addQueryParameter("destinations", "One Raffles Place").build()
+        return standIn(trip.toString())["rows"].asJsonArray[0].asJsonObject["elements"].asJsonArray[0].asJsonObject["duration"]
+            .asJsonObject["text"].asString.substringBefore(" ")
+    }
+
     @Test
     fun aCommuteShowsItsTravelTimesOnTheListingUntilRemoved() {
         val app = commutePlace("Raffles Place")
@@ -230,8 +257,8 @@ class ListingDetailsJobsTest {
         app.tap("Driving")
         app.tap("Walking")
         app.tap("commuteAddButtonSave")
-        listOf("[commuteMapWidgetTvCount] 1 commute", "[commuteWidgetTitle] Work", "[commuteWidgetTvModeDriving] Within 1 hr",
-            "[commuteWidgetTvModeWalking] Within 1 hr").forEach { assertTrue(app.texts().toString(), it in app.texts()) }
+        listOf("[commuteMapWidgetTvCount] 1 commute", "[commuteWidgetTitle] Work", "[commuteWidgetTvModeDriving] ${minutes("driving")} min",
+            "[commuteWidgetTvModeWalking] ${minutes("walking")} min").forEach { assertTrue(app.texts().toString(), it in app.texts()) }
         assertTrue(app.find("commuteWidgetTvModePublic") == null)
         app.tap("Work")
         app.tap("Work")
