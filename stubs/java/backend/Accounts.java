@@ -36,6 +36,9 @@ final class Accounts {
     private static final String[] INT_FIELDS = {"minTop", "maxTop", "minBed", "maxBed"};
     private static final String[] DOUBLE_FIELDS = {"latitude", "longitude"};
     private static final String[] BOOL_FIELDS = {"hasPhotos", "hasStream"};
+    /** Request keys the saved search's "location" and "type" criteria are named for (the app's alert_criteria_location and _type). */
+    private static final String[] LOCATION_FIELDS = {"regionCode", "districtCodes", "hdbEstate"};
+    private static final String[] TYPE_FIELDS = {"propertyType", "propertyTypeCode"};
 
     static void register(final BackendServer server) {
         final Store store = server.store;
@@ -152,7 +155,7 @@ final class Accounts {
                     if (req.param("listingType") == null) {
                         return Res.json(400, Json.obj("success", false, "message", "listingType is required", "alertId", 0));
                     }
-                    Map<String, Object> alert = alertFrom(req, store.newId(), u);
+                    Map<String, Object> alert = alertFrom(store, req, store.newId(), u);
                     u.alerts.add(alert);
                     return Res.ok(Json.obj("success", true, "message", "Your search has been saved", "alertId", alert.get("id")));
                 }
@@ -328,12 +331,14 @@ final class Accounts {
         return id;
     }
 
-    private static Map<String, Object> alertFrom(Req req, long id, User u) {
+    private static Map<String, Object> alertFrom(Store store, Req req, long id, User u) {
         Map<String, Object> a = new LinkedHashMap<String, Object>();
         a.put("id", id);
         a.put("userId", u.userId);
         a.put("statusCode", "ACT");
         List<Object> criteria = new ArrayList<Object>();
+        StringBuilder location = new StringBuilder();
+        List<String> type = new ArrayList<String>();
         for (Map.Entry<String, List<String>> e : req.form.entrySet()) {
             String k = e.getKey();
             String v = e.getValue().isEmpty() ? null : e.getValue().get(0);
@@ -344,12 +349,23 @@ final class Accounts {
             else if (contains(DOUBLE_FIELDS, k)) typed = Listings.parseDouble(v, 0);
             else if (contains(BOOL_FIELDS, k)) typed = "true".equalsIgnoreCase(v) || "1".equals(v);
             a.put(k, typed);
-            if (!"alertName".equals(k) && !"statusCode".equals(k) && !"searchType".equals(k)) criteria.add(Json.obj("name", k, "value", v));
+            if (contains(LOCATION_FIELDS, k)) for (String c : v.split(",")) location.append(location.length() == 0 ? "" : ", ").append(locationName(store, k, c));
+            else if (contains(TYPE_FIELDS, k)) type.add(v);
+            else if (!"alertName".equals(k) && !"statusCode".equals(k) && !"searchType".equals(k)) criteria.add(Json.obj("name", k, "value", v));
         }
+        if (location.length() > 0) criteria.add(Json.obj("name", "location", "value", location.toString()));
+        if (!type.isEmpty()) criteria.add(Json.obj("name", "type", "value", Listings.join(type)));
         if (!a.containsKey("alertName")) a.put("alertName", "Saved search " + id);
         a.put("isCommercial", "ALL_C".equals(a.get("propertyType")) || "C".equals(a.get("propertyType")));
         a.put("criteria", criteria);
         return a;
+    }
+
+    /** A location code of the request as the server's texts name it ("D20" is "D20 Bishan / Ang Mo Kio"); the code when unknown. */
+    private static String locationName(Store store, String key, String code) {
+        String name = "districtCodes".equals(key) ? store.districtText(store.district(code))
+                : store.codeName("regionCode".equals(key) ? store.ref.regions : store.ref.hdbEstates, code);
+        return name == null ? code : name;
     }
 
     private static boolean contains(String[] arr, String k) {

@@ -104,8 +104,11 @@ class AccountJobsTest {
     @Test
     fun saveTheSearchFromTheFilterAndItIsListedInMyAlerts() {
         val app = AppDriver().start().logIn("john@example.com", "password1")
+        app.tap("search_box_text_container")
+        app.type("edit_text", "Bishan")
+        app.tap("D20 Bishan / Ang Mo Kio")
         app.tap("search_button")
-        assertTrue(app.tap(string(R.string.toolbar_header_default_filter)))
+        assertTrue(app.tap("headerButtonFilter"))
         assertTrue(app.tap("checkedTxtSaveAlert"))
         assertTrue(app.tap("btnSearch"))
         assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
@@ -114,6 +117,7 @@ class AccountJobsTest {
         app.drawer("drawer_saved_searches")
         assertEquals(SavedSearchesActivity::class.java, app.top.javaClass)
         assertTrue("[text1] ${alert["alertName"].asString}" in app.texts())
+        assertTrue(app.texts().toString(), "[text3] D20 Bishan / Ang Mo Kio" in app.texts())
         assertTrue(app.tap(alert["alertName"].asString))
         assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
     }

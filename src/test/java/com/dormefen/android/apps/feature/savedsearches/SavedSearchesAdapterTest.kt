@@ -32,20 +32,19 @@ class SavedSearchesAdapterTest {
     @Test
     fun theSummaryLineNamesRoomsStudiosPriceBoundsAndTheFiltersBesideLocationAndType() {
         val sign = context.getString(R.string.APPLICATION_CURRENCY_SIGN)
-        val location = context.getString(R.string.alert_criteria_location)
-        val type = context.getString(R.string.alert_criteria_type)
 
         // A room rental with only a minimum price: the price is a lower bound
         assertEquals("Residential" + context.getString(R.string.alert_room) + "From $sign 1.0",
             summaryOf("""{"isCommercial":false,"minBed":-1,"minPrice":1}""").first)
 
         // A studio (maxBed stands in for a missing minBed) with only a maximum price: an upper bound;
-        // of its criteria only the tenure counts as an additional filter, the location shows on its own line
+        // of its criteria (named as the stand-in names them) only the tenure counts as an additional filter, the location
+        // shows on its own line
         val (studio, locationLine) = summaryOf("""{"isCommercial":true,"maxBed":0,"maxPrice":2,"criteria":[
-            {"name":"$location","value":"Bishan"},{"name":"$type","value":"CONDO"},{"name":"tenure","value":"F"},
+            {"name":"location","value":"D20 Bishan / Ang Mo Kio"},{"name":"type","value":"CONDO"},{"name":"tenure","value":"F"},
             {"name":"furnishing","value":""}]}""")
         assertEquals("Commercial" + context.getString(R.string.alert_studio) + "Up to $sign 2.0" +
             context.getString(R.string.alert_additional_filters, 1), studio)
-        assertEquals("Bishan", locationLine)
+        assertEquals("D20 Bishan / Ang Mo Kio", locationLine)
     }
 }
