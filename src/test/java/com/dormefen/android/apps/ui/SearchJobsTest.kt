@@ -5,13 +5,13 @@ import com.dormefen.android.apps.feature.searchlistings.CommercialSearchResultsA
 import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.ui.search.PropertySearchActivity
+import com.google.gson.JsonParser
 import host.AppDriver
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,13 +60,15 @@ class SearchJobsTest {
         assertEquals(SearchResultsActivity::class.java, app.top.javaClass)
         assertTrue(app.count() > 20)
         app.settle() // the cards come after the count
-        val firstPage = app.titles()
-        assertTrue(firstPage.isNotEmpty())
+        assertTrue(app.titles().isNotEmpty())
 
         app.scroll("recyclerView")
+        // the end of the list shows listings of the stand-in's second page (its 21st listing on) for this search
+        val secondPage = OkHttpClient().newCall(Request.Builder().url("http://localhost:8089/v1/listings?listing_type=sale&market=residential&page=2")
+            .build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["listings"].asJsonArray }
+            .map { "[listingTitle] " + it.asJsonObject["localizedTitle"].asString }
         val end = app.titles()
-        assertTrue(end.isNotEmpty())
-        assertNotEquals(firstPage, end)
+        assertTrue(end.toString(), end.isNotEmpty() && secondPage.containsAll(end))
     }
 
     @Test
