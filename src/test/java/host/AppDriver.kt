@@ -72,10 +72,11 @@ class AppDriver {
     fun start(url: String = ""): AppDriver {
         // Robolectric made the app's process before the test; on a device it starts here, and Remote Config then
         // activates the values fetched in an earlier run: the stand-in's values now.
+        // The fetch that the app's onCreate began may have asked the stand-in before the test or try set its values: it
+        // ends first, then a fetch of its own.
         val config = FirebaseRemoteConfig.getInstance()
-        val fetched = config.fetch(0)
         val until = System.currentTimeMillis() + 60000
-        while (!fetched.isComplete && System.currentTimeMillis() < until) Thread.sleep(10)
+        repeat(2) { val fetched = config.fetch(0); while (!fetched.isComplete && System.currentTimeMillis() < until) Thread.sleep(10) }
         config.activate()
         // A device's display draws frames as its clock runs; Robolectric's default moves the clock on with each frame an
         // animation asks for (a story's five-second page ended at once). Here frames come as settle moves the clock.
