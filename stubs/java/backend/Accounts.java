@@ -337,7 +337,7 @@ final class Accounts {
         a.put("userId", u.userId);
         a.put("statusCode", "ACT");
         List<Object> criteria = new ArrayList<Object>();
-        StringBuilder location = new StringBuilder();
+        List<String> location = new ArrayList<String>();
         List<String> type = new ArrayList<String>();
         for (Map.Entry<String, List<String>> e : req.form.entrySet()) {
             String k = e.getKey();
@@ -349,11 +349,11 @@ final class Accounts {
             else if (contains(DOUBLE_FIELDS, k)) typed = Listings.parseDouble(v, 0);
             else if (contains(BOOL_FIELDS, k)) typed = "true".equalsIgnoreCase(v) || "1".equals(v);
             a.put(k, typed);
-            if (contains(LOCATION_FIELDS, k)) for (String c : v.split(",")) location.append(location.length() == 0 ? "" : ", ").append(locationName(store, k, c));
+            if (contains(LOCATION_FIELDS, k)) for (String c : v.split(",")) location.add(locationName(store, k, c));
             else if (contains(TYPE_FIELDS, k)) type.add(v);
             else if (!"alertName".equals(k) && !"statusCode".equals(k) && !"searchType".equals(k)) criteria.add(Json.obj("name", k, "value", v));
         }
-        if (location.length() > 0) criteria.add(Json.obj("name", "location", "value", location.toString()));
+        if (!location.isEmpty()) criteria.add(Json.obj("name", "location", "value", String.join(", ", location)));
         if (!type.isEmpty()) criteria.add(Json.obj("name", "type", "value", Listings.join(type)));
         if (!a.containsKey("alertName")) a.put("alertName", "Saved search " + id);
         a.put("isCommercial", "ALL_C".equals(a.get("propertyType")) || "C".equals(a.get("propertyType")));

@@ -33,8 +33,8 @@ class AppHost {
                     "show" -> Unit
                     "shot" -> { app.shot(arg.ifEmpty { "target/screen.png" }); continue }
                     "back" -> app.back()
-                    "tap" -> if (!app.tap(arg)) println(missed(app, arg))
-                    "press" -> if (!app.press(arg)) println(missed(app, arg))
+                    "tap" -> touch(app, arg) { app.tap(arg) }
+                    "press" -> touch(app, arg) { app.press(arg) }
                     "type" -> arg.split(' ', limit = 2).let { (id, text) -> if (!app.type(id, text)) println("no text field '$id'") }
                     "enter" -> if (!app.enter(arg)) println("no text field '$arg'")
                     "scroll" -> if (!app.scroll(arg)) println("no list '$arg'")
@@ -50,5 +50,8 @@ class AppHost {
         }
     }
 
-    private fun missed(app: AppDriver, key: String) = app.find(key)?.let { "'$key' is disabled: a tap does nothing" } ?: "no view '$key'"
+    /** Looks for the view once (find waits for it), then touches it: a disabled one takes no touch. */
+    private fun touch(app: AppDriver, key: String, action: () -> Boolean) {
+        if (app.find(key) == null) println("no view '$key'") else if (!action()) println("'$key' is disabled: a tap does nothing")
+    }
 }
