@@ -256,23 +256,23 @@ class ListingDetailsJobsTest {
     fun aCommuteShowsItsTravelTimesOnTheListingUntilRemoved() {
         val app = commutePlace("Raffles Place")
         app.tap("One Raffles Place, 1 Raffles Place, Singapore 048616")
-        app.type("commuteAddTvDest", "Wo")
-        app.tap("Work")
+        app.tap("commuteAddTvDest")
+        app.tap("School")
         app.tap("Driving")
         app.tap("Walking")
         app.tap("commuteAddButtonSave")
-        listOf("[commuteMapWidgetTvCount] 1 commute", "[commuteWidgetTitle] Work", "[commuteWidgetTvModeDriving] ${minutes("driving")} min",
+        listOf("[commuteMapWidgetTvCount] 1 commute", "[commuteWidgetTitle] School", "[commuteWidgetTvModeDriving] ${minutes("driving")} min",
             "[commuteWidgetTvModeWalking] ${minutes("walking")} min").forEach { assertTrue(app.texts().toString(), it in app.texts()) }
         assertTrue(app.find("commuteWidgetTvModePublic") == null)
-        app.tap("Work")
-        app.tap("Work")
+        app.tap("School")
+        app.tap("School")
         assertEquals(NearbyMapActivity::class.java, app.top.javaClass)
         app.back()
         app.tap("Manage")
         assertTrue("[commuteWidgetTvAddress] One Raffles Place, 1 Raffles Place, Singapore 048616" in app.texts())
         app.tap("Remove")
         app.tap("Close")
-        assertTrue(app.texts().toString(), "[commuteMapWidgetEmpty] Add commute" in app.texts() && "[commuteWidgetTitle] Work" !in app.texts())
+        assertTrue(app.texts().toString(), "[commuteMapWidgetEmpty] Add commute" in app.texts() && "[commuteWidgetTitle] School" !in app.texts())
     }
 
     @Test
