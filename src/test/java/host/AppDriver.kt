@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -89,16 +91,26 @@ class AppDriver {
     }
 
     /** Taps the shown view with this text, description (e.g. "Navigate up", the toolbar's drawer button) or view id (or its clickable parent); false when there is none,
-     * or when it is disabled: a finger on it does nothing. */
-    fun tap(key: String) = find(key)?.takeIf(::enabled)?.let { act { click(it) }; true } ?: false
+     * or when a finger can't tap it ([untouchable]). */
+    fun tap(key: String) = find(key)?.takeIf { untouchable(it) == null }?.let { act { click(it) }; true } ?: false
 
-    /** Long-presses the shown view with this text, content description or view id (or its clickable parent), unless it is disabled. */
-    fun press(key: String) = find(key)?.takeIf(::enabled)?.let { act { clickable(it).performLongClick() }; true } ?: false
+    /** Long-presses the shown view with this text, content description or view id (or its clickable parent), unless a finger can't. */
+    fun press(key: String) = find(key)?.takeIf { untouchable(it) == null }?.let { act { clickable(it).performLongClick() }; true } ?: false
 
-    /** Whether the view that a finger on this one reaches (it, or its clickable parent) takes the touch. */
-    private fun enabled(v: View) = clickable(v).isEnabled
+    /** Why a finger can't touch this view once its scrolling parents have brought it onto the screen, as a person scrolls
+     * to it: it is disabled (the view that a finger on it reaches, it or its clickable parent), it has no room, or it is
+     * still off the screen; null when it can. */
+    fun untouchable(v: View): String? {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        return when {
+            !clickable(v).isEnabled -> "is disabled: a tap does nothing"
+            v.width == 0 || v.height == 0 -> "has no room on the screen"
+            !v.getGlobalVisibleRect(Rect()) -> "is off the screen"
+            else -> null
+        }
+    }
 
-    fun type(id: String, text: String) = find(id)?.let(::field)?.let { focusDialog(); it.requestFocus(); it.setText(text); settle(); true } ?: false
+    fun type(id: String, text: String) = find(id)?.let(::field)?.takeIf { untouchable(it) == null }?.let { focusDialog(); it.requestFocus(); it.setText(text); settle(); true } ?: false
 
     fun enter(id: String) = find(id)?.let(::field)?.let { it.onEditorAction(it.imeOptions and 0xff); settle(); true } ?: false
 
@@ -268,14 +280,14 @@ class AppDriver {
     /** Clicks the view or its clickable parent; a row of a list view is clicked as the list's item. */
     private fun click(v: View) {
         val parent = v.parent
-        if (!v.isClickable && touchListener(v) != null) touch(v)
+        if (touchListener(v) != null) touch(v)
         else if (!v.isClickable && parent is AdapterView<*>) parent.getPositionForView(v).let { parent.performItemClick(v, it, parent.getItemIdAtPosition(it)) }
         else if (v.isClickable || parent !is View) v.performClick() else click(parent)
     }
 
     private fun touchListener(v: View) = ReflectionHelpers.getField<Any?>(v, "mListenerInfo")?.let { ReflectionHelpers.getField<Any?>(it, "mOnTouchListener") }
 
-    /** A view that takes touches rather than clicks (a swipe area) is tapped as a finger does: down, then up. */
+    /** A view that listens to touches (a swipe area, a drop-down that opens on touch) is tapped as a finger does: down, then up. */
     private fun touch(v: View) {
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
@@ -303,7 +315,18 @@ class AppDriver {
             root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // The dialogs and pop-ups it shows above it, as a person sees them: a pop-up where it was placed, a dialog in the middle.
+        roots().drop(1).filter { it.width > 0 }.forEach { v ->
+            val lp = v.layoutParams as WindowManager.LayoutParams
+            if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val popup = lp.type in 1000..1999
+            canvas.save()
+            canvas.translate((if (popup) lp.x else (root.width - v.width) / 2).toFloat(), (if (popup) lp.y else (root.height - v.height) / 2).toFloat())
+            v.draw(canvas)
+            canvas.restore()
+        }
         File(path).absoluteFile.parentFile?.mkdirs()
         FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: $path")

@@ -35,7 +35,7 @@ class AppHost {
                     "back" -> app.back()
                     "tap" -> touch(app, arg) { app.tap(arg) }
                     "press" -> touch(app, arg) { app.press(arg) }
-                    "type" -> arg.split(' ', limit = 2).let { (id, text) -> if (!app.type(id, text)) println("no text field '$id'") }
+                    "type" -> arg.split(' ', limit = 2).let { (id, text) -> touch(app, id) { app.type(id, text).also { if (!it) println("no text field '$id'") } } }
                     "enter" -> if (!app.enter(arg)) println("no text field '$arg'")
                     "scroll" -> if (!app.scroll(arg)) println("no list '$arg'")
                     "page" -> arg.split(' ').let { a -> if (!app.page(a[0], a.getOrElse(1) { "" }, *a.drop(2).toTypedArray())) println("no page bridge '$arg'") }
@@ -50,8 +50,9 @@ class AppHost {
         }
     }
 
-    /** Looks for the view once (find waits for it), then touches it: a disabled one takes no touch. */
+    /** Looks for the view once (find waits for it), then touches it, or says why a finger can't (disabled, no room, off the screen). */
     private fun touch(app: AppDriver, key: String, action: () -> Boolean) {
-        if (app.find(key) == null) println("no view '$key'") else if (!action()) println("'$key' is disabled: a tap does nothing")
+        val view = app.find(key)
+        if (view == null) println("no view '$key'") else app.untouchable(view)?.let { println("'$key' $it") } ?: action()
     }
 }
