@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; shows each marker as a plain pin at its
+// Stand-in for Google Maps' GoogleMap: keeps the camera and tells its change listener; shows each marker as a red pin picture at its
 // point (described by its title, else its snippet, as the real map tells accessibility services) that a tap hands to the marker click listener;
 // builds a marker's info window when shown.
 package com.google.android.gms.maps;
@@ -7,9 +7,11 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -94,8 +96,9 @@ public final class GoogleMap {
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, this::showInfoWindow);
-        View pin = new View(mapView.getContext());
-        pin.setBackgroundColor(Color.RED);
+        // The pin is a picture, as the real map draws a marker's image: a red one here, whatever the marker's icon.
+        ImageView pin = new ImageView(mapView.getContext());
+        pin.setImageDrawable(new ColorDrawable(Color.RED));
         pin.setContentDescription(marker.getTitle() != null ? marker.getTitle() : marker.getSnippet());
         pin.setOnClickListener(v -> {
             // Unless the listener consumes the tap, the map centres on the marker and shows its info window.
