@@ -85,7 +85,8 @@ class DiscoverJobsTest {
     fun theMapOfNewProjectsShowsTheirPinsAndAPinsProjectOpens() {
         val app = fromDrawer("drawer_new_projects")
         assertTrue(app.tap("menu_map"))
-        assertTrue("[header_title] 3 new projects" in app.texts())
+        // The projects in the map's view: four, with the map filling the screen below the toolbar.
+        assertTrue("[header_title] 4 new projects" in app.texts())
         // A pin is described by its marker's snippet, the project's id.
         assertTrue(app.tap("5001"))
         assertTrue("[line1] Orchard Sophia Residences" in app.texts())
