@@ -102,6 +102,7 @@ class AppDriver {
      * still off the screen; null when it can. */
     fun untouchable(v: View): String? {
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        step() // the frame that lays out what moved
         return when {
             !clickable(v).isEnabled -> "is disabled: a tap does nothing"
             v.width == 0 || v.height == 0 -> "has no room on the screen"
