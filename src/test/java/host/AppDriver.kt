@@ -101,6 +101,8 @@ class AppDriver {
      * to it: it is disabled (the view that a finger on it reaches, it or its clickable parent), it has no room, or it is
      * still off the screen; null when it can. */
     fun untouchable(v: View): String? {
+        // a finger's touch puts its window in touch mode: a button keeps no focus there for a list to scroll back to
+        v.rootView.parent?.takeIf { it.javaClass.simpleName == "ViewRootImpl" }?.let { ReflectionHelpers.callInstanceMethod<Any>(it, "ensureTouchModeLocally", ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true)) }
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         step() // the frame that lays out what moved
         return when {
