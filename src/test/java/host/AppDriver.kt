@@ -317,6 +317,8 @@ class AppDriver {
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
+        // a check mark's or a ripple's animation, which isn't played here, shows as it ends, as a person sees it a moment later
+        roots().forEach { it.jumpDrawablesToCurrentState() }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
