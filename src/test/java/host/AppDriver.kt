@@ -318,12 +318,13 @@ class AppDriver {
             root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
         }
         // a check mark's or a ripple's animation, which isn't played here, shows as it ends, as a person sees it a moment later
-        roots().forEach { it.jumpDrawablesToCurrentState() }
+        val roots = roots()
+        roots.forEach { it.jumpDrawablesToCurrentState() }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
         // The dialogs and pop-ups it shows above it, as a person sees them: a pop-up where it was placed, a dialog in the middle.
-        roots().drop(1).filter { it.width > 0 }.forEach { v ->
+        roots.drop(1).filter { it.width > 0 }.forEach { v ->
             val lp = v.layoutParams as WindowManager.LayoutParams
             if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
             val popup = lp.type in 1000..1999
