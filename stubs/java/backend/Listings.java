@@ -68,7 +68,10 @@ final class Listings {
         List<Listing> hits = new ArrayList<Listing>();
         String similar = req.param("similar_listing_id");
         final Listing anchor = similar == null ? null : store.listing(parseLong(similar, -1));
+        // the country that "region" names (sg, my); Singapore without one
+        String region = req.param("region") == null ? "SG" : req.param("region");
         for (Listing l : store.listings) {
+            if (!region.equalsIgnoreCase(country(store.properties.get(l.propertyId)))) continue;
             if (anchor != null ? similarTo(store, anchor, l) : matches(store, req, l)) hits.add(l);
         }
         if (anchor != null) {
@@ -134,7 +137,7 @@ final class Listings {
         String region = q.param("region_code");
         if (region != null) {
             Store.Code d = store.district(p.districtCode);
-            if (d == null || !region.equalsIgnoreCase(d.region)) return false;
+            if (!region.equalsIgnoreCase(d == null ? p.regionCode : d.region)) return false;
         }
         if (!range(l.price, q.param("minprice"), q.param("maxprice"))) return false;
         Long psf = psf(l);
@@ -259,6 +262,15 @@ final class Listings {
 
     // ---------------------------------------------------------------- listing JSON
 
+    static String country(Property p) {
+        return p.country == null ? "SG" : p.country;
+    }
+
+    /** A price in the property's currency. */
+    static String money(Property p, double v) {
+        return "MY".equals(p.country) ? money(v).replace("S$", "RM") : money(v);
+    }
+
     static Long psf(Listing l) {
         Long area = l.floorArea != null ? l.floorArea : l.landArea;
         return area == null || area == 0 ? null : Math.round((double) l.price / area);
@@ -291,17 +303,17 @@ final class Listings {
         Long psf = psf(l);
 
         Map<String, Object> price = Json.obj("value", String.valueOf(l.price),
-                "pretty", money(l.price) + (rent ? " /mo" : ""), "currency", store.ref.currency,
+                "pretty", money(p, l.price) + (rent ? " /mo" : ""), "currency", store.ref.currency,
                 "type", Json.obj("pretty", l.negotiable ? "Negotiable" : (rent ? "Monthly rent" : "Asking price")));
         Map<String, Object> sizes = Json.obj(
                 "bedrooms", Json.obj("unit", "bed", "value", l.bedrooms, "text", l.bedrooms == 0 ? "Studio" : l.bedrooms + (l.bedrooms == 1 ? " Bed" : " Beds")),
                 "bathrooms", Json.obj("unit", "bath", "value", l.bathrooms, "text", l.bathrooms + (l.bathrooms == 1 ? " Bath" : " Baths")),
                 "floorArea", areas(l.floorArea), "landArea", areas(l.landArea));
         Map<String, Object> ppa = Json.obj(
-                "floorArea", psf == null || l.floorArea == null ? null : Json.list(Json.obj("unit", "sqft", "value", psf, "text", money(psf) + " psf"),
-                        Json.obj("unit", "sqm", "value", Math.round(psf * 10.7639), "text", money(psf * 10.7639) + " psm")),
+                "floorArea", psf == null || l.floorArea == null ? null : Json.list(Json.obj("unit", "sqft", "value", psf, "text", money(p, psf) + " psf"),
+                        Json.obj("unit", "sqm", "value", Math.round(psf * 10.7639), "text", money(p, psf * 10.7639) + " psm")),
                 "landArea", l.landArea == null ? null : Json.list(Json.obj("unit", "sqft", "value", Math.round((double) l.price / l.landArea),
-                        "text", money((double) l.price / l.landArea) + " psf")));
+                        "text", money(p, (double) l.price / l.landArea) + " psf")));
         Map<String, Object> agentJson = null;
         if (a != null) {
             agentJson = Json.obj("id", a.id, "name", a.name(), "mobile", a.mobile, "licenseNumber", a.ceaSalespersonNo,
@@ -316,8 +328,8 @@ final class Listings {
         Map<String, Object> unit = Json.obj("furnishingCode", l.furnishing, "furnishingText", store.codeName(store.ref.furnishing, l.furnishing),
                 "floorLevelText", store.codeName(store.ref.floorLevels, l.floorLevel), "hdbTypeCode", l.hdbType);
         Store.Code district = store.district(p.districtCode);
-        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ", Singapore " + p.postalCode,
-                "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", district == null ? null : district.region,
+        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ("MY".equals(p.country) ? ", Malaysia " : ", Singapore ") + p.postalCode,
+                "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", district == null ? p.regionCode : district.region,
                 "areaCode", p.areaCode, "districtCode", p.districtCode, "districtText", store.districtText(district),
                 "hdbEstateCode", p.hdbEstate, "hdbEstateText", store.codeName(store.ref.hdbEstates, p.hdbEstate), "postalCode", p.postalCode);
         List<Object> photos = new ArrayList<Object>();

@@ -31,6 +31,8 @@ final class Store {
     static final class Property {
         long id;
         String name, typeCode, typeGroup, typeText, developer, tenure, address, postalCode, districtCode, areaCode, hdbEstate;
+        /** Malaysia's properties: country "MY" and their state's code (Singapore's region comes from the district). */
+        String country, regionCode;
         int topYear, totalUnits;
         double latitude, longitude;
         List<String> facilities;

@@ -22,6 +22,8 @@ import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import com.dormefen.android.apps.ObroLioApplication
+import com.dormefen.android.apps.util.LocaleManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -62,11 +64,14 @@ class AppDriver {
 
     class ProcessExit : SecurityException("the app ended its process")
 
-    /** As the process's end does: the app's activities are gone; the activity it started before it ended starts next. */
+    /** As the process's end does: the app's activities are gone; the activity it started before it ended starts next, and
+     * the app's locale context, which a new process makes when it attaches the app, holds the locale that it chose (its
+     * API requests name the new country). */
     private fun endProcess() {
         println("the app ended its process (System.exit)")
         stack.asReversed().forEach { (controller, _) -> runCatching { if (!controller.get().isDestroyed) controller.pause().stop().destroy() } }
         stack.clear()
+        (app as ObroLioApplication).initLocaleContext()
     }
 
     private fun act(action: () -> Unit) { try { action() } catch (e: ProcessExit) { endProcess() }; settle() }

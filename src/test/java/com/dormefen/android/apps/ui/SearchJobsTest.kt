@@ -226,17 +226,19 @@ class SearchJobsTest {
     @Test
     fun anMrtStationPickedFromItsLineBecomesTheSearchLocation() {
         val app = mrtLines()
-        app.tap("NS")
-        app.type("mrtSearchBar", "Orchard")
+        app.tap("EW")
+        // part of the name: a tap on the whole name meets the search field first
+        app.type("mrtSearchBar", "Paya")
         app.tap("mrtStationName")
         app.tap("btnAddToSearch")
         assertTrue("[mrtSelectedCount] 1" in app.texts())
 
         app.tap("btnSearch")
-        assertTrue("[search_box_text] NS22" in app.texts())
+        // the same stop on the Circle Line is searched too; the box names it
+        assertTrue("[search_box_text] CC9" in app.texts())
         app.tap("search_button")
         assertEquals(1, app.count())
-        assertTrue("[listingAddress] 6 Scotts Road #25-15, Singapore 228209" in app.texts())
+        assertTrue("[listingAddress] 900 Sims Avenue #11-01, Singapore 408996" in app.texts())
     }
 
     @Test
@@ -268,6 +270,10 @@ class SearchJobsTest {
         app.tap("Petaling")
         app.tap("btnAddToSearch")
         assertTrue("[search_box_text] Petaling, Selangor" in app.texts())
+        app.tap("search_button")
+        // the stand-in's two listings for sale in Petaling, Malaysia's
+        assertEquals(2, app.count())
+        assertTrue("[listingAddress] Jalan SS 2/24 #08-12, Malaysia 47300" in app.texts())
     }
 
     @Test
