@@ -135,10 +135,7 @@ final class Listings {
         if (!anyOf(q.list("tenure"), p.tenure)) return false;
         if (!anyOf(q.list("floor_level"), l.floorLevel)) return false;
         String region = q.param("region_code");
-        if (region != null) {
-            Store.Code d = store.district(p.districtCode);
-            if (!region.equalsIgnoreCase(d == null ? p.regionCode : d.region)) return false;
-        }
+        if (region != null && !region.equalsIgnoreCase(store.regionCode(p))) return false;
         if (!range(l.price, q.param("minprice"), q.param("maxprice"))) return false;
         Long psf = psf(l);
         if ((q.param("minPricePerArea") != null || q.param("maxPricePerArea") != null)
@@ -268,7 +265,7 @@ final class Listings {
 
     /** A price in the property's currency. */
     static String money(Property p, double v) {
-        return "MY".equals(p.country) ? money(v).replace("S$", "RM") : money(v);
+        return "MY".equals(country(p)) ? money(v).replace("S$", "RM") : money(v);
     }
 
     static Long psf(Listing l) {
@@ -328,8 +325,8 @@ final class Listings {
         Map<String, Object> unit = Json.obj("furnishingCode", l.furnishing, "furnishingText", store.codeName(store.ref.furnishing, l.furnishing),
                 "floorLevelText", store.codeName(store.ref.floorLevels, l.floorLevel), "hdbTypeCode", l.hdbType);
         Store.Code district = store.district(p.districtCode);
-        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ("MY".equals(p.country) ? ", Malaysia " : ", Singapore ") + p.postalCode,
-                "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", district == null ? p.regionCode : district.region,
+        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ("MY".equals(country(p)) ? ", Malaysia " : ", Singapore ") + p.postalCode,
+                "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", store.regionCode(p),
                 "areaCode", p.areaCode, "districtCode", p.districtCode, "districtText", store.districtText(district),
                 "hdbEstateCode", p.hdbEstate, "hdbEstateText", store.codeName(store.ref.hdbEstates, p.hdbEstate), "postalCode", p.postalCode);
         List<Object> photos = new ArrayList<Object>();

@@ -175,6 +175,12 @@ final class Store {
         return null;
     }
 
+    /** A property's region: its district's in Singapore, its state's in Malaysia. */
+    String regionCode(Property p) {
+        Code d = district(p.districtCode);
+        return d == null ? p.regionCode : d.region;
+    }
+
     /** A district as the server's texts show it (a listing's districtText, a suggestion): its code, then its name. */
     String districtText(Code district) {
         return district == null ? null : district.code + " " + district.name;

@@ -23,7 +23,6 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import com.dormefen.android.apps.ObroLioApplication
-import com.dormefen.android.apps.util.LocaleManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
