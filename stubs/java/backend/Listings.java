@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -68,7 +69,7 @@ final class Listings {
         List<Listing> hits = new ArrayList<Listing>();
         String similar = req.param("similar_listing_id");
         final Listing anchor = similar == null ? null : store.listing(parseLong(similar, -1));
-        // the country that "region" names (sg, my); Singapore without one
+        // the country that "region" names (sg, my, th, id); Singapore without one
         String region = req.param("region") == null ? "SG" : req.param("region");
         for (Listing l : store.listings) {
             if (!region.equalsIgnoreCase(country(store.properties.get(l.propertyId)))) continue;
@@ -263,9 +264,18 @@ final class Listings {
         return p.country == null ? "SG" : p.country;
     }
 
+    /** Each country's currency sign and name, as its listings' prices and addresses give them. */
+    private static final Map<String, String[]> COUNTRIES = new HashMap<String, String[]>();
+    static {
+        COUNTRIES.put("SG", new String[] {"S$", "Singapore"});
+        COUNTRIES.put("MY", new String[] {"RM", "Malaysia"});
+        COUNTRIES.put("TH", new String[] {"฿", "Thailand"});
+        COUNTRIES.put("ID", new String[] {"Rp", "Indonesia"});
+    }
+
     /** A price in the property's currency. */
     static String money(Property p, double v) {
-        return "MY".equals(country(p)) ? money(v).replace("S$", "RM") : money(v);
+        return money(v).replace("S$", COUNTRIES.get(country(p))[0]);
     }
 
     static Long psf(Listing l) {
@@ -325,7 +335,7 @@ final class Listings {
         Map<String, Object> unit = Json.obj("furnishingCode", l.furnishing, "furnishingText", store.codeName(store.ref.furnishing, l.furnishing),
                 "floorLevelText", store.codeName(store.ref.floorLevels, l.floorLevel), "hdbTypeCode", l.hdbType);
         Store.Code district = store.district(p.districtCode);
-        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ("MY".equals(country(p)) ? ", Malaysia " : ", Singapore ") + p.postalCode,
+        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ", " + COUNTRIES.get(country(p))[1] + " " + p.postalCode,
                 "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", store.regionCode(p),
                 "areaCode", p.areaCode, "districtCode", p.districtCode, "districtText", store.districtText(district),
                 "hdbEstateCode", p.hdbEstate, "hdbEstateText", store.codeName(store.ref.hdbEstates, p.hdbEstate), "postalCode", p.postalCode);
@@ -355,10 +365,14 @@ final class Listings {
                 "property", Json.list(Json.obj("id", p.id * 10, "V550", req.url("/img/property-" + p.id + ".jpg"), "caption", p.name)),
                 "listingFloorplans", plans, "listingVideos", gallery ? videos : null, "listingVirtualTours", gallery ? tours : null, "agent", a == null ? null : req.url(a.photo),
                 "agencyLogo", agency == null ? null : Json.list(Json.obj("V120", req.url(agency.logo))));
-        List<Object> mrt = new ArrayList<Object>();
+        // each station once, under its nearest id (an interchange stands under each of its lines' ids)
+        Map<String, Object> mrt = new LinkedHashMap<String, Object>();
+        Map<String, Double> nearest = new HashMap<String, Double>();
         for (Mrt m : store.ref.mrtStations) {
             double km = Store.km(m.lat, m.lng, store.lat(l), store.lng(l));
-            if (km <= 1.5) mrt.add(Json.obj("id", m.id, "name", m.name, "stationId", m.id, "distanceKm", Math.round(km * 100) / 100.0));
+            if (km > 1.5 || nearest.containsKey(m.name) && nearest.get(m.name) <= km) continue;
+            nearest.put(m.name, km);
+            mrt.put(m.name, Json.obj("id", m.id, "name", m.name, "stationId", m.id, "distanceKm", Math.round(km * 100) / 100.0));
         }
         boolean shortlisted = user != null && user.shortlist.contains(l.id);
 
@@ -394,7 +408,7 @@ final class Listings {
         j.put("urls", Json.obj("listing", Json.obj("desktop", webUrl(req, l))));
         j.put("leaseTermText", store.codeName(store.ref.leaseTerms, l.leaseTerm));
         j.put("products", Json.obj("isBoosted", l.premium, "isTurbo", l.featured));
-        j.put("pointOfInterest", Json.obj("mrt", mrt));
+        j.put("pointOfInterest", Json.obj("mrt", new ArrayList<Object>(mrt.values())));
         return j;
     }
 

@@ -31,7 +31,7 @@ final class Store {
     static final class Property {
         long id;
         String name, typeCode, typeGroup, typeText, developer, tenure, address, postalCode, districtCode, areaCode, hdbEstate;
-        /** Malaysia's properties: country "MY" and their state's code (Singapore's region comes from the district). */
+        /** Another country's properties: its code ("MY", "TH", "ID") and their state's or province's code (Singapore's region comes from the district). */
         String country, regionCode;
         int topYear, totalUnits;
         double latitude, longitude;
@@ -175,7 +175,7 @@ final class Store {
         return null;
     }
 
-    /** A property's region: its district's in Singapore, its state's in Malaysia. */
+    /** A property's region: its district's in Singapore, its own elsewhere. */
     String regionCode(Property p) {
         Code d = district(p.districtCode);
         return d == null ? p.regionCode : d.region;

@@ -1,5 +1,6 @@
 package host
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.app.Service
 import android.content.Context
@@ -22,7 +23,6 @@ import android.webkit.WebView
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
-import com.dormefen.android.apps.ObroLioApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,14 +63,18 @@ class AppDriver {
 
     class ProcessExit : SecurityException("the app ended its process")
 
-    /** As the process's end does: the app's activities are gone; the activity it started before it ended starts next, and
-     * the app's locale context, which a new process makes when it attaches the app, holds the locale that it chose (its
-     * API requests name the new country). */
+    /** As the process's end and a new process do: the app's activities and the listeners it registered are gone; the app
+     * is attached and created again by its own code, in the locale that it chose, so its graph is built anew for that
+     * country (its requests, filter assets and stores); the activity it started before it ended starts next. */
     private fun endProcess() {
         println("the app ended its process (System.exit)")
         stack.asReversed().forEach { (controller, _) -> runCatching { if (!controller.get().isDestroyed) controller.pause().stop().destroy() } }
         stack.clear()
-        (app as ObroLioApplication).initLocaleContext()
+        ReflectionHelpers.getField<MutableMap<*, *>>(shadowOf(AccountManager.get(app)), "listeners").clear()
+        val base = app.baseContext
+        ReflectionHelpers.setField(app, "mBase", null)
+        ReflectionHelpers.callInstanceMethod<Any>(app, "attachBaseContext", ReflectionHelpers.ClassParameter.from(Context::class.java, base))
+        app.onCreate()
     }
 
     private fun act(action: () -> Unit) { try { action() } catch (e: ProcessExit) { endProcess() }; settle() }
@@ -165,9 +169,9 @@ class AppDriver {
     fun texts(): List<String> {
         val texts = ArrayList<String>()
         roots().forEach { root -> walk(root) { v ->
-            if (v is TextView && v.isShown && v.text.isNotBlank()) texts.add("${label(v)}${v.text.toString().replace('\n', ' ')}")
+            if (v is TextView && v.isShown && v.text.isNotBlank()) texts.add("${label(v)}${seen(v.text).replace('\n', ' ')}")
             // A view that shows only a picture (a map's pin, an icon button) by its description.
-            else if (v.isShown && !v.contentDescription.isNullOrBlank() && (v !is ViewGroup || v.childCount == 0)) texts.add("${label(v)}${v.contentDescription}")
+            else if (v.isShown && !v.contentDescription.isNullOrBlank() && (v !is ViewGroup || v.childCount == 0)) texts.add("${label(v)}${seen(v.contentDescription)}")
         } }
         return texts
     }
@@ -255,6 +259,10 @@ class AppDriver {
 
     private fun owner(c: Context): Context = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
+    /** A text as a person sees it: without the invisible direction marks (U+200E, U+200F) that some locales' strings carry
+     * (English in Thailand reads the libraries' en-XC strings, which wrap the English words in them). */
+    private fun seen(text: CharSequence) = text.filterNot { Character.getType(it) == Character.FORMAT.toInt() }.toString()
+
     private fun label(v: View) = if (v.id != View.NO_ID && v.id ushr 24 == 0x7f) "[${v.resources.getResourceEntryName(v.id)}] " else ""
 
     /** The shown view with this text, content description or view id; as a person waits for what they look for, the app
@@ -272,8 +280,8 @@ class AppDriver {
         var found: View? = null
         // The topmost window first: a dialog's button before a same-named view under it.
         roots().asReversed().forEach { root -> walk(root) { v ->
-            if (found == null && v.isShown && ((v is TextView && v.text.toString().equals(key, true)) ||
-                    v.contentDescription?.toString().equals(key, true) == true ||
+            if (found == null && v.isShown && ((v is TextView && seen(v.text).equals(key, true)) ||
+                    v.contentDescription?.let(::seen).equals(key, true) ||
                     (v.id != View.NO_ID && v.id ushr 24 == 0x7f && v.resources.getResourceEntryName(v.id) == key))) found = v
         } }
         return found

@@ -140,6 +140,11 @@ class AppStartTest {
         // The app ended its process and started again at the splash, which went on to the dashboard.
         assertEquals(NewDashboardActivity::class.java, app.top.javaClass)
         assertEquals("th", LocaleManager.getSelectedCountry(app.app))
+        // The restarted app asks for Thailand's listings: the stand-in's two, in baht.
+        app.tap("search_button")
+        assertNotNull(app.find("2 results"))
+        assertTrue("[listingAddress] Sukhumvit Soi 21 #27-05, Thailand 10110" in app.texts())
+        app.back()
         app.tap("Navigate up")
         assertTrue(app.tap("Change language"))
         assertTrue(app.tap("ไทย"))

@@ -13,6 +13,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -274,6 +276,11 @@ class SearchJobsTest {
         // the stand-in's two listings for sale in Petaling, Malaysia's
         assertEquals(2, app.count())
         assertTrue("[listingAddress] Jalan SS 2/24 #08-12, Malaysia 47300" in app.texts())
+        // The restarted app was built for Malaysia: its filters offer Malaysia's property types.
+        app.tap("Filters")
+        app.tap("Property Type")
+        assertNotNull(app.find("Condo / Serviced Residence"))
+        assertNull(app.find("HDB"))
     }
 
     @Test
