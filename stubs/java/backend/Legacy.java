@@ -183,7 +183,7 @@ final class Legacy {
             public Res handle(Req req) {
                 Set<String> seen = new LinkedHashSet<String>();
                 List<Object> regions = new ArrayList<Object>();
-                for (JsonElement e : store.projects.getAsJsonArray("newProjects")) {
+                for (JsonElement e : targetCountry(store, req)) {
                     JsonObject loc = e.getAsJsonObject().getAsJsonObject("location");
                     if (seen.add(loc.get("regionCode").getAsString())) {
                         regions.add(Json.obj("name", loc.get("regionText").getAsString(), "code", loc.get("regionCode").getAsString()));
@@ -194,7 +194,7 @@ final class Legacy {
         });
         on(server, "GET", regex(PATHS.get("API_DEVELOPERPROJECTS_LISTS")), new BackendServer.Handler() {
             public Res handle(Req req) {
-                return Res.ok(projectList(store, req, store.projects.getAsJsonArray("newProjects")));
+                return Res.ok(projectList(store, req, targetCountry(store, req)));
             }
         });
         on(server, "GET", regex(PATHS.get("API_DEVELOPERPROJECTS_DETAILS")), new BackendServer.Handler() {
@@ -330,14 +330,16 @@ final class Legacy {
     // ---------------------------------------------------------------- condo directory
 
     /**
-     * Properties of a suggestion (object_type DISTRICT, HDB_ESTATE or PROPERTY with object_id), and/or within distance
-     * km of center_lat,center_long.
+     * Properties of the country that "region" names (Singapore without one): of a suggestion (object_type DISTRICT,
+     * HDB_ESTATE or PROPERTY with object_id), and/or within distance km of center_lat,center_long.
      */
     static List<Object> condoSearch(Store store, Req req) {
         String type = req.param("object_type"), id = req.param("object_id");
         String lat = req.param("center_lat"), lng = req.param("center_long");
         List<Object> out = new ArrayList<Object>();
+        String region = req.param("region") == null ? "SG" : req.param("region");
         for (Property p : store.properties.values()) {
+            if (!region.equalsIgnoreCase(Listings.country(p))) continue;
             if (id != null && "DISTRICT".equals(type) && !id.equals(p.districtCode)) continue;
             if (id != null && "HDB_ESTATE".equals(type) && !id.equals(p.hdbEstate)) continue;
             if (id != null && "PROPERTY".equals(type) && p != property(store, id)) continue;
@@ -401,9 +403,9 @@ final class Legacy {
         j.put("regionName", d == null ? null : store.codeName(store.ref.regions, d.region));
         j.put("regionDescription", d == null ? null : store.codeName(store.ref.regions, d.region));
         j.put("areaCode", p.areaCode);
-        j.put("fullAddress", p.address + ", Singapore " + p.postalCode);
+        j.put("fullAddress", Listings.address(p, null));
         j.put("streetName1", p.address.replaceFirst("^\\d+\\s+", ""));
-        j.put("countryName", "Singapore");
+        j.put("countryName", Listings.countryText(p, 1));
         j.put("facilityNames", p.facilities);
         j.put("facilityCodes", facilityCodes);
         j.put("estateCode", p.hdbEstate);
@@ -461,29 +463,32 @@ final class Legacy {
         int limit = (int) Listings.parseLong(req.param("limit"), 20);
         List<String> types = req.list("objectType");
         List<String> excluded = req.list("propertyTypeGroup!");
-        if (want(types, "REGION")) for (Code r : store.ref.regions) {
+        // the country that "region" names; Singapore without one, whose places only Singapore suggests
+        String region = req.param("region") == null ? "SG" : req.param("region");
+        boolean sg = "SG".equalsIgnoreCase(region);
+        if (sg && want(types, "REGION")) for (Code r : store.ref.regions) {
             if (words(r.name, needle)) out.add(item("REGION", r.code, r.name, "Region", "Singapore", null));
         }
-        if (want(types, "DISTRICT")) for (Code d : store.ref.districts) {
+        if (sg && want(types, "DISTRICT")) for (Code d : store.ref.districts) {
             if (words(d.name + " " + d.code, needle)) out.add(item("DISTRICT", d.code, store.districtText(d), "District", store.codeName(store.ref.regions, d.region), null));
         }
-        if (want(types, "AREA")) for (Code d : store.ref.districts) for (Code a : d.areas) {
+        if (sg && want(types, "AREA")) for (Code d : store.ref.districts) for (Code a : d.areas) {
             if (words(a.name, needle)) out.add(item("AREA", a.code, a.name, "Area", store.districtText(d), null));
         }
-        if (want(types, "HDB_ESTATE")) for (Code e : store.ref.hdbEstates) {
+        if (sg && want(types, "HDB_ESTATE")) for (Code e : store.ref.hdbEstates) {
             if (words(e.name, needle)) out.add(item("HDB_ESTATE", e.code, e.name, "HDB Estates", "HDB Estate", null));
         }
-        if (want(types, "MRT_STATION")) for (Mrt m : store.ref.mrtStations) {
+        if (sg && want(types, "MRT_STATION")) for (Mrt m : store.ref.mrtStations) {
             if (words(m.name, needle)) {
                 out.add(item("MRT_STATION", m.id, m.name, "MRT", m.line, Json.obj("latitude", m.lat, "longitude", m.lng)));
             }
         }
         if (want(types, "PROPERTY") || want(types, "STREET")) for (Property p : store.properties.values()) {
             String group = groupName(p.typeGroup);
-            if (excluded.contains(group)) continue;
+            if (excluded.contains(group) || !region.equalsIgnoreCase(Listings.country(p))) continue;
             Map<String, Object> props = Json.obj("propertyTypeGroup", group, "district", p.districtCode, "latitude", p.latitude, "longitude", p.longitude);
             if (want(types, "PROPERTY") && words(p.name, needle)) {
-                out.add(item("PROPERTY", String.valueOf(p.id), p.name, p.typeText, p.address + ", Singapore " + p.postalCode, props));
+                out.add(item("PROPERTY", String.valueOf(p.id), p.name, p.typeText, Listings.address(p, null), props));
             } else if (want(types, "STREET") && words(p.address, needle)) {
                 String street = p.address.replaceFirst("^\\d+\\s+", "");
                 out.add(item("STREET", street, street, "Street", p.districtCode, props));
@@ -518,6 +523,7 @@ final class Legacy {
     static Res mortgage(Store store, Req req) {
         Listing l = store.listing(Listings.parseLong(req.param("listingId"), -1));
         if (l == null) return Res.error(404, "Listing not found");
+        Property p = store.properties.get(l.propertyId);
         if (!"sale".equalsIgnoreCase(l.listingType)) return Res.ok(new LinkedHashMap<String, Object>());
         int depositPct = 25;
         int years = 30;
@@ -528,10 +534,10 @@ final class Legacy {
         long monthly = Math.round(loan * r / (1 - Math.pow(1 + r, -n)));
         long interest = monthly * n - loan;
         return Res.ok(Json.obj(
-                "widget", Json.obj("title", "Estimated monthly repayment " + Listings.money(monthly),
+                "widget", Json.obj("title", "Estimated monthly repayment " + Listings.money(p, monthly),
                         "logo", Json.obj("url", req.url("/img/bank-logo.png")),
                         "button", Json.obj("label", "Get pre-approved", "promoText", "Rates from " + rate + "%", "url", req.base() + "/mortgage?listingId=" + l.id)),
-                "calculator", Json.obj("price", Json.obj("value", l.price, "currencySymbol", "S$"), "deposit", Json.obj("percentage", depositPct),
+                "calculator", Json.obj("price", Json.obj("value", l.price, "currencySymbol", Listings.countryText(p, 0)), "deposit", Json.obj("percentage", depositPct),
                         "loan", Json.obj("value", loan), "interestRate", Json.obj("value", rate), "interest", Json.obj("value", interest),
                         "tenure", Json.obj("value", n), "principle", Json.obj("value", loan), "monthlyRepayment", Json.obj("value", monthly))));
     }
@@ -618,6 +624,16 @@ final class Legacy {
     static String money(JsonObject p) {
         String cur = p.get("currencyCode").getAsString();
         return cur + " " + Listings.number(Listings.parseDouble(p.get("price").getAsString(), 0));
+    }
+
+    /** The new projects of the country that targetCountry names; Singapore's without one. */
+    static JsonArray targetCountry(Store store, Req req) {
+        String country = req.param("targetCountry") == null ? "SG" : req.param("targetCountry");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.projects.getAsJsonArray("newProjects")) {
+            if (country.equalsIgnoreCase(e.getAsJsonObject().get("countryCode").getAsString())) out.add(e);
+        }
+        return out;
     }
 
     static JsonObject project(JsonArray list, String id) {

@@ -264,18 +264,28 @@ final class Listings {
         return p.country == null ? "SG" : p.country;
     }
 
-    /** Each country's currency sign and name, as its listings' prices and addresses give them. */
+    /** Each country's currency sign, name and currency code, as its listings' prices and addresses give them. */
     private static final Map<String, String[]> COUNTRIES = new HashMap<String, String[]>();
     static {
-        COUNTRIES.put("SG", new String[] {"S$", "Singapore"});
-        COUNTRIES.put("MY", new String[] {"RM", "Malaysia"});
-        COUNTRIES.put("TH", new String[] {"฿", "Thailand"});
-        COUNTRIES.put("ID", new String[] {"Rp", "Indonesia"});
+        COUNTRIES.put("SG", new String[] {"S$", "Singapore", "SGD"});
+        COUNTRIES.put("MY", new String[] {"RM", "Malaysia", "MYR"});
+        COUNTRIES.put("TH", new String[] {"฿", "Thailand", "THB"});
+        COUNTRIES.put("ID", new String[] {"Rp", "Indonesia", "IDR"});
+    }
+
+    /** The property's currency sign (0), country name (1) or currency code (2). */
+    static String countryText(Property p, int which) {
+        return COUNTRIES.get(country(p))[which];
+    }
+
+    /** The property's address with its country and postal code. */
+    static String address(Property p, String unit) {
+        return p.address + (unit == null ? "" : " " + unit) + ", " + countryText(p, 1) + " " + p.postalCode;
     }
 
     /** A price in the property's currency. */
     static String money(Property p, double v) {
-        return money(v).replace("S$", COUNTRIES.get(country(p))[0]);
+        return money(v).replace("S$", countryText(p, 0));
     }
 
     static Long psf(Listing l) {
@@ -310,7 +320,7 @@ final class Listings {
         Long psf = psf(l);
 
         Map<String, Object> price = Json.obj("value", String.valueOf(l.price),
-                "pretty", money(p, l.price) + (rent ? " /mo" : ""), "currency", store.ref.currency,
+                "pretty", money(p, l.price) + (rent ? " /mo" : ""), "currency", countryText(p, 2),
                 "type", Json.obj("pretty", l.negotiable ? "Negotiable" : (rent ? "Monthly rent" : "Asking price")));
         Map<String, Object> sizes = Json.obj(
                 "bedrooms", Json.obj("unit", "bed", "value", l.bedrooms, "text", l.bedrooms == 0 ? "Studio" : l.bedrooms + (l.bedrooms == 1 ? " Bed" : " Beds")),
@@ -335,7 +345,7 @@ final class Listings {
         Map<String, Object> unit = Json.obj("furnishingCode", l.furnishing, "furnishingText", store.codeName(store.ref.furnishing, l.furnishing),
                 "floorLevelText", store.codeName(store.ref.floorLevels, l.floorLevel), "hdbTypeCode", l.hdbType);
         Store.Code district = store.district(p.districtCode);
-        Map<String, Object> location = Json.obj("fullAddress", p.address + (l.unitNumber == null ? "" : " " + l.unitNumber) + ", " + COUNTRIES.get(country(p))[1] + " " + p.postalCode,
+        Map<String, Object> location = Json.obj("fullAddress", address(p, l.unitNumber),
                 "latitude", store.lat(l), "longitude", store.lng(l), "regionCode", store.regionCode(p),
                 "areaCode", p.areaCode, "districtCode", p.districtCode, "districtText", store.districtText(district),
                 "hdbEstateCode", p.hdbEstate, "hdbEstateText", store.codeName(store.ref.hdbEstates, p.hdbEstate), "postalCode", p.postalCode);

@@ -148,8 +148,8 @@ final class Misc {
                 Store.Listing l = store.listing(Listings.parseLong(key.substring(key.lastIndexOf('-') + 1), -1));
                 if (l == null) return html(404, "Not found", "<p>No such listing.</p>");
                 Store.Property p = store.properties.get(l.propertyId);
-                return html(200, l.title, "<p>" + Listings.money(l.price) + ("rent".equals(l.listingType) ? " /mo" : "") + "</p><p>"
-                        + p.address + ", Singapore " + p.postalCode + "</p><p>" + l.description + "</p><img src=\"" + req.url(l.photos.get(0)) + "\">");
+                return html(200, l.title, "<p>" + Listings.money(p, l.price) + ("rent".equals(l.listingType) ? " /mo" : "") + "</p><p>"
+                        + Listings.address(p, null) + "</p><p>" + l.description + "</p><img src=\"" + req.url(l.photos.get(0)) + "\">");
             }
         });
 

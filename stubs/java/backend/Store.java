@@ -91,7 +91,7 @@ final class Store {
     static final class Reference {
         List<Code> regions, districts, hdbEstates, furnishing, tenure, floorLevels, leaseTerms;
         List<Mrt> mrtStations;
-        String currency, phoneCountryCode;
+        String phoneCountryCode;
     }
 
     /** A logged-in session: access and refresh token for one user. */

@@ -56,6 +56,8 @@ class AppStartTest {
         app.app.contentResolver.query(ReferenceDataModel.CONTENT_URI, null, null, null, null)!!.use { assertTrue(it.count > 0) }
         assertNotNull(app.find("Sale"))
         assertNotNull(app.find("Orchard Sophia Residences"))
+        // nothing viewed yet: no recommendations, and no bare title for them
+        assertNull(app.find("Recommended for you"))
     }
 
     @Test

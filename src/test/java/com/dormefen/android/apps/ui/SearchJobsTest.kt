@@ -276,6 +276,10 @@ class SearchJobsTest {
         // the stand-in's two listings for sale in Petaling, Malaysia's
         assertEquals(2, app.count())
         assertTrue("[listingAddress] Jalan SS 2/24 #08-12, Malaysia 47300" in app.texts())
+        // A Malaysian listing's mortgage block is in ringgit.
+        app.tap("3-bedroom unit for sale at Residensi SS2")
+        assertNotNull(app.find("Interest (RM)"))
+        app.back()
         // The restarted app was built for Malaysia: its filters offer Malaysia's property types.
         app.tap("Filters")
         app.tap("Property Type")
