@@ -337,7 +337,7 @@ final class Legacy {
         String type = req.param("object_type"), id = req.param("object_id");
         String lat = req.param("center_lat"), lng = req.param("center_long");
         List<Object> out = new ArrayList<Object>();
-        String region = req.param("region") == null ? "SG" : req.param("region");
+        String region = Listings.country(req, "region");
         for (Property p : store.properties.values()) {
             if (!region.equalsIgnoreCase(Listings.country(p))) continue;
             if (id != null && "DISTRICT".equals(type) && !id.equals(p.districtCode)) continue;
@@ -463,8 +463,8 @@ final class Legacy {
         int limit = (int) Listings.parseLong(req.param("limit"), 20);
         List<String> types = req.list("objectType");
         List<String> excluded = req.list("propertyTypeGroup!");
-        // the country that "region" names; Singapore without one, whose places only Singapore suggests
-        String region = req.param("region") == null ? "SG" : req.param("region");
+        // Singapore's own places are suggested in Singapore only
+        String region = Listings.country(req, "region");
         boolean sg = "SG".equalsIgnoreCase(region);
         if (sg && want(types, "REGION")) for (Code r : store.ref.regions) {
             if (words(r.name, needle)) out.add(item("REGION", r.code, r.name, "Region", "Singapore", null));
@@ -628,7 +628,7 @@ final class Legacy {
 
     /** The new projects of the country that targetCountry names; Singapore's without one. */
     static JsonArray targetCountry(Store store, Req req) {
-        String country = req.param("targetCountry") == null ? "SG" : req.param("targetCountry");
+        String country = Listings.country(req, "targetCountry");
         JsonArray out = new JsonArray();
         for (JsonElement e : store.projects.getAsJsonArray("newProjects")) {
             if (country.equalsIgnoreCase(e.getAsJsonObject().get("countryCode").getAsString())) out.add(e);

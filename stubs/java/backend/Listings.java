@@ -69,8 +69,7 @@ final class Listings {
         List<Listing> hits = new ArrayList<Listing>();
         String similar = req.param("similar_listing_id");
         final Listing anchor = similar == null ? null : store.listing(parseLong(similar, -1));
-        // the country that "region" names (sg, my, th, id); Singapore without one
-        String region = req.param("region") == null ? "SG" : req.param("region");
+        String region = country(req, "region");
         for (Listing l : store.listings) {
             if (!region.equalsIgnoreCase(country(store.properties.get(l.propertyId)))) continue;
             if (anchor != null ? similarTo(store, anchor, l) : matches(store, req, l)) hits.add(l);
@@ -262,6 +261,11 @@ final class Listings {
 
     static String country(Property p) {
         return p.country == null ? "SG" : p.country;
+    }
+
+    /** The country that a request's parameter names (sg, my, th, id); Singapore without one. */
+    static String country(Req req, String key) {
+        return req.param(key) == null ? "SG" : req.param(key);
     }
 
     /** Each country's currency sign, name and currency code, as its listings' prices and addresses give them. */
