@@ -63,6 +63,9 @@ class AppStartTest {
     @Test
     fun aViewedListingBringsItsSimilarListingsToTheDashboardsRecommendations() {
         val app = AppDriver().start()
+        // with both tabs chosen, the rent section's reload must not cancel the sale section's requests
+        app.tap("Rent")
+        app.tap("Sale")
         app.tap("search_button")
         app.tap("3-bedroom unit for sale at Marina One Residences")
         app.back()

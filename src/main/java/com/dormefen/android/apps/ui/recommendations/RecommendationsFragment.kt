@@ -233,9 +233,9 @@ open class RecommendationsFragment : BaseFragment(), SimilarPropertiesAdapter.On
         // Responses show it again only once an item survives filtering.
         adapter.clearItems()
         listContainer.visibility = View.GONE
-        // Requests from an earlier load share this tag and are cancelled here, so they don't add
-        // items alongside the new batch.
-        baseActivity.cancelAllRequestWithTag(TAG_REQUEST_RECOMMENDATIONS)
+        // Requests from an earlier load of this listing type share this tag and are cancelled here,
+        // so they don't add items alongside the new batch.
+        baseActivity.cancelAllRequestWithTag(TAG_REQUEST_RECOMMENDATIONS + listingType)
         // One listener is shared by all requests. Its total is the number of distinct ids, at most
         // 5.
         val responseListener = ResponseListener(listingIds.size)
@@ -251,7 +251,7 @@ open class RecommendationsFragment : BaseFragment(), SimilarPropertiesAdapter.On
                 responseListener,
                 responseListener
             )
-            baseActivity.addNewRequestWithTag(request, TAG_REQUEST_RECOMMENDATIONS)
+            baseActivity.addNewRequestWithTag(request, TAG_REQUEST_RECOMMENDATIONS + listingType)
         }
     }
 
