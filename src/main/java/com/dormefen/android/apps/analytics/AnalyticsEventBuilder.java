@@ -582,7 +582,9 @@ public class AnalyticsEventBuilder implements Parcelable {
         if (isNewLaunch) {
             data.put(NEW_LAUNCH, "1");
         }
-        send(context, lead.getLeadType());
+        if (lead != null) {
+            send(context, lead.getLeadType());
+        }
     }
 
     public void sendShareEvent(Context context) {
