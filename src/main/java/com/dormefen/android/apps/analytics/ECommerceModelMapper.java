@@ -37,9 +37,9 @@ public class ECommerceModelMapper {
     }
 
     public ECommerceListings from(Listing listing, int position, int itemPerPage) {
-        // Integer division of the 0-based position: position 25 with 20 per page gives page 1. An
+        // Integer division of the 0-based position, plus one: position 25 with 20 per page gives page 2. An
         // itemPerPage of 0 throws ArithmeticException.
-        int page = position / itemPerPage;
+        int page = position / itemPerPage + 1;
         ECommerceListings.Builder builder = new ECommerceListings.Builder(listName);
         builder.addListing(buildListing(listing, position, page, itemPerPage).build());
         return builder.build();
@@ -62,7 +62,7 @@ public class ECommerceModelMapper {
     }
 
     public ECommerceListings from(SearchResultItem item, int position, int itemPerPage) {
-        int page = position / itemPerPage;
+        int page = position / itemPerPage + 1;
         ECommerceListings.Builder builder = new ECommerceListings.Builder(listName);
         builder.addListing(buildListing(item, position, page, itemPerPage).build());
         return builder.build();
