@@ -33,9 +33,8 @@ open class BaseQueryBuilder {
 
         // Each "?" in the selection is replaced in order by the matching argument as an SQL string literal
         fun selection(where: String?, args: Array<String>?): Builder {
-            // The whole selection is dropped when there are no args, even if the where text is not
-            // blank.
-            if (where == null || where.isBlank() || args == null || args.isEmpty()) {
+            // The selection is skipped only when the where text is null or blank.
+            if (where == null || where.isBlank()) {
                 return this
             }
 
@@ -45,7 +44,7 @@ open class BaseQueryBuilder {
             for (ch in where) {
                 // A "?" beyond the argument count stays literal and extra arguments are ignored.
                 // "a=? and b=?" with ["x"] becomes "a='x' and b=?".
-                if (ch == '?' && argIndex < args.size) {
+                if (ch == '?' && args != null && argIndex < args.size) {
                     selection.append(DatabaseUtils.sqlEscapeString(args[argIndex]))
                     argIndex++
                 } else {
