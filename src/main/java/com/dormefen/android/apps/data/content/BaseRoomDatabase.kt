@@ -20,6 +20,7 @@ abstract class BaseRoomDatabase : RoomDatabase() {
         private var sINSTANCE: BaseRoomDatabase? = null
 
         @JvmStatic
+        @Synchronized
         fun getInstance(context: Context): BaseRoomDatabase? {
             // Built once, on first call, from the application context, so a passed Activity is not
             // held.
