@@ -46,9 +46,9 @@ data class Languages(
         const val CONTENT_TYPE = "vnd.android.cursor.dir/vnd.agentnet.language"
         const val CONTENT_ITEM_TYPE = "vnd.android.cursor.item/vnd.agentnet.language"
         /**
-         * Newest rows come first, by descending _id.
+         * Newest rows come first, by descending id.
          */
-        const val DEFAULT_SORT = "${Columns.ID} DESC"
+        const val DEFAULT_SORT = "id DESC"
 
         @JvmStatic
         fun buildLanguageUri(languageId: String): Uri {
