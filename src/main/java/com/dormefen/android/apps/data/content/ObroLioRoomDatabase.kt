@@ -22,6 +22,7 @@ abstract class ObroLioRoomDatabase : BaseRoomDatabase() {
     companion object {
         const val DATABASE_VERSION = 64
 
+        @Volatile
         private var INSTANCE: ObroLioRoomDatabase? = null
 
         // returns the singleton database, building it on first use
