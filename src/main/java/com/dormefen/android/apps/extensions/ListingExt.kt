@@ -459,11 +459,10 @@ fun Listing.getArea(context: Context, isBuilt: Boolean): String? {
 }
 
 fun Listing.getDeveloperProjectArea(context: Context): String {
-    // Callers need at least one unit type, because first() throws NoSuchElementException on an
-    // empty list.
+    // With no unit types, an empty string is returned.
     val units = unitTypes.find {
         it.unitTypeId == selectedUnitTypeId
-    } ?: unitTypes.first()
+    } ?: unitTypes.firstOrNull() ?: return ""
 
     // Only the minimum is shown when there is no maximum; an empty string is returned when both
     // are absent.
@@ -661,7 +660,7 @@ fun Listing.getGalleryMediaCount(): List<Int> {
     val areExtraCoverImages = propertyMedia.any { it.id == coverId } || listingMedia.any { it.id == coverId }
     // For example, 3 property and 2 listing images with a cover that is not among them give 6; if
     // the cover is among them, the count stays 5.
-    val imageCount = imagesSize + if (areExtraCoverImages) 0 else 1
+    val imageCount = imagesSize + if (areExtraCoverImages || projectListingMedia.coverMedia == null) 0 else 1
 
     list.add(imageCount)
     // The floor plan count adds the selected or first unit type's plans to the general ones,
@@ -698,6 +697,6 @@ fun Listing.mapToStoryUser(imagesLimit: Int, selectedIndex: Int): StoryUser {
     val stories = allImagesMedia().take(imagesLimit).map { StoryInfo(it.url, 1L) }
     // An index past the end is pulled back to the last story; for example, 10 images with
     // imagesLimit 5 and selectedIndex 8 give position 4.
-    val position = if (selectedIndex > stories.size) stories.size - 1 else selectedIndex
+    val position = if (selectedIndex >= stories.size) stories.size - 1 else selectedIndex
     return StoryUser(id.toString(), "", "", ArrayList(stories), position)
 }
