@@ -98,7 +98,7 @@ class AgentDetailsFragment : BaseFragment() {
         if (item.itemId == R.id.menu_addcontact) {
             // contactInfo is only set once agentDetails has emitted. An empty or missing phone
             // number consumes the click without opening the add-contact screen.
-            if (contactInfo.phoneNumber.isNullOrEmpty()) {
+            if (!::contactInfo.isInitialized || contactInfo.phoneNumber.isNullOrEmpty()) {
                 return true
             }
             context?.run {
