@@ -52,6 +52,8 @@ class LocationSearchFragment :
 
     private var searchJob: Job? = null
 
+    private var locationCallback: LocationCallback? = null
+
     /**
      * Picking a row closes the sheet first, then hands the chosen string to onLocationPick if one
      * is set.
@@ -77,6 +79,12 @@ class LocationSearchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { locationClient.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroy()
     }
 
     private fun initViewModel() {
@@ -158,6 +166,7 @@ class LocationSearchFragment :
                     }
                 } else {
                     val locationRequest = LocationRequest.create()
+                    locationCallback?.let { locationClient.removeLocationUpdates(it) }
                     locationClient.requestLocationUpdates(
                         locationRequest,
                         object : LocationCallback() {
@@ -169,7 +178,7 @@ class LocationSearchFragment :
                                     viewModel.getInputTextByLocation(location.latitude, location.longitude)
                                 }
                             }
-                        },
+                        }.also { locationCallback = it },
                         null
                     )
                 }
