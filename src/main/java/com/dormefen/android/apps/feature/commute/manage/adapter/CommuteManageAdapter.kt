@@ -67,9 +67,15 @@ class CommuteManageAdapter(
         dataSet.remove(item)
 
         // Any removal re-enables the add button.
+        val addWasHidden = !buttonAddEnabled
         buttonAddEnabled = true
 
         notifyItemRemoved(index)
+
+        // The add row comes back just after the remaining items.
+        if (addWasHidden) {
+            notifyItemInserted(dataSet.size)
+        }
     }
 
     fun add(item: CommuteWidgetItem, position: Int) {
