@@ -134,6 +134,15 @@ class CommuteNearbyFragment : BaseFragment(), OnMarkerClickListener {
         requireView().findViewById<RecyclerView>(R.id.commuteNearbyRv).apply {
             adapter = rvAdapter
         }
+
+        // A recreated view gets no new delivery from the observer, so apply the current list here.
+        viewModel.commuteWidgetItems.value?.let {
+            if (it.isEmpty()) {
+                this.showEmptyUI()
+            } else {
+                this.showCommutes(it)
+            }
+        }
     }
 
     private fun initViewModel() {
