@@ -63,6 +63,8 @@ class CommuteNearbyAdapter(
         dataSet.getOrNull(position)?.let {
             holder.bindItemMode(position, onModeClick)
         }
+        // Clears any mode left checked from the row this holder showed before.
+        holder.bindItemModeVisual(-1)
 
         super.onBindViewHolder(holder, position)
 
