@@ -14,11 +14,12 @@ class MultiOptionCheckboxListFilterWidgetDataStore(private val widgetModel: Mult
     private var dataList = mutableListOf<NestedType>()
 
     /**
-     * Every call appends to dataList without clearing it, and the lookups below return the first
-     * match, so entries from the earliest load win. Those lookups find nothing until this has run.
+     * Every call replaces the contents of dataList, which the lookups below read. Those lookups
+     * find nothing until this has run.
      */
     fun getDataList(): List<Pair<String, List<String>>> {
 
+        dataList.clear()
         return widgetModel.dataSerializer?.serialize()?.map {
             val parentDescription = it.description ?: ""
             var childrenList = mutableListOf<String>()
