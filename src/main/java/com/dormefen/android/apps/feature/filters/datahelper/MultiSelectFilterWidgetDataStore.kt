@@ -31,7 +31,7 @@ class MultiSelectFilterWidgetDataStore(private val widgetModel: MultiSelectFilte
         .selectionDelegate
         ?.selectedCodes
         ?.flatMap { option ->
-            val index = dataList.indexOfFirst { it.first.contains(option) }
+            val index = dataList.indexOfFirst { it.first == option }
             if (index != -1) {
                 setOf(index)
             } else {
@@ -45,7 +45,7 @@ class MultiSelectFilterWidgetDataStore(private val widgetModel: MultiSelectFilte
         .selectionDelegate
         ?.currentSelectedCodes
         ?.flatMap { option ->
-                val index = dataList.indexOfFirst { it.first.contains(option) }
+                val index = dataList.indexOfFirst { it.first == option }
                 if (index != -1) {
                     setOf(index)
                 } else {
