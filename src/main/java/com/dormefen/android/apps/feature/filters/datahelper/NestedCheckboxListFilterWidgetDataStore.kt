@@ -14,6 +14,7 @@ class NestedCheckboxListFilterWidgetDataStore(private val widgetModel: NestedChe
 
     fun getDataList(): List<Pair<String, List<String>>> {
         val out = mutableListOf<Pair<String, List<String>>>()
+        dataList.clear()
         widgetModel.dataSerializer?.serialize()?.forEach { parent ->
             val parentDescription = parent.description.orEmpty()
             val childrenDescriptions = mutableListOf<String>()
@@ -24,7 +25,7 @@ class NestedCheckboxListFilterWidgetDataStore(private val widgetModel: NestedChe
                 CodeAndDescription(it.code, it.description.orEmpty())
             }
 
-            // Each call appends every parent again; lookups use find, so they always resolve to
+            // Each call rebuilds the list from scratch; lookups use find, so they always resolve to
             // the first matching entry.
             dataList.add(NestedType(CodeAndDescription(parent.code, parentDescription), childrenList))
             out.add(Pair(parentDescription, childrenDescriptions))
