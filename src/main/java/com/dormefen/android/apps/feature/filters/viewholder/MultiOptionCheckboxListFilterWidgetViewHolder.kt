@@ -12,11 +12,13 @@ import com.obrolio.android.apps.features.filter.factory.widget.delegate.IFilterW
 import com.obrolio.android.apps.features.filter.factory.widget.implementation.MultiOptionCheckboxListFilterWidgetModel
 
 /**
- * The data store is created on the first bind whose model has the right type. Later binds reuse it
- * and only refresh the selection.
+ * The data store is created on the first bind whose model has the right type and again whenever a
+ * different model of that type is bound. Later binds with the same model reuse it and only refresh
+ * the selection.
  */
 class MultiOptionCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidgetViewHolder(view) {
     private var dataStore: MultiOptionCheckboxListFilterWidgetDataStore? = null
+    private var boundModel: MultiOptionCheckboxListFilterWidgetModel? = null
 
     init {
         // Registered once per holder. Events that arrive before the first successful bind are
@@ -36,12 +38,14 @@ class MultiOptionCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidget
     ) {
         super.bindView(widgetModel, notifyOnSelectionChange)
         setInsets()
-        // Title, colours, data list and expansion state are applied only on the first bind. Later
-        // binds with another model keep this data.
-        if (dataStore == null) {
+        // Title, colours, data list and expansion state are applied on the first bind and whenever
+        // a different model of this type is bound. Later binds with the same model keep this data.
+        if (dataStore == null ||
+            (widgetModel as? MultiOptionCheckboxListFilterWidgetModel)?.let { it !== boundModel } == true) {
             // A model of another type leaves dataStore null, so no selection is applied and the
             // next bind tries again.
             val model = widgetModel as? MultiOptionCheckboxListFilterWidgetModel ?: return
+            boundModel = model
             dataStore = MultiOptionCheckboxListFilterWidgetDataStore(model)
             dataStore?.let {
                 view.findViewById<AppCompatTextView>(R.id.filterItemTypeTitleTv).text = it.getTitle()
