@@ -19,6 +19,7 @@ class NestedCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidgetViewH
      */
     lateinit var adapter: MultiLevelRecyclerViewAdapter
     private var dataStore: NestedCheckboxListFilterWidgetDataStore? = null
+    private var boundModel: NestedCheckboxListFilterWidgetModel? = null
 
     init {
         initWidget()
@@ -42,11 +43,12 @@ class NestedCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidgetViewH
     ) {
         super.bindView(widgetModel, notifyOnSelectionChange)
 
-        // Data, title and expansion are set only on the first bind. Later binds reuse this data
-        // store and only refresh the selection.
-        if (dataStore == null) {
+        // Data, title and expansion are set when a new model is bound. Later binds of the same
+        // model reuse this data store and only refresh the selection.
+        if (dataStore == null || boundModel !== widgetModel) {
             // A model of another type leaves dataStore null, so the next bind tries again.
             val model = widgetModel as? NestedCheckboxListFilterWidgetModel ?: return
+            boundModel = model
             dataStore = NestedCheckboxListFilterWidgetDataStore(model)
             dataStore?.let {
                 adapter.setData(it.getDataList())
