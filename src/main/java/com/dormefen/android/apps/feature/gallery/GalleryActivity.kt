@@ -140,8 +140,7 @@ class GalleryActivity : GuruActivity(), OnViewChangeListener {
 		super.onConfigurationChanged(newConfig)
 		galleryTvHeadLine.visibility =
 				if (orientation == Configuration.ORIENTATION_PORTRAIT && showInfo) View.VISIBLE else View.GONE
-		galleryLayoutInfo.visibility =
-				if (orientation == Configuration.ORIENTATION_PORTRAIT && showInfo) View.VISIBLE else View.GONE
+		listingMedia.getOrNull(galleryViewPager.currentItem)?.let { updateInfoVisibility(it) }
 		galleryGroupFooter.visibility =
 				if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && showInfo) View.VISIBLE else View.GONE
 	}
