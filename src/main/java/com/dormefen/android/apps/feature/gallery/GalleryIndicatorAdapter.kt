@@ -24,7 +24,7 @@ class GalleryIndicatorAdapter(
     // Setting the current value again leaves it selected.
     var selectedPosition = 0
         set(value) {
-            notifyItemChanged(field, false)
+            if (field != value) notifyItemChanged(field, false)
             field = value
             notifyItemChanged(field, true)
         }
@@ -42,7 +42,7 @@ class GalleryIndicatorAdapter(
         holder.bind(data[position], animUtils, position == selectedPosition)
         holder.itemView.setOnClickListener {
             // The clicked item is disabled before the callback, so further taps on that view are
-            // ignored.
+            // ignored until it is marked unselected.
             it.isEnabled = false
             onItemClickListener(position)
         }
@@ -55,6 +55,7 @@ class GalleryIndicatorAdapter(
             holder.bind(data[position], animUtils, position == selectedPosition)
         } else {
             holder.setIsSelected(payloads[0] as Boolean)
+            if (!(payloads[0] as Boolean)) holder.itemView.isEnabled = true
         }
         holder.itemView.setOnClickListener {
             it.isEnabled = false
