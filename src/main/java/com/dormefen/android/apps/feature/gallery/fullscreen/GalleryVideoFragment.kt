@@ -50,7 +50,7 @@ class GalleryVideoFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Read back in the prepared listener to seek to where playback was.
-        outState.putInt(CURRENT_POSITION, requireView().videoView.currentPosition)
+        view?.let { outState.putInt(CURRENT_POSITION, it.videoView.currentPosition) }
     }
 
     private fun toggleViewState() {
