@@ -353,7 +353,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
             } else {
                 R.layout.item_search_result_tag
             }
-            val tagView = inflater.inflate(layoutRes, detailsLayoutTagsProject, false) as TextView
+            val tagView = inflater.inflate(layoutRes, detailsLayoutTagsNormal, false) as TextView
             tagView.text = searchResultTag.text
 
             detailsLayoutTagsNormal.addView(tagView)
@@ -521,6 +521,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
 
             // A non-blank vote time means the user has already voted, so the voting toggles are
             // replaced by the time it was shared.
+            viewModel.voteTime.removeObservers(this)
             viewModel.voteTime.observe(this, Observer { feedbackTime ->
                 if (feedbackTime.isNotBlank()) {
                     listing_feedback.isVisible = false
@@ -532,6 +533,7 @@ class ListingDetailsFragment : NewDetailsFragment(),
                 }
             })
 
+            viewModel.feedbackSubmitted.removeObservers(this)
             viewModel.feedbackSubmitted.observe(this, Observer { feedback ->
                 onFeedbackSubmitted(context, toggleGroup, feedback, listing)
             })
