@@ -999,6 +999,8 @@ class ListingDetailsFragment : NewDetailsFragment(),
      */
     override fun bindDetails() {
         super.bindDetails()
+        // As in super, nothing is bound before the view exists; onViewCreated binds again.
+        if (view == null) return
         details?.let {
             fetchMortgageItem(it)
             fetchSimilarListing(it)

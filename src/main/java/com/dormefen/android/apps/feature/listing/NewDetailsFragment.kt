@@ -102,10 +102,10 @@ abstract class NewDetailsFragment : BaseFragment() {
         // arguments at all.
         selectedUnitTypeId = arguments?.getLong(ListingDetailsActivity.EXTRA_SELECTED_LISTING_UNIT)
         if (savedInstanceState != null) {
-            // Setting details runs its setter, which builds a fresh event builder and calls
-            // bindDetails; the restored builder two lines down then replaces that one.
-            details = savedInstanceState.getParcelable(STATE_DETAILS)
             viewTracked = savedInstanceState.getBoolean(STATE_VIEW_TRACKED)
+            // Setting details runs its setter, which builds a fresh event builder and calls
+            // bindDetails; the restored builder below then replaces that one.
+            details = savedInstanceState.getParcelable(STATE_DETAILS)
             // Restored last so the saved builder wins over the one the details setter just built.
             eventBuilder = savedInstanceState.getParcelable(STATE_EVENT_BUILDER)
         }
@@ -180,8 +180,8 @@ abstract class NewDetailsFragment : BaseFragment() {
      */
     protected open fun bindDetails() {
         // bindDetails is also reached from the details setter, which may run before the fragment
-        // is attached or before data exists.
-        if (!isAdded) return
+        // is attached, before its view exists or before data exists.
+        if (!isAdded || view == null) return
         val listing = details ?: return
 
         trackView()
