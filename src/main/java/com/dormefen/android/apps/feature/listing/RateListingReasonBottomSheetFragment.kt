@@ -442,6 +442,7 @@ class RateListingReasonBottomSheetFragment private constructor() : FullScreenBot
                 .setMessage(R.string.listing_feedback_hide_limit_description)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.proceed_voting) { _, _ ->
+                    hiddenRequest = false
                     submitFeedbackRequest()
                 }
                 .create()
