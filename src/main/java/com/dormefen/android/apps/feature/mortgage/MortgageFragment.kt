@@ -93,6 +93,7 @@ class MortgageFragment : Fragment() {
     }
 
     private fun initViewModel() {
+        viewModel.isValidData.removeObservers(this)
         viewModel.isValidData.observe(this) {
             doneMenuItem?.isVisible = it
         }
