@@ -146,6 +146,11 @@ class ListingDetailsJobsTest {
         val dates = shown("txtContractDate")
         assertTrue(dates.toString(), dates.size > 1 && dates == months("2").take(dates.size))
         assertEquals("S$ 1.23M", shown("txtPrice").first())
+
+        // Rentals and back to sales keep the bedrooms' tab
+        app.tap("btnRent")
+        app.tap("btnSale")
+        assertEquals("S$ 1.23M", shown("txtPrice").first())
     }
 
     private fun findAgent(name: String) = AppDriver().start().apply {

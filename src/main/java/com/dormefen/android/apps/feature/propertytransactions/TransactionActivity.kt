@@ -45,6 +45,8 @@ open class TransactionActivity : GuruActivity() {
 
     private var chosenFilter = DurationFilterOptions.defaultPosition
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     /*
     * Using the id passed from the previous activity get the property transactions
     * if the response is valid, show transaction details
@@ -53,6 +55,8 @@ open class TransactionActivity : GuruActivity() {
     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        chosenFilter = savedInstanceState?.getInt(KEY_CHOSEN_FILTER, DurationFilterOptions.defaultPosition)
+            ?: DurationFilterOptions.defaultPosition
         val propertyId = intent.getStringExtra(EXTRA_PROPERTY_ID)
         // Without a property id the activity finishes before any content view is set.
         propertyId?.let {
@@ -90,14 +94,19 @@ open class TransactionActivity : GuruActivity() {
                     }
                 }
             }
-            // Set the filter to the default duration
+            // Set the filter to the chosen duration
             // Call fetch transactions
-            DurationFilterOptions.durationFilters[DurationFilterOptions.defaultPosition].let { item ->
+            DurationFilterOptions.durationFilters[chosenFilter].let { item ->
                 viewModel.setDuration(item.milliseconds)
             }
             fetchPropertyTransactions()
             adapter = ViewPagerAdapter(supportFragmentManager, lifecycle)
         } ?: finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CHOSEN_FILTER, chosenFilter)
     }
 
     private fun fetchPropertyTransactions() {
@@ -161,11 +170,10 @@ open class TransactionActivity : GuruActivity() {
 
     private fun setupViewpager() {
         findViewById<ViewPager2>(R.id.bedroomViewPager).adapter = adapter
-        val tabLayoutMediator = TabLayoutMediator(findViewById(R.id.tabLayout), findViewById(R.id.bedroomViewPager)) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(findViewById(R.id.tabLayout), findViewById(R.id.bedroomViewPager)) { tab, position ->
             tab.text = getPageTitle(position)
-            findViewById<ViewPager2>(R.id.bedroomViewPager).setCurrentItem(tab.position, true)
-        }
-        tabLayoutMediator.attach()
+        }.also { it.attach() }
     }
 
     /**
@@ -311,6 +319,7 @@ open class TransactionActivity : GuruActivity() {
         @JvmField
         val EXTRA_PROPERTY_POSTCODE = TransactionActivity::class.java.name + ".EXTRA_POSTCODE"
         private const val PROPERTY_TYPE_HDB = "hdb"
+        private const val KEY_CHOSEN_FILTER = "chosen_filter"
         const val PROPERTY_TYPE_CONDO = "ura"
 
         @JvmStatic
