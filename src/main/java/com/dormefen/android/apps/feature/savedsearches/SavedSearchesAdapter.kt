@@ -36,7 +36,7 @@ class SavedSearchesAdapter(
         // Parts are appended directly, so any spacing must come from the string resources.
         fun bind(alert: Alert, isEditMode: Boolean, isChecked: Boolean) {
             val siListingCriteriaType = itemView.context.getString(R.string.alert_criteria_type)
-            alert.alertName?.let { itemView.findViewById<TextView>(R.id.text1).text = it }
+            itemView.findViewById<TextView>(R.id.text1).text = alert.alertName
             val siListingCriteriaLocation = itemView.context.getString(R.string.alert_criteria_location)
 
             val locationFilter = alert.criteria?.firstOrNull {
@@ -44,6 +44,7 @@ class SavedSearchesAdapter(
             }
             if (locationFilter != null) {
                 itemView.findViewById<TextView>(R.id.text3).text = locationFilter.value
+                itemView.findViewById<TextView>(R.id.text3).visibility = View.VISIBLE
             } else {
                 itemView.findViewById<TextView>(R.id.text3).visibility = View.GONE
             }
@@ -196,6 +197,7 @@ class SavedSearchesAdapter(
                 editMode -> toggleCheckedItem(viewHolder.adapterPosition)
                 else -> {
                     val item = viewHolder.adapterPosition
+                    if (item == RecyclerView.NO_POSITION) return@setOnClickListener
                     val alert = alerts[viewHolder.adapterPosition]
                     alertInteractionListener.onClick(item, alert)
                 }
@@ -203,6 +205,7 @@ class SavedSearchesAdapter(
         }
         viewHolder.itemView.setOnLongClickListener {
             val item = viewHolder.adapterPosition
+            if (item == RecyclerView.NO_POSITION) return@setOnLongClickListener true
             val alert = alerts[viewHolder.adapterPosition]
             alertInteractionListener.onLongPress(item, alert)
             // editMode is read at bind time, so visible rows change only when they are next bound.
