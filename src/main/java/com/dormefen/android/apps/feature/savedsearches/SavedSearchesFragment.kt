@@ -154,8 +154,8 @@ class SavedSearchesFragment : BaseFragment(), SavedSearchListInteractionListener
     }
 
     internal fun handleErrorResponse() {
-        // Retry runs the full fetch again.
-        BaseAppUtils.showSnackbar(view, R.string.ANDROID_ERROR_PLS_TRY_AGAIN, R.string.photo_retry) { fetchSavedSearches() }
+        // Retry requests the data again, using the observers registered in onAttach.
+        BaseAppUtils.showSnackbar(view, R.string.ANDROID_ERROR_PLS_TRY_AGAIN, R.string.photo_retry) { viewModel.fetchAll() }
     }
 
     private val mActionModeCallback: ActionMode.Callback = object : ActionMode.Callback {
