@@ -227,9 +227,12 @@ open class SearchListAdapter(
         // positions into the map.
         currentList?.removeWeakCallback(pagedListCallback)
         super.submitList(pagedList)
-        // Cleared after the swap because the stored positions belong to the old list. From here
-        // on, the map only gets entries for items that the new list reports through onInserted.
+        // Cleared after the swap because the stored positions belong to the old list. The items
+        // the new list already holds are added here, and later ones arrive through onInserted.
         idToVhPositionMap.clear()
+        pagedList?.forEachIndexed { index, item ->
+            item?.let { idToVhPositionMap.put(it.id, mapItemPositionToViewHolderPosition(index)) }
+        }
         // The list holds the callback weakly, so it does not keep the adapter alive. The null
         // snapshot means no earlier changes are replayed.
         pagedList?.addWeakCallback(null, pagedListCallback)
