@@ -194,6 +194,7 @@ open class SearchListAdapter(
             projectListingClickCallback = { listingId ->
                 onClicked(adapterPosition, listingId, interactionListener::onProjectListingClicked)
             }
+            listingClickCallback = { onClicked(adapterPosition, interactionListener::onSearchResultItemClicked) }
             itemView.findViewById<ImageView?>(R.id.hideList)?.setOnClickListener {
                 onHideListing(adapterPosition, interactionListener::onHideListingClicked)
             }

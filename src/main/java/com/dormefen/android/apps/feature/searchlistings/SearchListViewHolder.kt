@@ -61,6 +61,11 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
     var projectListingClickCallback: ((Long) -> Unit)? = null
 
     /**
+     * Opens the bound listing. A listing card is given back this click after a project bind.
+     */
+    var listingClickCallback: (() -> Unit)? = null
+
+    /**
      * Resolved once per holder from resources; it is the key used to look up floor and land area.
      */
     private val areaUnit = itemView.context.getString(R.string.API_FLOOR_AREA_UNIT_PARA)
@@ -134,14 +139,14 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
             movementMethod = LinkMovementMethod.getInstance()
             setText(hidTextDescription, TextView.BufferType.SPANNABLE)
         }
+        itemView.findViewById<TintableTextView>(R.id.listedTime).text = null
         listing.lastPosted?.let {
             val currentTimeInMillis = BaseDateUtil.getCurrentUnixTimeInMilliseconds()
             // lastPosted is in seconds while the current time is in milliseconds. For example, a
             // post 3600 s old gives an interval of 3,600,000 ms.
             val millis = BaseDateUtil.secondsToMilliseconds(it.toLong())
             val interval = currentTimeInMillis - millis
-            // When the interval is zero or negative, listedTime is not written and keeps whatever
-            // text it already had.
+            // When the interval is zero or negative, listedTime is not written and stays empty.
             if (interval > 0) {
                 itemView.findViewById<TintableTextView>(R.id.listedTime).text = RelativeDateTimeFormatter.format(
                     itemView.context, interval
@@ -514,6 +519,12 @@ class SearchListViewHolder private constructor(view: View, private val isWhatsAp
                 }
             )
         } else {
+            itemView.findViewById<TextView>(R.id.listingArea).isVisible = true
+            itemView.findViewById<TextView>(R.id.listingPsf).isVisible = true
+            itemView.findViewById<TextView>(R.id.listingPriceTag).isVisible = true
+            itemView.findViewById<View>(R.id.projectDivider).isVisible = false
+            itemView.findViewById<MaterialCardView>(R.id.cardView).setOnClickListener { listingClickCallback?.invoke() }
+            itemView.findViewById<ViewPager>(R.id.listingImages).setOnTouchListener(OnTouchListener { listingClickCallback?.invoke() })
             itemView.findViewById<ConstraintLayout>(R.id.projectHeadline).isVisible = false
             itemView.findViewById<ConstraintLayout>(R.id.projectListingsHolder).isVisible = false
             itemView.findViewById<RecyclerView>(R.id.rvProjectListings).isVisible = false

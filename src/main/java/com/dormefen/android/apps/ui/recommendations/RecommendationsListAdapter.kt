@@ -160,6 +160,7 @@ class RecommendationsListAdapter(
         holder.projectListingClickCallback = { listingId ->
             onClicked(holder.adapterPosition, listingId, interactionListener::onProjectListingClicked)
         }
+        holder.listingClickCallback = { onClicked(holder.adapterPosition, interactionListener::onSearchResultItemClicked) }
 
         holder.itemView.findViewById<AppCompatImageView>(R.id.hideList)?.setOnClickListener {
             onHideListing(holder.adapterPosition, interactionListener::onHideListingClicked)
