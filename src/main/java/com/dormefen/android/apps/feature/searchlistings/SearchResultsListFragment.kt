@@ -594,7 +594,15 @@ class SearchResultsListFragment : BaseFragment(), OnSearchResultItemInteractionL
 
         // The view model outlives the view, so a recreated view reuses already fetched listings
         // instead of fetching again.
-        if (!viewModel.hasFetched) fetchListings()
+        if (!viewModel.hasFetched) {
+            fetchListings()
+        } else {
+            viewModel.listings.value?.let { listings ->
+                listings.addWeakCallback(null, pagedListCallback)
+                adapter.submitList(listings)
+            }
+            viewModel.totalItems.value?.let { notifyResultsFetched(it) }
+        }
     }
 
     private fun attachRecyclerViewAdapter() {
