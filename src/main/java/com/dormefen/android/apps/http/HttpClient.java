@@ -128,6 +128,7 @@ public class HttpClient {
 						postFailure(call, e);
 					}
 				} else {
+					response.close();
 					postFailure(call, new Exception(response.message()));
 				}
 			}
