@@ -162,8 +162,8 @@ public class NewProjectDetailsRequest {
 
         // get and process media contents
         if (rootJsonObject.has(MEDIA) && rootJsonObject.get(MEDIA).isJsonObject()) {
-            // A NullPointerException, e.g. from a type object with no V800 entry, abandons that
-            // type and every later one. Entries already added stay.
+            // A NullPointerException abandons that type and every later one. Entries already
+            // added stay.
             try {
                 JsonObject mediaJsonObject = rootJsonObject.getAsJsonObject(MEDIA);
 
@@ -200,8 +200,8 @@ public class NewProjectDetailsRequest {
 
     /**
      * Reads media.<type key>.V800, a map from entity id to file object, into content/type/caption
-     * entries in map order. A missing type key yields an empty array; a type object without V800
-     * throws NullPointerException.
+     * entries in map order. A missing type key or a type object without V800 yields an empty
+     * array.
      */
     private static JsonArray processMediaContents(JsonObject mediaJsonObject,
                                                   String coverImageId,
@@ -215,6 +215,9 @@ public class NewProjectDetailsRequest {
 
         if (mediaContentsJsonObject != null) {
             JsonObject imageJsonObject = mediaContentsJsonObject.getAsJsonObject(IMAGE_SIZE_KEY);
+            if (imageJsonObject == null) {
+                return mediaContentsJsonArray;
+            }
 
             for (Map.Entry<String, JsonElement> entry : imageJsonObject.entrySet()) {
                 String entityId = entry.getKey();
