@@ -18,19 +18,25 @@ public class PersistentCookieStore implements CookieStore {
 
     private static final String PREFERENCES = "legacy_api_cookies";
     private static final String SEPARATOR = "|";
+    private static final String EXPIRY = SEPARATOR + "expiry";
 
     private final CookieStore store = new CookieManager().getCookieStore();
     private final SharedPreferences preferences;
 
     public PersistentCookieStore(Context context) {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        for (Map.Entry<String, ?> entry : preferences.getAll().entrySet()) {
+        Map<String, ?> saved = preferences.getAll();
+        for (Map.Entry<String, ?> entry : saved.entrySet()) {
             int at = entry.getKey().indexOf(SEPARATOR);
             if (at < 0 || !(entry.getValue() instanceof String)) {
                 continue;
             }
+            Object expiry = saved.get(entry.getKey() + EXPIRY);
             try {
                 for (HttpCookie cookie : HttpCookie.parse((String) entry.getValue())) {
+                    if (expiry instanceof Long) {
+                        cookie.setMaxAge(Math.max(0, ((Long) expiry - System.currentTimeMillis()) / 1000));
+                    }
                     if (!cookie.hasExpired()) {
                         store.add(URI.create(entry.getKey().substring(0, at)), cookie);
                     }
@@ -48,14 +54,20 @@ public class PersistentCookieStore implements CookieStore {
     public void add(URI uri, HttpCookie cookie) {
         store.add(uri, cookie);
         if (cookie.hasExpired()) {
-            preferences.edit().remove(key(uri, cookie)).apply();
+            preferences.edit().remove(key(uri, cookie)).remove(key(uri, cookie) + EXPIRY).apply();
         } else {
             String value = "set-cookie2:" + cookie.getName() + "=\"" + cookie.getValue() + "\""
                     + (cookie.getDomain() == null ? "" : ";Domain=\"" + cookie.getDomain() + "\"")
                     + (cookie.getPath() == null ? "" : ";Path=\"" + cookie.getPath() + "\"")
                     + (cookie.getMaxAge() < 0 ? "" : ";Max-Age=\"" + cookie.getMaxAge() + "\"")
                     + ";Version=\"1\"";
-            preferences.edit().putString(key(uri, cookie), value).apply();
+            SharedPreferences.Editor editor = preferences.edit().putString(key(uri, cookie), value);
+            if (cookie.getMaxAge() < 0) {
+                editor.remove(key(uri, cookie) + EXPIRY);
+            } else {
+                editor.putLong(key(uri, cookie) + EXPIRY, System.currentTimeMillis() + cookie.getMaxAge() * 1000);
+            }
+            editor.apply();
         }
     }
 
@@ -76,7 +88,7 @@ public class PersistentCookieStore implements CookieStore {
 
     @Override
     public boolean remove(URI uri, HttpCookie cookie) {
-        preferences.edit().remove(key(uri, cookie)).apply();
+        preferences.edit().remove(key(uri, cookie)).remove(key(uri, cookie) + EXPIRY).apply();
         return store.remove(uri, cookie);
     }
 
