@@ -56,8 +56,8 @@ public class AgentListItem implements Parcelable, IAgentInfo {
      */
     public AgentListItem(Parcel in) {
         this.agentId = in.readString();
-        this.agencyName = unescapeHtml(in.readString(), unescapedAgencyName);
-        this.name = unescapeHtml(in.readString(), unescapedName);
+        this.agencyName = in.readString();
+        this.name = in.readString();
         this.mobile = in.readString();
         this.logoUrl = in.readString();
         this.photoUrl = in.readString();
@@ -76,10 +76,10 @@ public class AgentListItem implements Parcelable, IAgentInfo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.agentId);
-        // The value written here is already unescaped, and the Parcel constructor passes it
-        // through unescapeHtml again on read.
-        dest.writeString(unescapeHtml(this.agencyName, unescapedAgencyName));
-        dest.writeString(unescapeHtml(this.name, unescapedName));
+        // The raw values are written here; the getters unescape them after the Parcel
+        // constructor reads them back.
+        dest.writeString(this.agencyName);
+        dest.writeString(this.name);
         dest.writeString(this.mobile);
         dest.writeString(this.logoUrl);
         dest.writeString(this.photoUrl);

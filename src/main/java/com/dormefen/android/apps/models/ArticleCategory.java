@@ -39,7 +39,7 @@ public class ArticleCategory implements Parcelable {
      */
     public ArticleCategory(Parcel in) {
         this.slug = in.readString();
-        this.name = unescapeHtml(in.readString(), unescapedName);
+        this.name = in.readString();
     }
 
     /**
@@ -59,8 +59,8 @@ public class ArticleCategory implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.slug);
-        // The name is written unescaped, and the Parcel constructor unescapes it again.
-        dest.writeString(unescapeHtml(this.name, unescapedName));
+        // The name is written as stored; getDescription unescapes it.
+        dest.writeString(this.name);
     }
 
     public String getCode() {

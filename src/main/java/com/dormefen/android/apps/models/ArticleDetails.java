@@ -54,12 +54,12 @@ public class ArticleDetails implements Parcelable, IArticleDetails {
      */
     public ArticleDetails(Parcel src) {
         this.id = src.readInt();
-        this.headline = unescapeHtml(src.readString(), unescapedHeadline);
+        this.headline = src.readString();
         this.publication = src.readString();
         this.publicationDate = src.readString();
         this.imageUrl = src.readString();
         this.thumbnail = src.readString();
-        this.excerpt = unescapeHtml(src.readString(), unescapedExcerpt);
+        this.excerpt = src.readString();
         this.text = src.readString();
         this.webUrl = src.readString();
         this.category = src.createTypedArray(ArticleCategory.CREATOR);
@@ -76,12 +76,12 @@ public class ArticleDetails implements Parcelable, IArticleDetails {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
-        dest.writeString(unescapeHtml(this.headline, unescapedHeadline));
+        dest.writeString(this.headline);
         dest.writeString(this.publication);
         dest.writeString(this.publicationDate);
         dest.writeString(this.imageUrl);
         dest.writeString(this.thumbnail);
-        dest.writeString(unescapeHtml(this.excerpt, unescapedExcerpt));
+        dest.writeString(this.excerpt);
         dest.writeString(this.text);
         dest.writeString(this.webUrl);
         // The flag is passed to every element's writeToParcel. The writeToParcel methods of both

@@ -11,8 +11,8 @@ import com.dormefen.android.apps.util.MathUtils;
 import com.dormefen.android.apps.util.StringUtils;
 
 /**
- * Shared base for developer project details. HTML-bearing text fields are unescaped on read, on
- * write and in their getters.
+ * Shared base for developer project details. HTML-bearing text fields are unescaped in their
+ * getters.
  */
 public abstract class BaseDeveloperProjectDetails implements IDeveloperProjectDetails {
 
@@ -78,8 +78,8 @@ public abstract class BaseDeveloperProjectDetails implements IDeveloperProjectDe
     private String prettyPrice;
 
     /**
-     * Each text field is always passed to unescapeHtml with its own StringRef, in the constructor,
-     * writeToParcel and its getter. Keep each field paired with the same ref everywhere.
+     * Each text field is stored and parcelled as given, and passed to unescapeHtml with its own
+     * StringRef in its getter.
      */
     final StringUtils.StringRef unescapedDescription = new StringUtils.StringRef();
     final StringUtils.StringRef unescapedFeatures = new StringUtils.StringRef();
@@ -95,10 +95,10 @@ public abstract class BaseDeveloperProjectDetails implements IDeveloperProjectDe
      */
     BaseDeveloperProjectDetails(Parcel in) {
         id = in.readInt();
-        description = StringUtils.unescapeHtml(in.readString(), unescapedDescription);
-        nearbyAmenities = StringUtils.unescapeHtml(in.readString(), unescapedAmenities);
-        keyFeatures = StringUtils.unescapeHtml(in.readString(), unescapedFeatures);
-        facilities = StringUtils.unescapeHtml(in.readString(), unescapedFacilities);
+        description = in.readString();
+        nearbyAmenities = in.readString();
+        keyFeatures = in.readString();
+        facilities = in.readString();
         tenure = in.readString();
         prices = in.readString();
         mediaContents = in.createTypedArray(MediaContent.CREATOR);
@@ -107,9 +107,9 @@ public abstract class BaseDeveloperProjectDetails implements IDeveloperProjectDe
         listingType = in.readString();
         propertyType = in.readString();
         propertyTypeLabel = in.readString();
-        title = StringUtils.unescapeHtml(in.readString(), unescapedTitle);
-        developmentName = StringUtils.unescapeHtml(in.readString(), unescapedDevelopmentName);
-        developerName = StringUtils.unescapeHtml(in.readString(), unescapedDeveloperName);
+        title = in.readString();
+        developmentName = in.readString();
+        developerName = in.readString();
         countryCode = in.readString();
         userId = in.readInt();
         contact = in.readParcelable(Contact.class.getClassLoader());
@@ -123,10 +123,10 @@ public abstract class BaseDeveloperProjectDetails implements IDeveloperProjectDe
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        dest.writeString(StringUtils.unescapeHtml(description, unescapedDescription));
-        dest.writeString(StringUtils.unescapeHtml(nearbyAmenities, unescapedAmenities));
-        dest.writeString(StringUtils.unescapeHtml(keyFeatures, unescapedFeatures));
-        dest.writeString(StringUtils.unescapeHtml(facilities, unescapedFacilities));
+        dest.writeString(description);
+        dest.writeString(nearbyAmenities);
+        dest.writeString(keyFeatures);
+        dest.writeString(facilities);
         dest.writeString(tenure);
         dest.writeString(prices);
         dest.writeTypedArray(mediaContents, flags);
@@ -135,9 +135,9 @@ public abstract class BaseDeveloperProjectDetails implements IDeveloperProjectDe
         dest.writeString(listingType);
         dest.writeString(propertyType);
         dest.writeString(propertyTypeLabel);
-        dest.writeString(StringUtils.unescapeHtml(title, unescapedTitle));
-        dest.writeString(StringUtils.unescapeHtml(developmentName, unescapedDevelopmentName));
-        dest.writeString(StringUtils.unescapeHtml(developerName, unescapedDeveloperName));
+        dest.writeString(title);
+        dest.writeString(developmentName);
+        dest.writeString(developerName);
         dest.writeString(countryCode);
         dest.writeInt(userId);
         dest.writeParcelable(contact, 1);

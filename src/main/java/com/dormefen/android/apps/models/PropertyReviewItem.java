@@ -135,9 +135,8 @@ public class PropertyReviewItem implements Parcelable {
 	 * Reads in the same order writeToParcel writes.
 	 */
 	public PropertyReviewItem(final Parcel in) {
-		// The title is stored after one pass through unescapeHtml. writeToParcel writes that
-		// stored form, so a parcel round trip passes it through unescapeHtml again on read.
-		title = StringUtils.unescapeHtml(in.readString(), unescapedTitle);
+		// The title is stored as written; getTitle unescapes it.
+		title = in.readString();
 		excerpt = in.readString();
 		// Content and author may be null, since writeParcelable records a null.
 		acf = in.readParcelable(Content.class.getClassLoader());
