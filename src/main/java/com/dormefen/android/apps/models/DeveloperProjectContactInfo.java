@@ -76,9 +76,9 @@ public class DeveloperProjectContactInfo implements IContactInfo{
      */
     @Override
     public String getSmsNumber() {
-        // Unlike the other getters, this dereferences mContact and its SMS phones without a null
-        // check.
-        if (mContact.getSmsPhones().length != 0) return mContact.getSmsPhones()[0];
+        // Like the other getters, a missing contact gives "".
+        if (mContact == null) return "";
+        if (mContact.getSmsPhones() != null && mContact.getSmsPhones().length != 0) return mContact.getSmsPhones()[0];
 
         if (mContact.getSalesPrimaryPhone() != null
                 && mContact.getSalesPrimaryPhone().getNumber() != null
