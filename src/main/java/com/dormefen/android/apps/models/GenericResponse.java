@@ -29,7 +29,7 @@ public class GenericResponse implements Parcelable {
 
         @Override
         public GenericResponse[] newArray(int size) {
-            return new GenericResponse[0];
+            return new GenericResponse[size];
         }
     };
 
