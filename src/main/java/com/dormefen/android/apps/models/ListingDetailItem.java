@@ -606,7 +606,8 @@ public class ListingDetailItem implements ImageProvider, Contactable, ListingSum
 
         String getHdbEstateText(Context context) {
             Location location = listingDetails.location;
-            return location == null ? null : context.getString(R.string.hdb_estate_format, location.hdbEstateText);
+            return location == null || TextUtils.isEmpty(location.hdbEstateText)
+                    ? null : context.getString(R.string.hdb_estate_format, location.hdbEstateText);
         }
 
         String getPostalCode() {
