@@ -261,6 +261,9 @@ public class SearchCriteria extends BaseSearchCriteria implements Parcelable, Cl
         mIsMoreOptions = copyObject.mIsMoreOptions;
         mAutoSuggestItem = copyObject.mAutoSuggestItem;
         mCriteriaLocation = copyObject.mCriteriaLocation;
+        sortKey = copyObject.sortKey;
+        sortOrder = copyObject.sortOrder;
+        listing_id = copyObject.listing_id;
     }
 
     /**
@@ -755,7 +758,8 @@ public class SearchCriteria extends BaseSearchCriteria implements Parcelable, Cl
                 clearBaths();
                 break;
             case optionToBuy:
-                if (isForSale()) {
+                resetBedroomsIfSwitchFromRoom();
+                if (!isForSale()) {
                     setMinPrice(null);
                     setMaxPrice(null);
                 }
