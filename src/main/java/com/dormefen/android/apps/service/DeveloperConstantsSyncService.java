@@ -120,22 +120,22 @@ public class DeveloperConstantsSyncService extends ReferenceDataSyncService {
             builder.header(HEADER_IF_MODIFIED_SINCE, lastModified);
         }
 
-        try {
-            Response response = FirebasePerfOkHttpClient.execute(mClient.newCall(builder.build()));
+        try (Response response = FirebasePerfOkHttpClient.execute(mClient.newCall(builder.build()))) {
 
             // 304 means the stored rows are current, and returning null skips persisting.
             if (response.code() == 304) { // Not Modified
                 return null;
             }
 
-            // Saved before the body is parsed, so a later parse failure still keeps the new value.
-            SyncPreferencesUtil.setLastModified(this, url.toString(), response.header(HEADER_LAST_MODIFIED));
             ResponseBody responseBody = response.body();
 
-            if (responseBody != null) {
+            if (responseBody != null && response.isSuccessful()) {
                 JsonElement element = JsonParser.parseString(responseBody.string());
-                return mGson.fromJson(ReferenceDataUtil.normalizeJsonObject(element),
-                        DeveloperProjectsConstants.class);
+                DeveloperProjectsConstants constants = mGson.fromJson(
+                        ReferenceDataUtil.normalizeJsonObject(element), DeveloperProjectsConstants.class);
+                // Saved only after the body is parsed, so a parse failure keeps the old value.
+                SyncPreferencesUtil.setLastModified(this, url.toString(), response.header(HEADER_LAST_MODIFIED));
+                return constants;
             }
         } catch (IOException | JsonSyntaxException e) {
         }
