@@ -38,6 +38,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity implements 
 
   @Override
   public void startActivityWithNoTransition(Intent intent) {
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
     startActivity(intent);
   }
 
