@@ -142,9 +142,10 @@ public abstract class BaseRecyclerListFragment<T extends Parcelable> extends Bas
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads from page 1. Unlike refresh(), it does not reset the pagination
+        // Every resume reloads from page 1. Like refresh(), it resets the pagination
         // helper.
         mRefreshLayout.showRefreshing();
+        mPaginationHelper.reset();
         mAdapter.invalidate();
         fetchData(1, mListener);
     }
