@@ -272,6 +272,9 @@ open class SplashActivity : GuruActivity() {
     }
 
     private fun loadConfiguration() {
+        receiver?.let {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+        }
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 isConfigurationLoaded = true
@@ -288,13 +291,17 @@ open class SplashActivity : GuruActivity() {
     }
 
     /**
-     * Returns null when no fetch task is available. Callers ignore the result and only wait for
-     * it.
+     * Returns null when no fetch task is available or the fetch fails. Callers ignore the result
+     * and only wait for it.
      */
     private suspend fun fetchAndActivateRemoteConfiguration(): Boolean? {
-        return Gurulytics.getInstance(this)
-                .fetchAndActivate()
-                ?.await()
+        return try {
+            Gurulytics.getInstance(this)
+                    .fetchAndActivate()
+                    ?.await()
+        } catch (e: Exception) {
+            null
+        }
     }
 
     private fun sendCountrySwitchAnalytics() {
