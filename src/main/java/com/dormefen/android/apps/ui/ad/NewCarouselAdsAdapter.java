@@ -83,6 +83,8 @@ public class NewCarouselAdsAdapter extends RecyclerView.Adapter<NewCarouselAdsAd
      */
     public void setupAds(final Context context, List<String> adUnits) {
         ads.clear();
+        successCount = 0;
+        failedCount = 0;
 
         this.adUnits.clear();
         this.adUnits.addAll(adUnits);
@@ -162,6 +164,11 @@ public class NewCarouselAdsAdapter extends RecyclerView.Adapter<NewCarouselAdsAd
                     listener.onAdLoadFailed();
                 } else if ((successCount + failedCount) == adUnits.size()) {
                     addFirstAndLastItem();
+
+                    if (listener != null &&
+                            !isDetached) {
+                        listener.onAdLoadFinished();
+                    }
                 }
 
                 fetchAd(context, iterator);
