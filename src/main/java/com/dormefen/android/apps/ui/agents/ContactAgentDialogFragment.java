@@ -304,7 +304,7 @@ public class ContactAgentDialogFragment extends BaseDialogFragment {
      */
     private void sendLeadToGA(Lead.Source leadSource, String action) {
         Context context = getContext();
-        if (context != null) {
+        if (context != null && eventBuilder != null) {
             Listing listing = null;
             Bundle bundle = getArguments();
             if (bundle != null) {
