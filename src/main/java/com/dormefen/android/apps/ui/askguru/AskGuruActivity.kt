@@ -32,7 +32,7 @@ class AskGuruActivity : SlidingMenuActivity() {
 
     fun addCampaignParams(url: String): String {
         // The "yyyyMM" pattern gives six digits, the four-digit year then the zero-padded month,
-        // so the campaign value changes monthly. Digits follow the default locale.
+        // so the campaign value changes monthly. Digits are always ASCII, whatever the default locale.
         val currentDate = Date(BaseDateUtil.getCurrentUnixTimeInMilliseconds())
 
         // Campaign parameters are added to any query the internal URL already has; Uri.Builder
@@ -44,7 +44,7 @@ class AskGuruActivity : SlidingMenuActivity() {
                 "utm_campaign",
                 getString(
                     R.string.ask_guru_campaign,
-                    getCurrentMonthYear("yyyyMM", Locale.getDefault(), currentDate),
+                    getCurrentMonthYear("yyyyMM", Locale.US, currentDate),
                 ),
             ).build()
             .toString()
