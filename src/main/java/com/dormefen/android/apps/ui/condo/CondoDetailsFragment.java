@@ -184,7 +184,7 @@ public class CondoDetailsFragment extends BaseDetailsFragment<PropertyDetails>
 
                     // The count is stored even when detached. setupDetails shows it later, once
                     // the view exists.
-                    if (isAdded()) {
+                    if (isAdded() && getView() != null) {
                         setupListingCount(listingType);
                     }
                 },
