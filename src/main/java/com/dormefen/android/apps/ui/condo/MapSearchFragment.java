@@ -150,7 +150,7 @@ public class MapSearchFragment extends
         mQueryUpdated = false;
 
         //divide map markers to two halves, centre on midpoint
-        int midPoint = Math.round(mMarkerManager.getCount() / 2.0f);
+        int midPoint = mMarkerManager.getCount() / 2;
         IMapMarker item = mMarkerManager.getItem(midPoint);
         if (item != null) {
             // The lock is raised only for the duration of this programmatic camera move.
@@ -282,7 +282,8 @@ public class MapSearchFragment extends
             return;
         }
 
-        if (mAutoSuggestShown) {
+        if (mAutoSuggestShown || getChildFragmentManager()
+                .findFragmentByTag(AutoSuggestFragment.class.getName()) != null) {
             return;
         }
 
