@@ -264,10 +264,6 @@ public class MastheadFragment extends BaseFragment implements
     }
 
     private void showLocationAutoComplete() {
-        // Returns without opening any picker when the criteria already has a location.
-        if (searchCriteria.getCriteriaLocation() != null && searchCriteria.getCriteriaLocation().hasLocation()) {
-            return;
-        }
         final AutoSuggestRequest.RequestType type = AutoSuggestRequest.RequestType.ResidentialSearch;
 
         if (AppUtils.isLocationSearchV2Enabled(requireContext(), remoteConfigUtil)) {
@@ -368,10 +364,6 @@ public class MastheadFragment extends BaseFragment implements
         developerCompanionAdContainer.setOnClickListener(ad == null ? null : (v) -> {
             ad.performClick("CTALogo");
         });
-
-        final View takeoverAdContainer = getView().findViewById(R.id.takeover_ad);
-        takeoverAdContainer.setVisibility(View.VISIBLE);
-        takeoverAdContainer.setOnClickListener(null);
     }
 
     /**
