@@ -76,7 +76,7 @@ public class NewDashboardActivity extends SlidingMenuActivity implements Masthea
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        isUserLoggedInChanged = false;
+        isUserLoggedInChanged = savedInstanceState != null && savedInstanceState.getBoolean(STATE_IS_USER_LOGGED_IN_CHANGED, false);
         isPaused = false;
         shouldShowFilter = getIntent().getBooleanExtra(EXTRA_SHOULD_SHOW_FILTER, false);
         searchCriteria = getIntent().getParcelableExtra(EXTRA_SEARCH_CRITERIA);
