@@ -152,6 +152,7 @@ class RecentlyViewedAdapter(private val listener: OnClickListener, private val a
 
             item.agent?.let {
                 if (it.shouldShowAgentProfile) {
+                    itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).show()
                     itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).loadImage(
                             !item.isCorporateListing,
                             utils,
@@ -161,7 +162,7 @@ class RecentlyViewedAdapter(private val listener: OnClickListener, private val a
                 } else {
                     itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).hide()
                 }
-            }
+            } ?: itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).hide()
         }
 
         private fun bindTag(item: Listing) {
