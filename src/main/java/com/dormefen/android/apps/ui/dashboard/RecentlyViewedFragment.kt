@@ -72,6 +72,9 @@ class RecentlyViewedFragment : BaseFragment(), RecentlyViewedAdapter.OnClickList
 
         // The shared layout has a see-all button that this strip never uses.
         requireView().findViewById<Button>(R.id.button_see_all).visibility = View.GONE
+
+        // Observers follow the view's lifecycle, so each new view receives the current values.
+        initObservers()
     }
 
     override fun onAttach(context: Context) {
@@ -79,17 +82,13 @@ class RecentlyViewedFragment : BaseFragment(), RecentlyViewedAdapter.OnClickList
         // reads vmFactory on first access.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
-
-        // Observers follow the fragment's lifecycle, so they are registered once per attach rather
-        // than once per view.
-        initObservers()
     }
 
     private fun initObservers() {
         // Each new set of ids triggers a reload, which then arrives through viewedListings.
-        viewModel.viewedListingIds.observe(this) { ids -> viewModel.getListingsByIds(ids) }
+        viewModel.viewedListingIds.observe(viewLifecycleOwner) { ids -> viewModel.getListingsByIds(ids) }
 
-        viewModel.viewedListings.observe(this) { listings ->
+        viewModel.viewedListings.observe(viewLifecycleOwner) { listings ->
             if (listings.isNotEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.list_container).visibility = View.VISIBLE
                 // Clearing first makes each emission replace the shown items instead of adding to
