@@ -63,7 +63,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         val analyticsEventBuilder = AnalyticsEventBuilder(baseActivity.remoteConfigUtil).withTrackableContext(
             object : Analytics.TrackableContext {
                 override fun getReferral() = trackableContext.referral
-                override fun getName() = BaseBottomSheetFragment::class.simpleName
+                override fun getName() = this@BaseBottomSheetFragment.javaClass.simpleName
                 override fun getCampaign() = trackableContext.campaign
             }
         )
