@@ -154,4 +154,10 @@ public class MediaPlayerFragment extends Fragment {
         webView.pauseTimers();
         super.onPause();
     }
+
+    @Override public void onDestroyView() {
+        webView.stopLoading();
+        webView.destroy();
+        super.onDestroyView();
+    }
 }
