@@ -377,7 +377,7 @@ public abstract class BaseRecyclerListFragment<T extends Parcelable> extends Bas
         }
 
         protected void restoreState(Bundle savedState) {
-            if (savedState != null) {
+            if (savedState != null && savedState.containsKey(STATE_ITEMS)) {
                 mTotalPages = savedState.getInt(STATE_TOTAL_PAGES);
                 mTotalItems = savedState.getInt(STATE_TOTAL_ITEMS);
                 mValid = savedState.getBoolean(STATE_VALID);

@@ -14,14 +14,14 @@ public class SavedStateFragment extends Fragment {
 
     private static final String KEY_STATE = SavedStateFragment.class.getName() + ".STATE";
 
-    // Null on a fresh start: nothing was saved, and the parent's restore takes null as "nothing to restore".
-    private Bundle mState;
+    // Empty on a fresh start: nothing was saved, so the parent finds nothing to restore and can store values in it.
+    private Bundle mState = new Bundle();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_STATE)) {
+        if (savedInstanceState != null && savedInstanceState.getBundle(KEY_STATE) != null) {
             mState = savedInstanceState.getBundle(KEY_STATE);
         }
     }
