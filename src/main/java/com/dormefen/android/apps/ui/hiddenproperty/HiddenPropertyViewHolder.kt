@@ -156,6 +156,7 @@ class HiddenPropertyViewHolder private constructor(view: View) : RecyclerView.Vi
             landSize?.prettyArea?.let { add(resources.getString(R.string.search_results_land_area_format, it)) }
         }
         listingArea.text = areaList.joinToString(", ")
+        listingArea.isVisible = true
 
         val priceList = mutableListOf<String?>().apply {
             floorSize?.prettyPricePerArea?.let(::add)
@@ -164,6 +165,7 @@ class HiddenPropertyViewHolder private constructor(view: View) : RecyclerView.Vi
         // The bullet is shown only when at least one per-area price exists.
         bulletDelimiterPsf.isVisible = priceList.isNotEmpty()
         listingPsf.text = priceList.joinToString(", ")
+        listingPsf.isVisible = true
     }
 
     fun bind(listing: Listing, animUtils: AnimUtils) = with(itemView) {
@@ -172,6 +174,7 @@ class HiddenPropertyViewHolder private constructor(view: View) : RecyclerView.Vi
         listingPrice.text = listing.prettyPrice
         listingAvailability.text = listing.prettyAvailability(context)
 
+        listedTime.text = null
         listing.lastPosted?.let { lastPosted ->
             val withinCurrentTime =
                 BaseDateUtil.getCurrentUnixTimeInMilliseconds() - BaseDateUtil.secondsToMilliseconds(lastPosted.toLong())
