@@ -208,7 +208,7 @@ open class AppIndexActivity : GuruActivity() {
             if (path.startsWith(prefix, true)) {
                 val remaining = path.removePrefix(prefix)
                 // Takes the last dash-separated part, e.g. "the-condo-5678" gives "5678".
-                val projectId = when ("sg") {
+                val projectId = when (LocaleManager.getSelectedCountry(this)?.toLowerCase()) {
                     flavors[0], flavors[1], flavors[2] -> { remaining.split("-").last() } // for sg,my,id
                     flavors[3] -> { remaining.split("-").first() } // for th
                     else -> { "" }
