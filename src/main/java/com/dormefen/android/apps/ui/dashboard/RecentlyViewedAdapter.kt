@@ -148,6 +148,8 @@ class RecentlyViewedAdapter(private val listener: OnClickListener, private val a
             if (!item.coverImageUrl.isNullOrEmpty()) {
                 val context = itemView.context
                 utils.fadeInImage(context, itemView.findViewById<AgentImageView>(R.id.thumbnail), item.coverImageUrl)
+            } else {
+                itemView.findViewById<AgentImageView>(R.id.thumbnail).setImageDrawable(null)
             }
 
             item.agent?.let {

@@ -3,6 +3,7 @@ package com.dormefen.android.apps.ui.listings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -131,9 +132,12 @@ class SimilarPropertiesAdapter(
                         itemView.context,
                         itemView.findViewById(R.id.thumbnail),
                         item.mediaContents[0].content)
+            } else {
+                itemView.findViewById<ImageView>(R.id.thumbnail).setImageDrawable(null)
             }
 
             if (item.shouldShowAgentProfile()) {
+                itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).show()
                 itemView.findViewById<AgentImageView>(R.id.listingAgentThumb).loadImage(
                     round = !item.isCorporate,
                     animUtils = utils,

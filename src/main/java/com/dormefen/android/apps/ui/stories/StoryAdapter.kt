@@ -103,13 +103,15 @@ class StoryAdapter(
         }
 
         private fun bindImages(utils: AnimUtils, listing: Listing) {
-            // A null or empty cover URL loads nothing into the image view.
+            // A null or empty cover URL clears the image view.
             if (!listing.coverImageUrl.isNullOrEmpty()) {
                 utils.fadeInImage(
                     itemView.context,
                     storyListingImage,
                     listing.coverImageUrl
                 )
+            } else {
+                storyListingImage.setImageDrawable(null)
             }
         }
     }
