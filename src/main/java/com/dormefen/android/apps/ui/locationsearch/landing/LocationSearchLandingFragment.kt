@@ -193,13 +193,13 @@ class LocationSearchLandingFragment : BaseFragment() {
 
                     if (TextUtils.isEmpty(typedLocation)) {
                         handleItemClick(null)
+                    } else {
+                        val selectedLocation =
+                            if (TextUtils.isEmpty(typedLocation)) null else AutoSuggestItem.fromFreeText(
+                                typedLocation
+                            )
+                        handleItemClick(selectedLocation)
                     }
-
-                    val selectedLocation =
-                        if (TextUtils.isEmpty(typedLocation)) null else AutoSuggestItem.fromFreeText(
-                            typedLocation
-                        )
-                    handleItemClick(selectedLocation)
                     actionRegistered = true
                 }
 
