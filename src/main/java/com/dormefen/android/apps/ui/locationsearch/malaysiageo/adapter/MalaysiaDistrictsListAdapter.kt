@@ -154,6 +154,7 @@ class MalaysiaDistrictsListAdapter(private val listener: Listener) : RecyclerVie
 
         if (item is MalaysiaDistrictUiModel.Data) {
             _selectedItem = item
+            _selectedAreas.clear()
             val all = item.district.areas?.map { it.value } ?: emptyList()
             val preselected = item.preSelectedAreas
             if (preselected == null) {
@@ -176,7 +177,7 @@ class MalaysiaDistrictsListAdapter(private val listener: Listener) : RecyclerVie
         // Posted so the visible range is read after the pending row change. It scrolls only when
         // the selected row is not the last fully visible one.
         _recycler?.post {
-            val shouldScroll = (_recycler?.layoutManager as LinearLayoutManager)
+            val shouldScroll = (_recycler?.layoutManager as? LinearLayoutManager ?: return@post)
                 .findLastCompletelyVisibleItemPosition() != _selectedItemPosition
             if (shouldScroll)
                 _recycler?.smoothScrollToPosition(_selectedItemPosition)
