@@ -19,8 +19,10 @@ class MalaysiaStateListAdapter(val listener: StateSelectListener) : RecyclerView
     private val allStates: MutableList<MalaysiaState> = mutableListOf()
 
     fun setData(stateList: List<MalaysiaState>, filterString: String) {
-        allStates.clear()
-        allStates.addAll(stateList)
+        synchronized(allStates) {
+            allStates.clear()
+            allStates.addAll(stateList)
+        }
         // Filtering finishes asynchronously, so the notify below shows the previous filtered list
         // until publishResults replaces it.
         filter.filter(filterString)
@@ -35,7 +37,7 @@ class MalaysiaStateListAdapter(val listener: StateSelectListener) : RecyclerView
     inner class StateFilter : Filter() {
         override fun performFiltering(chars: CharSequence?): FilterResults {
             val results = FilterResults()
-            allStates.run {
+            synchronized(allStates) { allStates.toList() }.run {
                 // Null or empty text shows all states. Otherwise the match is a case-insensitive
                 // substring, e.g. "sel" matches "Selangor".
                 if (chars != null && chars.isNotEmpty()) {
