@@ -104,6 +104,13 @@ class LocationGoogleMapFragment : LocationBaseFragment(), GoogleMapWrapper.MapRe
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        activity?.let {
+            (it.application as ObroLioApplication).removeLocationUpdate(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Removes a pending timeout so it cannot call requireView after the fragment is gone.
