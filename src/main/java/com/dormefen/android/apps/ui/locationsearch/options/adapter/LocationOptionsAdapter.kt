@@ -133,6 +133,7 @@ constructor(private val locationSelectListener: LocationItemSelectListener) :
     fun setData(locations: List<LocationOptionUiModel>) {
         allLocations.clear()
         allLocations.addAll(locations)
+        filteredLocations = allLocations.toMutableList()
         notifyDataSetChanged()
     }
 }
