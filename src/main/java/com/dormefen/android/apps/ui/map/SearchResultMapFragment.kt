@@ -120,14 +120,17 @@ class SearchResultMapFragment : CompositeMapFragment<ISearchResultMapItem, Searc
             return items
 
         val resultMap = ArrayMap<CharSequence, ArrayList<SearchResultItem>>()
+        val unmergedItems = ArrayList<SearchResultItem>()
 
         items
             .forEach {
                 val propertyId = it.propertyId
-                // When there are two or more items, those without a propertyId are dropped from
-                // the result.
-                if (propertyId.isNullOrEmpty())
+                // When there are two or more items, those without a propertyId are kept as single
+                // listings at the end of the result.
+                if (propertyId.isNullOrEmpty()) {
+                    unmergedItems.add(it)
                     return@forEach
+                }
 
                 if (!resultMap.containsKey(propertyId)) {
                     resultMap[propertyId] = ArrayList()
@@ -146,6 +149,7 @@ class SearchResultMapFragment : CompositeMapFragment<ISearchResultMapItem, Searc
                     } else
                         add(SearchResultProperty(listingItems?.first()))
                 }
+                addAll(unmergedItems)
                 toTypedArray()
             }
     }
