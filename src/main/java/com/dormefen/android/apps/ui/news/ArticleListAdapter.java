@@ -57,7 +57,7 @@ public class ArticleListAdapter
         final IArticle item = getItem(position);
 
         ViewHolder viewHolder = (ViewHolder) holder;
-        // A null item binds no text or image. The click listener is still set and hands a null
+        // A null item clears the text and image. The click listener is still set and hands a null
         // item to the callback.
         if (item != null) {
             viewHolder.tvTitle.setText(item.getHeadline());
@@ -72,7 +72,18 @@ public class ArticleListAdapter
             // The image load is skipped when the thumbnail URL is null or empty.
             if (!TextUtils.isEmpty(item.getThumbnail())) {
                 mAnimUtils.fadeInImage(mContext, viewHolder.ivThumb, item.getThumbnail());
+            } else {
+                viewHolder.ivThumb.setImageDrawable(null);
             }
+        } else {
+            viewHolder.tvTitle.setText(null);
+            if (viewHolder.tvTeaser != null) {
+                viewHolder.tvTeaser.setText(null);
+            }
+            if (viewHolder.time != null) {
+                viewHolder.time.setText(null);
+            }
+            viewHolder.ivThumb.setImageDrawable(null);
         }
         // The position is captured at bind time and passed to the callback with the item.
         viewHolder.itemView.setOnClickListener(view -> mListViewClickListener.onClick(view, item, position));
