@@ -115,6 +115,7 @@ public class NewsActivity extends SlidingMenuActivity {
 	private static class CategoryHolder {
 		private TextView header;
 		private RecyclerView recyclerView;
+		private ListViewItem item;
 	}
 
 	private class NewsCategoriesAdapter extends BaseArrayAdapter<ListViewItem> {
@@ -130,8 +131,8 @@ public class NewsActivity extends SlidingMenuActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			CategoryHolder holder;
-			// A new row builds its own article adapter. With one view type per position, a
-			// recycled view only ever comes back to the same row.
+			// A row builds its own article adapter when first bound to a category. Rows shift
+			// when a category is removed, so a recycled view may come back to another row.
 			if (convertView == null) {
 				convertView = mInflater.inflate(
 						R.layout.article_list_horizontal_layout, parent, false);
@@ -143,17 +144,20 @@ public class NewsActivity extends SlidingMenuActivity {
 				holder.recyclerView
 						.setLayoutManager(new LinearLayoutManager(getContext(),
 								LinearLayoutManager.HORIZONTAL, false));
+				convertView.setTag(holder);
+			} else {
+				holder = (CategoryHolder) convertView.getTag();
+			}
+			ListViewItem listViewItem = getItem(position);
+			if (holder.item != listViewItem) {
+				holder.item = listViewItem;
 				holder.recyclerView.setAdapter(new ArticleListAdapter(
 						getContext(), getAnimUtils(),
 						ArticleListAdapter.LayoutOrientation.Horizontal,
 						(view, article, i) -> {
 							NewsActivity.this.goToArticle((Article) article);
 						}));
-				convertView.setTag(holder);
-			} else {
-				holder = (CategoryHolder) convertView.getTag();
 			}
-			ListViewItem listViewItem = getItem(position);
 			ArticleCategory category = listViewItem.getCategory();
 			holder.header.setText(category.getDescription());
 			holder.header.setOnClickListener(view -> {
