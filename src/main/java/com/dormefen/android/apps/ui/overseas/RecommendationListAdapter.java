@@ -64,11 +64,14 @@ public class RecommendationListAdapter extends RecyclerView.Adapter<SimilarPrope
         holder.mPrice.setText(entry.getPriceLine());
         holder.mBedsBaths.setVisibility(View.GONE);
         // Only the first media item is used as the thumbnail. A null first item passes null
-        // content to fadeInImage.
+        // content to fadeInImage. The image a recycled holder showed before is cleared first.
+        holder.mThumbnail.setImageDrawable(null);
         if (entry.getMediaContents() != null && entry.getMediaContents().length > 0) {
             final IMediaContent resource = entry.getMediaContents()[0];
             animUtils.fadeInImage(holder.itemView.getContext(), holder.mThumbnail,
                     resource != null ? resource.getContent() : null);
+        } else {
+            animUtils.fadeInImage(holder.itemView.getContext(), holder.mThumbnail, null);
         }
     }
 
