@@ -31,21 +31,21 @@ abstract class ExtendedPagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
      */
     private val listUpdateCallback = object : ListUpdateCallback {
         override fun onChanged(position: Int, count: Int, payload: Any?) =
-            adapterCallback.onChanged(position + totalCustomItemsInRange(position, position + count), count, payload)
+            adapterCallback.onChanged(position + totalCustomItemsInRange(0, position), count, payload)
 
         override fun onMoved(fromPosition: Int, toPosition: Int) =
             adapterCallback.onMoved(fromPosition + totalCustomItemsInRange(0, fromPosition),
                     toPosition + totalCustomItemsInRange(0, toPosition))
 
         override fun onInserted(position: Int, count: Int) {
-            adapterCallback.onInserted(position + totalCustomItemsInRange(position, position + count), count)
+            adapterCallback.onInserted(position + totalCustomItemsInRange(0, position), count)
             // Newly inserted items can change the custom rows, so the stored metadata is pushed to
             // them again.
             metadata?.let { updateMetaData(it) }
         }
 
         override fun onRemoved(position: Int, count: Int) {
-            adapterCallback.onRemoved(position + totalCustomItemsInRange(position, position + count), count)
+            adapterCallback.onRemoved(position + totalCustomItemsInRange(0, position), count)
         }
     }
 
@@ -122,7 +122,8 @@ abstract class ExtendedPagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
         when {
             hadExtraRow != hasExtraRow -> when {
-                hasExtraRow -> notifyItemInserted(itemCount)
+                footerVisibility -> notifyItemChanged(itemCount - 1)
+                hasExtraRow -> notifyItemInserted(itemCount - 1)
                 else -> notifyItemRemoved(itemCount)
             }
 
@@ -133,9 +134,9 @@ abstract class ExtendedPagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     fun updateFooterViewHolder(hasFooter: Boolean) {
         // The notify runs before footerVisibility changes, so itemCount still reflects the old
         // state.
-        if (footerVisibility != hasFooter) {
+        if (footerVisibility != hasFooter && !isNetworkStateShown()) {
             when {
-                hasFooter -> notifyItemInserted(itemCount - 1)
+                hasFooter -> notifyItemInserted(itemCount)
                 else -> notifyItemRemoved(itemCount - 1)
             }
         }
@@ -174,7 +175,7 @@ abstract class ExtendedPagedListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     //region - Custom Header view holder functions -
 
     protected open fun onCreateCustomItemViewHolder(parent: ViewGroup, viewType: Int): VH =
-            HeaderViewHolder(parent) as VH
+            HeaderViewHolder(View(parent.context)) as VH
 
     protected open fun onBindCustomItemViewHolder(viewHolder: VH, viewHolderPosition: Int) = Unit
 
