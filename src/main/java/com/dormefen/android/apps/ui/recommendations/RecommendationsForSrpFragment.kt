@@ -62,7 +62,7 @@ class RecommendationsForSrpFragment : RecommendationsFragment() {
     private fun createRecommendationActivityIntent(
         itemIds: List<Long>,
         recommendationWidgetStartPosition: Int,
-        origin: String? = null
+        origin: String? = this.origin
     ): Intent {
         val context = requireContext()
         val recommendationIds = RecommendationsIdsList(itemIds)
