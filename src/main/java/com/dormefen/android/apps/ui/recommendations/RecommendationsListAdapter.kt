@@ -55,8 +55,9 @@ class RecommendationsListAdapter(
     }
 
     /**
-     * Maps a listing id to its view-holder position. It is filled by onInserted and emptied on
-     * each submitList. Ids that were never inserted have no entry.
+     * Maps a listing id to its view-holder position. It is emptied and refilled with the loaded
+     * items on each submitList, then extended by onInserted. Ids that were never loaded have no
+     * entry.
      */
     private val idToVhPositionMap = LongSparseArray<Int>()
 
@@ -205,6 +206,9 @@ class RecommendationsListAdapter(
         currentList?.removeWeakCallback(pagedListCallback)
         super.submitList(pagedList)
         idToVhPositionMap.clear()
+        pagedList?.forEachIndexed { index, item ->
+            item?.let { idToVhPositionMap.put(it.id, mapItemPositionToViewHolderPosition(index)) }
+        }
         pagedList?.addWeakCallback(null, pagedListCallback)
     }
 
