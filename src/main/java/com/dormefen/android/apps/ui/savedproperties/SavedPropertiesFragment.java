@@ -158,6 +158,12 @@ public class SavedPropertiesFragment extends BaseRecyclerListFragment<SearchResu
     }
 
     @Override
+    public void onDestroyView() {
+        getBaseActivity().getContentView().removeView(mEmptyView);
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with the content view as parent for layout params but not attached yet; it is
         // added to the activity's content view below, not to this fragment's view.
