@@ -135,7 +135,7 @@ class SavedPropertiesListAdapter(
         if (view.isChecked) {
             mCheckedItems.add(item)
         } else {
-            mCheckedItems.remove(item)
+            mCheckedItems.removeAll { it.id == item.id }
         }
         // Receives true once the last checked item is unchecked.
         mSelectionListener?.onSelectionChanged(mCheckedItems.isEmpty())
