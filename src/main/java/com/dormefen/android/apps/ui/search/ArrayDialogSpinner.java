@@ -82,6 +82,9 @@ class ArrayDialogSpinner extends DialogSpinner {
 		// This map is the one handed to the constructor, so clearing it also empties the caller's
 		// selection.
 		mAdapter.mSelection.clear();
+		if (mAdapter.mChecked != null) {
+			mAdapter.mChecked.clear();
+		}
 		setText();
 	}
 
