@@ -156,10 +156,13 @@ public class AutoSuggestAdapter extends BaseArrayAdapter<ISearchCriteriaLocation
             if (suggestion != null) {
                 String desc = suggestion.getDisplayDescription();
                 if (!TextUtils.isEmpty(desc)) {
+                    holder.description.setVisibility(View.VISIBLE);
                     holder.description.setText(getHightlightedSpan(mQueryString, desc));
                 } else {
                     holder.description.setVisibility(View.GONE);
                 }
+            } else {
+                holder.description.setVisibility(View.GONE);
             }
 
             // Used for non-suggestions and for object types not listed below.
