@@ -50,6 +50,7 @@ public abstract class BaseSearchActivity extends GuruActivity implements PullDow
     private boolean shouldBlockEvents;
     private boolean isSwipingDown = false;
     private CheckedTextView checkedTxtSaveAlert;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     protected abstract SearchCriteria.GroupType getGroupType();
 
@@ -221,7 +222,9 @@ public abstract class BaseSearchActivity extends GuruActivity implements PullDow
 
         final TabLayout tabLayout = setupTabLayoutWithViewPager(vp);
 
-        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
+        if (mPageChangeListener != null)
+            vp.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener()
         {
 
             @Override
@@ -242,7 +245,8 @@ public abstract class BaseSearchActivity extends GuruActivity implements PullDow
             public void onPageScrollStateChanged(int state)
             {
             }
-        });
+        };
+        vp.addOnPageChangeListener(mPageChangeListener);
 
         checkedTxtSaveAlert = (CheckedTextView) findViewById(R.id.checkedTxtSaveAlert);
         checkedTxtSaveAlert.setOnClickListener(new View.OnClickListener()
