@@ -214,7 +214,9 @@ public class LocationOptionsFragment extends Fragment
                     "abbreviation"));
             if (items.contains(code)) {
                 mListView.setItemChecked(cursor.getPosition(), true);
-                toggleSelection(cursor);
+                if (!mSelection.containsKey(code)) {
+                    toggleSelection(cursor);
+                }
             }
         } while (cursor.moveToNext());
     }
