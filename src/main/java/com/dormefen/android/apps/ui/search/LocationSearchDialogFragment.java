@@ -121,7 +121,7 @@ public class LocationSearchDialogFragment extends BaseDialogFragment implements 
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         // The back key is consumed only when popBackStack changed the child back stack.
-        dialog.setOnKeyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && popBackStack());
+        dialog.setOnKeyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && popBackStack());
         return dialog;
     }
 
