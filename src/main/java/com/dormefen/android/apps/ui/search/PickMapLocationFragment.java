@@ -127,10 +127,12 @@ public class PickMapLocationFragment extends BaseFragment
                     .geocode(getBaseActivity(), response -> {
                         // An empty geocode result, or an error, falls back to the raw coordinates,
                         // e.g. "1.35, 103.82".
+                        if (mListener == null) return;
                         String address = !TextUtils.isEmpty(response) ? response : defaultAddress;
                         mListener.onSelectionChange(AutoSuggestItem.fromLocation(address, center.latitude, center.longitude));
                         mListener.onSelectionDone();
                     }, error -> {
+                        if (mListener == null) return;
                         mListener.onSelectionChange(AutoSuggestItem.fromLocation(defaultAddress, center.latitude, center.longitude));
                         mListener.onSelectionDone();
                     });
@@ -192,6 +194,7 @@ public class PickMapLocationFragment extends BaseFragment
 
     @Override
     public void onDestroy() {
+        removeLocationUpdate();
         mMap.onDestroy();
         super.onDestroy();
     }
