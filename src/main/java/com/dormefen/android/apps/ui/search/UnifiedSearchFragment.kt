@@ -291,7 +291,7 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
             SearchCriteria.ListingType.rent -> if (showRoomRental) View.VISIBLE else View.GONE
             else -> if (showOptionToBuy) View.VISIBLE else View.GONE
         }
-        if (showRoomRental) {
+        if (showRoomRental && listingType == SearchCriteria.ListingType.rent) {
             radioSubTypeOff.setText(R.string.entire_home)
             radioSubTypeOn.setText(R.string.room)
         } else if (showOptionToBuy) {
