@@ -57,8 +57,12 @@ class MrtStationListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private fun bindStationColor(colors: List<String?>) {
         val color = colors
             .filterNotNull()
-            .map {
-                Color.parseColor(it)
+            .mapNotNull {
+                try {
+                    Color.parseColor(it)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
             }
             .toTypedArray()
         itemView.findViewById<MrtLineIndicator>(R.id.mrtLineIndicator).setMrtLineColors(color)
