@@ -18,12 +18,16 @@ import com.makeramen.roundedimageview.RoundedTransformationBuilder;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Picasso-based loader that tags requests with the app user agent and reports load failures to
  * Crashlytics.
  */
 public class AnimUtils extends BaseAnimUtils {
   private static final int DEFAULT_PLACEHOLDER = R.drawable.image_placeholder_dark;
+  private static final Set<Target> PENDING_TARGETS = new HashSet<>();
 
   /**
    * Forwards start and end to the listener and ignores repeats. Any listener already set on the
@@ -127,14 +131,16 @@ public class AnimUtils extends BaseAnimUtils {
       callback.onBitmapLoaded(null);
       return;
     }
-    create(context, url).into(new Target() {
+    final Target target = new Target() {
       @Override
       public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        PENDING_TARGETS.remove(this);
         callback.onBitmapLoaded(bitmap);
       }
 
       @Override
       public void onBitmapFailed(Drawable errorDrawable) {
+        PENDING_TARGETS.remove(this);
         callback.onBitmapLoaded(null);
       }
 
@@ -142,7 +148,9 @@ public class AnimUtils extends BaseAnimUtils {
       public void onPrepareLoad(Drawable placeHolderDrawable) {
         // Nothing to do here
       }
-    });
+    };
+    PENDING_TARGETS.add(target);
+    create(context, url).into(target);
   }
 
   @Override
