@@ -97,14 +97,15 @@ public class NearbyMapHelper {
         };
         Response.ErrorListener onErrorRetry = e -> {
             if (!hasProxyFailed) {
-                findNearbyPlacesRetry(activity, index, listener, true);
                 state.mSent = false;
+                findNearbyPlacesRetry(activity, index, listener, true);
                 return;
             }
 
             count[0]++;
 
             if (count[0] >= types.length) {
+                state.mRemaining = 0;
                 listener.onFinished(index);
             }
         };
