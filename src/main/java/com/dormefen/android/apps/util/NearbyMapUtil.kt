@@ -21,7 +21,7 @@ object NearbyMapUtil {
         val d = round(getDistanceFromLatLngInKm(lat1, lng1, lat2, lng2) * walkingRatio, 2) // km
         val t = (d / walkingSpeed * 60).roundToInt() // min
 
-        return Pair((d * 1000).toInt(), t)
+        return Pair((d * 1000).roundToInt(), t)
     }
 
     // Haversine formula
