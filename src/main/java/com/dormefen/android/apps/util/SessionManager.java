@@ -74,8 +74,9 @@ public class SessionManager {
 
         @Override
         public void run() {
-            if (mContextRef.get() != null) {
-                mContextRef.get().getContentResolver().insert(mContentUri, mContentValues);
+            final Context context = mContextRef.get();
+            if (context != null) {
+                context.getContentResolver().insert(mContentUri, mContentValues);
             }
         }
     }
