@@ -15,6 +15,10 @@ import com.google.android.material.appbar.AppBarLayout
 class AgentImageViewBehaviour(context: Context, attrs: AttributeSet) : CoordinatorLayout.Behavior<ImageView>(context, attrs) {
     private var tmpRect: Rect? = null
 
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: ImageView, dependency: View): Boolean {
+        return dependency is AppBarLayout
+    }
+
     /**
      * Returns false because only this child's scale and visibility change, never its position.
      */
