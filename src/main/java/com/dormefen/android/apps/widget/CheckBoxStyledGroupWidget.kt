@@ -60,7 +60,7 @@ class CheckBoxStyledGroupWidget @JvmOverloads constructor(
         this.dataSet = dataSet
         if (selectAll) {
             val selectList = mutableListOf<Boolean>()
-            (0..dataSet.size).forEach { _ ->
+            (0 until dataSet.size).forEach { _ ->
                 selectList.add(true)
             }
             setSelection(selectList)
@@ -74,7 +74,7 @@ class CheckBoxStyledGroupWidget @JvmOverloads constructor(
     fun setData(dataSet: List<String>, preSelection: List<String>) {
         this.dataSet = dataSet
         val selectList = mutableListOf<Boolean>()
-        (0..dataSet.size).forEach { _ ->
+        (0 until dataSet.size).forEach { _ ->
             selectList.add(false)
         }
         if (preSelection.isNotEmpty()) {
@@ -165,7 +165,7 @@ class CheckBoxStyledGroupWidget @JvmOverloads constructor(
             this.data.clear()
             this.data.addAll(data)
             val uncheckList = mutableListOf<Boolean>()
-            (0..data.size).forEach { _ ->
+            (0 until data.size).forEach { _ ->
                 uncheckList.add(false)
             }
             updateCheckedStates(uncheckList)
