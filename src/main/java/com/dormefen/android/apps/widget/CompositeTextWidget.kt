@@ -130,6 +130,7 @@ class CompositeTextWidget(context: Context, attrs: AttributeSet) : CompositeHead
         if (text.isNullOrBlank()) {
             visibility = View.GONE
         } else {
+            visibility = View.VISIBLE
             contentText = StringUtils.cleanDescriptionText(text)
             contentText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(contentText.toString(), Html.FROM_HTML_MODE_LEGACY)
