@@ -122,10 +122,14 @@ public class ExpandableLinearLayout extends LinearLayoutCompat {
         expanded = ss.expanded;
         // re-layout
         if (expanded) {
-            // Restoring to expanded sets WRAP_CONTENT directly with no animation. Only the
-            // expanded case changes the layout params here.
+            // Restoring to expanded sets WRAP_CONTENT directly with no animation. Restoring to
+            // collapsed sets zero height, also with no animation.
             ViewGroup.LayoutParams lp = expandedView.getLayoutParams();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            expandedView.setLayoutParams(lp);
+        } else {
+            ViewGroup.LayoutParams lp = expandedView.getLayoutParams();
+            lp.height = 0;
             expandedView.setLayoutParams(lp);
         }
         if (useDefaultHeader) {
