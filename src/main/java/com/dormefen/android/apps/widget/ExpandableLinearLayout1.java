@@ -80,11 +80,15 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
             return;
         }
 
-        // Starting collapsed means a height of 0 before the first layout. Only the height is
-        // cleared, even in horizontal orientation.
+        // Starting collapsed means a size of 0 before the first layout: the width in horizontal
+        // orientation, the height otherwise.
         if (!expanded) {
             ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
-            layoutParams.height = 0;
+            if (getOrientation() == HORIZONTAL) {
+                layoutParams.width = 0;
+            } else {
+                layoutParams.height = 0;
+            }
             expandedView.setLayoutParams(layoutParams);
         }
 
@@ -104,7 +108,19 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
         expanded = ss.expanded;
         if (expanded) {
             ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            if (getOrientation() == HORIZONTAL) {
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            } else {
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            }
+            expandedView.setLayoutParams(layoutParams);
+        } else {
+            ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
+            if (getOrientation() == HORIZONTAL) {
+                layoutParams.width = 0;
+            } else {
+                layoutParams.height = 0;
+            }
             expandedView.setLayoutParams(layoutParams);
         }
         if (useDefaultHeader) {
@@ -126,11 +142,13 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
         // Measures the child with the parent's specs before super runs, so expandedViewSize holds
         // the full size used as the animation target. This holds even while its layout height is
         // still 0.
-        expandedView.measure(widthMeasureSpec, heightMeasureSpec);
-        if (getOrientation() == HORIZONTAL) {
-            expandedViewSize = expandedView.getMeasuredWidth();
-        } else {
-            expandedViewSize = expandedView.getMeasuredHeight();
+        if (expandedView != null) {
+            expandedView.measure(widthMeasureSpec, heightMeasureSpec);
+            if (getOrientation() == HORIZONTAL) {
+                expandedViewSize = expandedView.getMeasuredWidth();
+            } else {
+                expandedViewSize = expandedView.getMeasuredHeight();
+            }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Replays a toggle that was requested before any measurement had happened.
@@ -164,6 +182,9 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
     }
 
     public void toggle() {
+        if (disabled) {
+            return;
+        }
         expanded = !expanded;
         toggleExpansion();
     }
