@@ -56,6 +56,7 @@ class MultiLevelRecyclerViewAdapter(
             list.addAll(converted)
         }
         this.data = list
+        expandedList.clear()
 
         differ.submitList(generateDiffer())
     }
@@ -316,6 +317,9 @@ class MultiLevelRecyclerViewAdapter(
         val vh = ViewHolder(view)
         vh.itemView.findViewById<MaterialCheckBox>(R.id.widgetCheckbox)
             .setOnCheckedChangeListener { _, isChecked ->
+                if (vh.adapterPosition == RecyclerView.NO_POSITION) {
+                    return@setOnCheckedChangeListener
+                }
                 if (isChecked) {
                     check(vh.adapterPosition)
                 } else {
@@ -324,6 +328,9 @@ class MultiLevelRecyclerViewAdapter(
             }
         vh.itemView.findViewById<AppCompatTextView>(R.id.widgetCheckboxLabelTxt)
             .setOnClickListener { v ->
+                if (vh.adapterPosition == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
 
                 val item = differ.currentList[vh.adapterPosition]
                 if (item.level == 0) {
