@@ -237,7 +237,9 @@ class MultiOptionCheckboxListWidget @JvmOverloads constructor(
     private fun scrollToSelectedChip(chipModel: ChipModel) {
         // Checking the chip runs setTypesData through the group listener, so selections must
         // already hold the new map here.
-        typesChipsGroup.check(chipModel.id)
+        // A chip that is already checked does not call the listener again, so it is run here.
+        if (typesChipsGroup.checkedChipId == chipModel.id) setTypesData(chipModel)
+        else typesChipsGroup.check(chipModel.id)
         val selectedChip = typesChipsGroup.findViewById<View>(chipModel.id)
 
         // Posted so the chip is laid out and its left edge is known. For example, left 240 and
