@@ -169,7 +169,7 @@ open class PullDownToDismissFrameLayout : FrameLayout {
             // mMinFlingVelocity. E.g. height 1000: an offset of 500 always dismisses, and 250
             // dismisses only with a fling.
             mDismissed =
-                mDragPercent >= 0.5f || Math.abs(xvel) > pullDownToDismissFrameLayout.mMinFlingVelocity && mDragPercent > 0.2f
+                mDragPercent >= 0.5f || Math.abs(yvel) > pullDownToDismissFrameLayout.mMinFlingVelocity && mDragPercent > 0.2f
             val finalTop = if (mDismissed) {
                 // A top equal to the layout height puts the child below the bottom edge.
                 pullDownToDismissFrameLayout.getHeight()
