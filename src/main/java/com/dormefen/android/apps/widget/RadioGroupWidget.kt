@@ -37,17 +37,18 @@ open class RadioGroupWidget @JvmOverloads constructor(
     var dataSet: List<String> = emptyList()
         set(value) {
             field = value
+            selectedPosition = -1
             populate()
         }
 
     /**
-     * Must be a valid index into dataSet; -1 or an out-of-range value throws. Checking the button
-     * fires onSelectionChange.
+     * Must be a valid index into dataSet, or -1 for no selection; an out-of-range value throws.
+     * Checking the button fires onSelectionChange.
      */
     var selectedPosition = -1
         set(value) {
             field = value
-            radioButtonList[value].isChecked = true
+            if (value != -1) radioButtonList[value].isChecked = true
         }
 
 

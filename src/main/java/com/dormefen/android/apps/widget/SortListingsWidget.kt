@@ -24,10 +24,11 @@ class SortListingsWidget @kotlin.jvm.JvmOverloads constructor(
     var dataSet: List<String> = emptyList()
         set(value) {
             field = value
+            selectedPosition = -1
             populate()
         }
 
-    // Stays -1 until a radio button is checked.
+    // Stays -1 until a radio button is checked, and again after a new dataSet.
     private var selectedPosition = -1
 
     private val radioButtonList = ArrayList<MaterialRadioButton>()
