@@ -79,7 +79,7 @@ public class RingChartView extends View {
             return;
         }
 
-        int sum = 0;
+        float sum = 0;
         for (float value : values) {
             if (value < 0) {
                 return;
