@@ -48,6 +48,7 @@ open class SeekBarWidget @kotlin.jvm.JvmOverloads constructor(
         seek_max_value.text = dataSet.last()
         seek_view.valueFrom = 0f
         seek_view.stepSize = 1f
+        if (seek_view.value > dataSet.lastIndex) setSelection(dataSet.lastIndex)
         seek_view.valueTo = dataSet.lastIndex.toFloat()
 
     }
