@@ -45,7 +45,7 @@ class SortListingsWidget @kotlin.jvm.JvmOverloads constructor(
     }
 
     private fun populate() {
-        children.filterIsInstance<MaterialRadioButton>().toList().forEach { removeView(it) }
+        radioButtonList.forEach { sortFilterWidget.removeView(it) }
         radioButtonList.clear()
         dataSet.forEachIndexed { index, text ->
             MaterialRadioButton(
