@@ -21,6 +21,7 @@ class SwitchGroupWidget @JvmOverloads constructor(
             field = value
             // States are reset before the switches are rebuilt, so the all-false list matches the
             // new switches, which all start unchecked.
+            removeAllViews()
             dataStates = value.map { false }.toMutableList()
             populate()
         }
