@@ -234,6 +234,7 @@ class UnifiedSearchRadioGroup(context: Context, attrs: AttributeSet) :
             if (parent == this@UnifiedSearchRadioGroup) {
                 val button = child as UnifiedSearchRadioButton
                 button.setOnCheckedChangeWidgetListener(null)
+                checkIds.remove(button.id)
             }
 
             if (onHierarchyChangeListener != null) {
