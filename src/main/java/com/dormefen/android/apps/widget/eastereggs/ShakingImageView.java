@@ -20,6 +20,9 @@ public class ShakingImageView extends AppCompatImageView implements
   private static final float SWING_DEGREES = 15f;
   private static final int DURATION_MILLIS = 1000;
 
+  private final ShakeDetector sd;
+  private final SensorManager sm;
+
   public ShakingImageView(Context context) {
     this(context, null);
   }
@@ -31,10 +34,21 @@ public class ShakingImageView extends AppCompatImageView implements
   public ShakingImageView(Context context, @Nullable AttributeSet attrs,
       int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    // Each instance creates and starts its own detector when it is constructed.
-    ShakeDetector sd = new ShakeDetector(this);
-    SensorManager sm = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    // Each instance creates its own detector, which listens while the view is attached.
+    sd = new ShakeDetector(this);
+    sm = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
     sd.start(sm);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    sd.stop();
+    super.onDetachedFromWindow();
   }
 
   @Override
