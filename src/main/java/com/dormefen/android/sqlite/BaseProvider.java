@@ -183,20 +183,28 @@ public abstract class BaseProvider extends ContentProvider {
       // writing.
       case REF_DATA: {
         db.beginTransaction();
-        for (ContentValues v : values) {
-          db.insert(Tables.REF_DATA, SQLiteDatabase.CONFLICT_REPLACE, v);
+        try {
+          for (ContentValues v : values) {
+            db.insert(Tables.REF_DATA, SQLiteDatabase.CONFLICT_REPLACE, v);
+          }
+          db.setTransactionSuccessful();
+        } finally {
+          db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        getContext().getContentResolver().notifyChange(uri, null);
         return values.length;
       }
       case LANGUAGES: {
         db.beginTransaction();
-        for (ContentValues v : values) {
-          db.insert(Tables.LANGUAGES, SQLiteDatabase.CONFLICT_REPLACE, v);
+        try {
+          for (ContentValues v : values) {
+            db.insert(Tables.LANGUAGES, SQLiteDatabase.CONFLICT_REPLACE, v);
+          }
+          db.setTransactionSuccessful();
+        } finally {
+          db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        getContext().getContentResolver().notifyChange(uri, null);
         return values.length;
       }
 
