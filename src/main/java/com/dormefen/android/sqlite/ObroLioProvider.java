@@ -135,31 +135,43 @@ public abstract class ObroLioProvider extends BaseProvider {
 
       case LISTING_VIEWS: {
         db.beginTransaction();
-        for (ContentValues v : values) {
-          db.insert("listing_views", SQLiteDatabase.CONFLICT_REPLACE, v);
+        try {
+          for (ContentValues v : values) {
+            db.insert("listing_views", SQLiteDatabase.CONFLICT_REPLACE, v);
+          }
+          db.setTransactionSuccessful();
+        } finally {
+          db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        getContext().getContentResolver().notifyChange(uri, null);
         return values.length;
       }
       // Bulk inserts skip the three-per-group trimming done in insert, so a group can hold more
       // than three rows afterwards.
       case RECENT_LOCATIONS: {
         db.beginTransaction();
-        for (ContentValues v : values) {
-          db.insert("recent_locations", SQLiteDatabase.CONFLICT_REPLACE, v);
+        try {
+          for (ContentValues v : values) {
+            db.insert("recent_locations", SQLiteDatabase.CONFLICT_REPLACE, v);
+          }
+          db.setTransactionSuccessful();
+        } finally {
+          db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        getContext().getContentResolver().notifyChange(uri, null);
         return values.length;
       }
       case PROJECT_VIEWS: {
         db.beginTransaction();
-        for (ContentValues v : values) {
-          db.insert("project_views", SQLiteDatabase.CONFLICT_REPLACE, v);
+        try {
+          for (ContentValues v : values) {
+            db.insert("project_views", SQLiteDatabase.CONFLICT_REPLACE, v);
+          }
+          db.setTransactionSuccessful();
+        } finally {
+          db.endTransaction();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
+        getContext().getContentResolver().notifyChange(uri, null);
         return values.length;
       }
       default: {
