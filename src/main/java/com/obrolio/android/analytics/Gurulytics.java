@@ -137,7 +137,7 @@ public abstract class Gurulytics {
             if (!TextUtils.isEmpty(configuration.gaTrackingId)) {
                 // The tracker is built off the main thread. getTracker builds it synchronously if
                 // trackException needs it before this thread has assigned it.
-                new Thread(() -> initGoogleAnalytics()).start();
+                new Thread(() -> getTracker()).start();
             }
 
             // Runs after the device id is read but needs only the Firebase flag and a registered
@@ -253,6 +253,10 @@ public abstract class Gurulytics {
 
         @Override
         public void removeUserIdentifier() {
+            if (configuration.crashlytics) {
+                FirebaseCrashlytics.getInstance().setUserId("");
+            }
+
             if (configuration.firebaseEnabled) {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                 removeFirebaseUser(firebaseAnalytics);
@@ -299,7 +303,7 @@ public abstract class Gurulytics {
             deviceUid = SharedPreferencesUtil.getDeviceId(context);
         }
 
-        private Tracker getTracker() {
+        private synchronized Tracker getTracker() {
             // Built lazily on first use when the background init has not assigned it yet.
             if (gaTracker == null) {
                 initGoogleAnalytics();
