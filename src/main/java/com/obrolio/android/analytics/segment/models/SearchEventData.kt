@@ -143,7 +143,7 @@ data class SearchEventData(
             // map, so adding, removing or reordering keys above changes which value this gets.
             put(
                 "SearchType",
-                if (size <= 8 && !newProject && type.contains("All") && type.size == 1) "Search" else "Refined",
+                if (size <= 9 && !newProject && type.contains("All") && type.size == 1) "Search" else "Refined",
             )
         }
 
