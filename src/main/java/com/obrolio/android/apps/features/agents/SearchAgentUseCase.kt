@@ -19,12 +19,12 @@ class SearchAgentUseCase(
   ): PagedResource<Agent> {
     val sourceFactory =
       AgentDataSourceFactory(agentSearchCriteria, agentRespository, coroutineContexts)
-    // Loads 100 items per page, the initial load included; with placeholders off the list only
+    // Loads pageSize items per page, the initial load included; with placeholders off the list only
     // holds agents already loaded.
     val config = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
-        .setInitialLoadSizeHint(100)
-        .setPageSize(100)
+        .setInitialLoadSizeHint(pageSize)
+        .setPageSize(pageSize)
         .build()
     val agents = LivePagedListBuilder(sourceFactory, config).build()
     // switchMap follows the newest source, so after refresh() invalidates the old one, totals and
