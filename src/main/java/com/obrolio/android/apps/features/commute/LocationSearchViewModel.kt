@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.obrolio.android.core.coroutines.CoroutineContexts
 import com.obrolio.android.core.entity.AutoCompleteLocationResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class LocationSearchViewModel(
@@ -19,13 +21,17 @@ class LocationSearchViewModel(
     val autoCompleteResult = MutableLiveData<List<AutoCompleteLocationResult>>()
     val inputText = MutableLiveData<String>()
 
+    private var searchJob: Job? = null
+
     /**
-     * Each search posts when it completes, so results arrive in completion order, not call order.
+     * A new search cancels the previous one, so only the latest query's results are posted.
      */
     fun search(input: String) {
+        searchJob?.cancel()
         val coroutineScope = CoroutineScope(coroutineContexts.background)
-        coroutineScope.launch {
-            autoCompleteResult.postValue(locationSearch.invoke(input))
+        searchJob = coroutineScope.launch {
+            val result = locationSearch.invoke(input)
+            if (isActive) autoCompleteResult.postValue(result)
         }
     }
 
