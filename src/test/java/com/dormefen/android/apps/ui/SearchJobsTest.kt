@@ -140,12 +140,19 @@ class SearchJobsTest {
         assertTrue(app.count() in 1 until all)
         assertTrue("S$1000000 - S$2000000" in app.texts())
         assertTrue(app.prices().all { it in 1000000..2000000 })
+        val recommended = app.prices()
 
         app.tap("Sort")
         app.tap("Lowest Price")
         app.count()
         val prices = app.prices()
         assertTrue(prices.toString(), prices.isNotEmpty() && prices == prices.sorted())
+
+        // Recommended again takes the sort out of the search
+        app.tap("Lowest Price")
+        app.tap("Recommended")
+        app.count()
+        assertEquals(recommended, app.prices())
     }
 
     @Test

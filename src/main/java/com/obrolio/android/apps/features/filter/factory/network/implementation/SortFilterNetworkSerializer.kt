@@ -31,8 +31,10 @@ class SortFilterNetworkSerializer(private val widgetId: String,
     override fun prepareNetworkMap(mapToLoad: HashMap<String, Any>) {
         // Commits the pending choice so getSelectedCode matches what was written into the request.
         setSelection(currentSelection)
-        // "default", null or an unknown code gives no map, so nothing is put. Since clearMap
-        // removes nothing, any earlier sort/order entries stay in mapToLoad.
+        // "default", null or an unknown code gives no map, so nothing is put. Any earlier
+        // sort/order entries are removed from mapToLoad first.
+        mapToLoad.remove(sortKey)
+        mapToLoad.remove(orderKey)
         selection?.let { getNetworkParams(selection!!) }?.let {
             mapToLoad.putAll(it)
         }
