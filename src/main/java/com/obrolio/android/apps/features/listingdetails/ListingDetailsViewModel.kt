@@ -165,13 +165,9 @@ class ListingDetailsViewModel(
                 if (result is Result.Error) {
                     exceptionLiveData.postValue(result.exception)
                 } else if (result is Result.Success<ListingFeedback>) {
-                    // Only the flag that matches isLiked is set to true. The other flag keeps its
-                    // value, so both can read true if the vote later changes.
-                    if (result.data.isLiked) {
-                        isUpvoted.postValue(true)
-                    } else {
-                        isDownvoted.postValue(true)
-                    }
+                    // The flag that matches isLiked is set to true and the other to false.
+                    isUpvoted.postValue(result.data.isLiked)
+                    isDownvoted.postValue(!result.data.isLiked)
                     voteTime.postValue(result.data.time)
                 }
             }
@@ -186,10 +182,9 @@ class ListingDetailsViewModel(
                 } else if (result is Result.Success<ListingFeedback>) {
                     feedbackSubmitted.postValue(result.data)
                     // The outcome is reported through the vote flags as well as feedbackSubmitted.
-                    // Only the flag that matches isLiked is set to true.
-                    if (result.data.isLiked)
-                        isUpvoted.postValue(true)
-                    else isDownvoted.postValue(true)
+                    // The flag that matches isLiked is set to true and the other to false.
+                    isUpvoted.postValue(result.data.isLiked)
+                    isDownvoted.postValue(!result.data.isLiked)
 
                 }
             }
