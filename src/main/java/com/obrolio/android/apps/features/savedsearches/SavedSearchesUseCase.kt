@@ -52,11 +52,14 @@ class SavedSearchesUseCase (val alertsRepository: AlertDataSource, private val c
             ids.forEach {
                 when(val result = alertsRepository.remove(it)){
                     is Result.Success -> successIds.add(it)
-                    is Result.Error -> failureIds.add(it)
+                    is Result.Error -> {
+                        failureIds.add(it)
+                        networkState.postValue(NetworkState.error(result.exception.message, result.exception))
+                    }
                 }
             }
 
-            if(successIds.size + failureIds.size == ids.size){
+            if(failureIds.isEmpty()){
                 networkState.postValue(NetworkState.LOADED)
             }
         }
