@@ -20,7 +20,6 @@ import com.obrolio.android.persistence.entity.FeedbackAction
 import com.obrolio.android.persistence.entity.ListingFeedbackReview
 import java.io.IOException
 import java.net.HttpURLConnection
-import kotlinx.coroutines.runBlocking
 
 class ListingsRemoteDataSource(
     private val listingsApi: ListingsApi,
@@ -34,7 +33,9 @@ class ListingsRemoteDataSource(
         page: Int,
         size: Int,
         param: SearchCriteriaParam
-    ): Result<Paginated<Listing>> = getResult(
+    ): Result<Paginated<Listing>> {
+        var mapped: Paginated<Listing>? = null
+        val result = getResult(
         listingsApi.searchListings(
             page = page,
             limit = size,
@@ -42,18 +43,23 @@ class ListingsRemoteDataSource(
             includePhotos = true
         ),
         buildReturn = {
-            mapper.map(it).apply {
-                // Both lookups finish before this block returns, so every listing on the page has
-                // its viewed and hidden flags set before the MRT step and before the caller sees
-                // the result.
-                runBlocking {
-                    attachIsViewed(this@apply)
-                    attachIsHidden(this@apply)
-                }
-                items.forEach { listing -> listing.filterMrtStation(param) }
-            }
+            mapper.map(it).also { paginated -> mapped = paginated }
         }
     )
+        // Both lookups finish before this function returns, so every listing on the page has
+        // its viewed and hidden flags set before the MRT step and before the caller sees
+        // the result. An exception on the way becomes the error, as in getResult.
+        mapped?.apply {
+            try {
+                attachIsViewed(this)
+                attachIsHidden(this)
+                items.forEach { listing -> listing.filterMrtStation(param) }
+            } catch (e: Exception) {
+                return Result.failed(e)
+            }
+        }
+        return result
+    }
 
     override suspend fun getListing(id: Long): Result<Listing> = getResult(listingsApi.getListing(id),
     buildReturn = { mapper.toListing(it) },
