@@ -4,6 +4,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Rounds half up, so 89 seconds gives 1 and 90 gives 2.
@@ -29,7 +30,9 @@ fun String?.toMillis(
     // Null, unparseable input and a null parse result all give 0.
     if (this == null) return 0
     return try {
-        SimpleDateFormat(pattern, Locale(localeCode)).parse(this)?.time ?: 0
+        SimpleDateFormat(pattern, Locale(localeCode)).apply {
+            if (pattern.endsWith("'Z'")) timeZone = TimeZone.getTimeZone("UTC")
+        }.parse(this)?.time ?: 0
     } catch (e: ParseException) {
         0
     }
@@ -40,6 +43,7 @@ fun Long.toBeginOfDate() = Calendar.getInstance().apply {
     set(Calendar.HOUR_OF_DAY, 0)
     set(Calendar.MINUTE, 0)
     set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
 }.timeInMillis
 
 fun Long.toDaysAgo(days: Int): Long {
