@@ -49,8 +49,8 @@ class PreferenceSessionHandler(app : Application) : SessionHandler {
             return null
         }
     }
-    override fun getUserId(): String {
-        return session?.userId.toString()
+    override fun getUserId(): String? {
+        return session?.userId?.toString()
 
     }
 
