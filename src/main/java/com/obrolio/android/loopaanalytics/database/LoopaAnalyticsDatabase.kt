@@ -12,6 +12,7 @@ abstract class LoopaAnalyticsDatabase : RoomDatabase() {
     abstract fun loopaAnalyticsDao(): LoopaAnalyticsDao
 
     companion object {
+        @Volatile
         private var INSTANCE: LoopaAnalyticsDatabase? = null
 
         fun getDatabase(context: Context): LoopaAnalyticsDatabase {
