@@ -24,11 +24,11 @@ class PropertyTransactionSerializer : JsonDeserializer<PropertyTransactionRespon
         val salesGroup = parseJsonGroup(jsonSalesObject)
 
         //parse rentals group
-        val jsonRentalsObject = json?.asJsonObject?.get("rentals")?.asJsonObject
+        val jsonRentalsObject = json?.asJsonObject?.get("rentals")?.takeUnless { it.isJsonNull }?.asJsonObject
         val rentalsGroup = parseJsonGroup(jsonRentalsObject)
 
         //parse error message
-        val error = json?.asJsonObject?.get("error")?.asString
+        val error = json?.asJsonObject?.get("error")?.takeUnless { it.isJsonNull }?.asString
 
         return PropertyTransactionResponse(salesGroup, rentalsGroup, error)
     }
@@ -40,7 +40,7 @@ class PropertyTransactionSerializer : JsonDeserializer<PropertyTransactionRespon
     private fun parseJsonGroup(jsonSalesObject: JsonElement?): List<Group>? {
         var groups: MutableList<Group>? = null
         //parse grouped transactions
-        val jsonGroupedObject = jsonSalesObject?.asJsonObject?.get("grouped")
+        val jsonGroupedObject = jsonSalesObject?.takeUnless { it.isJsonNull }?.asJsonObject?.get("grouped")
         jsonGroupedObject?.let {
             if (it is JsonObject) {
                 it.keySet().forEach { groupTitle ->
