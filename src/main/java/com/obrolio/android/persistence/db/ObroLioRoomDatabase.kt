@@ -44,6 +44,7 @@ abstract class ObroLioRoomDatabase : RoomDatabase() {
     abstract fun storyDao(): StoryDao
 
     companion object {
+        @Volatile
         private var INSTANCE: ObroLioRoomDatabase? = null
 
         fun getDatabase(context: Context): ObroLioRoomDatabase {
