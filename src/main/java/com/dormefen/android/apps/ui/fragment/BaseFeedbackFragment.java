@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -54,7 +53,7 @@ public abstract class BaseFeedbackFragment extends DialogFragment {
     protected View createView() {
         // There is no parent yet, because the view goes into an AlertDialog, so it is inflated
         // without a root.
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.base_feedback_fragment, (ViewGroup) null, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.base_feedback_fragment, null, false);
         this.name = (TextInputLayout) view.findViewById(R.id.name);
         this.nameText = (EditText) view.findViewById(R.id.name_text);
         this.email = (TextInputLayout) view.findViewById(R.id.email);

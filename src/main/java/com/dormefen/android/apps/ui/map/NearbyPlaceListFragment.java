@@ -82,8 +82,8 @@ public class NearbyPlaceListFragment extends BaseFragment implements OnMarkerCli
         title.setText(mType.getTitle());
         mList = view.findViewById(R.id.nearby_list);
 
-        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
-        ((LinearLayoutManager) linearLayoutManager).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mList.setLayoutManager(linearLayoutManager);
         mList.setAdapter(mNearbyPlaceAdapter);
     }

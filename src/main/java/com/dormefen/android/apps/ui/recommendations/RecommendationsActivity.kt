@@ -149,7 +149,7 @@ class RecommendationsActivity : GuruActivity(), OnSearchResultItemInteractionLis
         recyclerView.post(Runnable {
             val layoutManager: RecyclerView.LayoutManager? = recyclerView.layoutManager
             if (layoutManager != null && layoutManager is LinearLayoutManager) {
-                val llm: LinearLayoutManager = layoutManager as LinearLayoutManager
+                val llm: LinearLayoutManager = layoutManager
 
                 //Restoring Position
                 val restoreRecycleViewPosition = llm.findFirstCompletelyVisibleItemPosition()

@@ -718,7 +718,7 @@ class UnifiedSearchFragment : BaseFragment(), FromToSelectionDialogFragment.From
 
             val minMax = searchCriteria.getMinMaxValue(type)
             prev = FromToSelectionDialogFragment.createInstance(
-                type, referenceType, label, minMax.first as String?, minMax.second as String?)
+                type, referenceType, label, minMax.first, minMax.second)
             prev.setCancelable(true)
             prev.show(ft, FromToSelectionDialogFragment::class.java.name)
         }

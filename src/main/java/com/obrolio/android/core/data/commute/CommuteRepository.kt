@@ -18,7 +18,7 @@ class CommuteRepository(
 
     override suspend fun getAutoCompleteResults(query: String): List<AutoCompleteLocationResult> {
         val result = remoteDataSource.getAutoCompleteResults(query)
-        return if (result is Result.Success) result.data as List<AutoCompleteLocationResult> else emptyList()
+        return if (result is Result.Success) result.data else emptyList()
     }
 
     override suspend fun getGeocodeResult(address: String): Result<GeocodeResult> =
@@ -29,7 +29,7 @@ class CommuteRepository(
         // The local copy, which getCommutes observes, changes only after the remote save succeeds;
         // failures are returned untouched.
         if (result is Result.Success) {
-            localDataSource.addCommute(result.data as Commute)
+            localDataSource.addCommute(result.data)
         }
         return result
     }

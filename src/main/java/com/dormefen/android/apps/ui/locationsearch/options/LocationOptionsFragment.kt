@@ -65,7 +65,7 @@ class LocationOptionsFragment : LocationBaseFragment() {
         // LiveData hands its latest value to an observer when it is added, so a result that
         // arrives early is still shown.
         init()
-        return rootView as View
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -171,7 +171,7 @@ class LocationOptionsFragment : LocationBaseFragment() {
             "RD_DISTRICT_CODE" -> districtsViewModel.locationOptionLiveData.observe(
                 viewLifecycleOwner
             ) { districts ->
-                locationOptionsAdapter.setData(districts as List<LocationOptionUiModel>)
+                locationOptionsAdapter.setData(districts)
                 locationOptionsAdapter.filter.filter("")
                 searchOptionProgress.visibility = View.GONE
                 // Selections the adapter already marks are merged into the cache; the cache is
@@ -181,7 +181,7 @@ class LocationOptionsFragment : LocationBaseFragment() {
             "RD_HDB_ESTATE" -> hdbEstatesViewModel.locationOptionLiveData.observe(
                 viewLifecycleOwner
             ) { hdbEstates ->
-                locationOptionsAdapter.setData(hdbEstates as List<LocationOptionUiModel>)
+                locationOptionsAdapter.setData(hdbEstates)
                 locationOptionsAdapter.filter.filter("")
                 searchOptionProgress.visibility = View.GONE
                 selectionCache.addAll(locationOptionsAdapter.getSelectedLocations())
