@@ -41,7 +41,7 @@ public class NearbyPlacesRequest extends CachableRequest<List<NearbyPlace>> {
         builder.appendQueryParameter(QUERY_KEY, context.getString(R.string
                 .google_maps_v2_api_key));
         String url = builder.build().toString();
-        return new NearbyPlacesRequest(url, listener, errorListener, 30);
+        return new NearbyPlacesRequest(url, listener, errorListener, DEFAULT_MAX_AGE_DAYS_LONG);
     }
 
     protected NearbyPlacesRequest(String url,

@@ -64,7 +64,7 @@ public class NewProjectsCountRequest {
         Request(final String url,
                 final Response.Listener<IDeveloperProjectFilter[]> listener,
                 final Response.ErrorListener errorListener) {
-            super(url, IDeveloperProjectFilter[].class, listener, errorListener, 7);
+            super(url, IDeveloperProjectFilter[].class, listener, errorListener, DEFAULT_MAX_AGE_DAYS_MEDIUM);
         }
 
         @Override

@@ -8,7 +8,7 @@ import java.io.IOException;
 public class PlayStoreVersionRequest extends CachableRequest<AppVersion> {
 
 	public PlayStoreVersionRequest(String url, final Response.Listener<AppVersion> listener, final Response.ErrorListener errorListener) {
-		super(url, AppVersion.class, listener, errorListener, 1);
+		super(url, AppVersion.class, listener, errorListener, DEFAULT_MAX_AGE_DAYS_SHORT);
 	}
 
 	@Override

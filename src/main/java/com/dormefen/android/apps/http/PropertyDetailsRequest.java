@@ -51,7 +51,7 @@ public class PropertyDetailsRequest extends CachableRequest<PropertyDetails> {
 	}
 
 	private PropertyDetailsRequest(final String url, final Response.Listener<PropertyDetails> listener, final Response.ErrorListener errorListener) {
-		super(url, PropertyDetails.class, listener, errorListener, 1);
+		super(url, PropertyDetails.class, listener, errorListener, DEFAULT_MAX_AGE_DAYS_SHORT);
 	}
 
 	@Override

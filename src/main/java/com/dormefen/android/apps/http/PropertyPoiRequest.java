@@ -38,7 +38,7 @@ public class PropertyPoiRequest extends CachableRequest<PropertyPoi[]> {
 	}
 
 	private PropertyPoiRequest(final String url, final Response.Listener<PropertyPoi[]> listener, final Response.ErrorListener errorListener) {
-		super(url, PropertyPoi[].class, listener, errorListener, 30);
+		super(url, PropertyPoi[].class, listener, errorListener, DEFAULT_MAX_AGE_DAYS_LONG);
 	}
 
 

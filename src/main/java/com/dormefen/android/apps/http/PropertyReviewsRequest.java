@@ -58,7 +58,7 @@ public class PropertyReviewsRequest extends CachableRequest<PropertyReviewItems>
 	}
 
 	private PropertyReviewsRequest(final String url, final Response.Listener<PropertyReviewItems> listener, final Response.ErrorListener errorListener) {
-		super(url, PropertyReviewItems.class, listener, errorListener, 7);
+		super(url, PropertyReviewItems.class, listener, errorListener, DEFAULT_MAX_AGE_DAYS_MEDIUM);
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class ClickStreamService extends IntentService {
         @Override
         protected Boolean parseResponse(Response response) throws IOException {
             // Only HTTP 200 counts as success; any other code leads to another attempt.
-            return response.code() == 200;
+            return response.code() == HttpClient.SC_OK;
         }
     }
 

@@ -74,7 +74,7 @@ object AppUtils : BaseAppUtils() {
       try {
         // getPackageInfo throws NameNotFoundException when the package is absent. The resource
         // flag is read only if this returns. A null context skips both calls and gives false.
-        context?.packageManager?.getPackageInfo("com.whatsapp", 1)
+        context?.packageManager?.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
         context?.resources?.getBoolean(R.bool.whatsapp_enabled) ?: false
       } catch (e: PackageManager.NameNotFoundException) {
         // Fall back to the WhatsApp Business app
@@ -84,7 +84,7 @@ object AppUtils : BaseAppUtils() {
   @JvmStatic
   fun isWhatsAppBusinessEnabled(context: Context?): Boolean =
       try {
-        context?.packageManager?.getPackageInfo("com.whatsapp.w4b", 1)
+        context?.packageManager?.getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES)
         context?.resources?.getBoolean(R.bool.whatsapp_enabled) ?: false
       } catch (ignored: PackageManager.NameNotFoundException) {
         false

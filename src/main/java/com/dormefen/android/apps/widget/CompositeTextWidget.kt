@@ -93,7 +93,7 @@ class CompositeTextWidget(context: Context, attrs: AttributeSet) : CompositeHead
     private fun inflateContentView(): TextView {
         val textView = TextView(context)
 
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             @Suppress("DEPRECATION")
             textView.setTextAppearance(context, R.style.NewListing_Text)
         } else {

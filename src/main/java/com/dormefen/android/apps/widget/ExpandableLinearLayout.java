@@ -350,9 +350,8 @@ public class ExpandableLinearLayout extends LinearLayoutCompat {
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             ViewGroup.LayoutParams lp = view.getLayoutParams();
-            // 1 is LinearLayout.VERTICAL. For example, with start 300, end 0 and delta -300, the
-            // height is 150 at time 0.5.
-            if (orientation == 1) {
+            // For example, with start 300, end 0 and delta -300, the height is 150 at time 0.5.
+            if (orientation == VERTICAL) {
                 lp.height = (int) (startSize + deltaSize * interpolatedTime);
             } else {
                 lp.width = (int) (startSize + deltaSize * interpolatedTime);

@@ -128,9 +128,9 @@ class CommuteNearbyAdapter(
          * Takes a mode value, 1, 2 or 4. Any other value, such as -1, unchecks all three.
          */
         fun bindItemModeVisual(position: Int) {
-            itemView.findViewById<MaterialTextView>(R.id.commuteItemTvModePublic).setChecked(position == 1)
-            itemView.findViewById<MaterialTextView>(R.id.commuteItemTvModeDriving).setChecked(position == 2)
-            itemView.findViewById<MaterialTextView>(R.id.commuteItemTvModeWalking).setChecked(position == 4)
+            itemView.findViewById<MaterialTextView>(R.id.commuteItemTvModePublic).setChecked(position == CommuteMode.TRANSIT.value)
+            itemView.findViewById<MaterialTextView>(R.id.commuteItemTvModeDriving).setChecked(position == CommuteMode.DRIVING.value)
+            itemView.findViewById<MaterialTextView>(R.id.commuteItemTvModeWalking).setChecked(position == CommuteMode.WALKING.value)
         }
 
         private fun View?.setChecked(checked: Boolean) {
