@@ -36,8 +36,8 @@ final class Legacy {
 
     /**
      * The legacy request paths: string resource name -> path, in the resource's own form (format placeholders
-     * %s / %1$s / %2$s stand for one path segment; a query part is ignored for routing), as listed by the resources'
-     * author in build/legacy-api-paths.md of the resources branch. Change a path here only.
+     * %s / %1$s / %2$s stand for one path segment; a query part is ignored for routing), as listed in
+     * build/legacy-api-paths.md. Change a path here only.
      * Order matters where one path is a prefix pattern of another (count before details).
      */
     static final Map<String, String> PATHS = new LinkedHashMap<String, String>();
