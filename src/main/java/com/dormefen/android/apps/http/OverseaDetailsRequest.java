@@ -64,7 +64,6 @@ public class OverseaDetailsRequest extends CachableRequest<OverseasProjectDetail
         // adapter.
         Gson gson = new GsonBuilder()
             .registerTypeAdapter(IMediaContent.class, deserializer).create();
-        OverseasProjectDetails details = gson.fromJson(element, clazz);
-        return details;
+        return gson.fromJson(element, clazz);
     }
 }

@@ -18,8 +18,7 @@ public class ArticleCategory implements Parcelable {
     public static final Creator<ArticleCategory> CREATOR = new Creator<ArticleCategory>() {
         @Override
         public ArticleCategory createFromParcel(Parcel in) {
-            ArticleCategory category = new ArticleCategory(in);
-            return category;
+            return new ArticleCategory(in);
         }
 
         @Override

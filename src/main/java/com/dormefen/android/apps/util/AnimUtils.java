@@ -155,8 +155,7 @@ public class AnimUtils extends BaseAnimUtils {
 
   @Override
   String getUserAgent(Context context) {
-    String userAgent = context.getString(R.string.user_agent, "21.09.50");
-    return userAgent;
+    return context.getString(R.string.user_agent, "21.09.50");
   }
 
   @Override

@@ -455,8 +455,7 @@ class PaginatedListingsMapper {
     private fun ListingResponse.extractDeveloperFloorPlanCount(): Int {
         // Only the first listing unit type is counted. For example, with floor plan lists of sizes
         // 3 and 5 this returns 3, and it returns 0 when any level is missing.
-        val floorPlanSize = media?.unitTypes?.listing?.firstOrNull()?.floorPlans?.size ?: 0
-        return floorPlanSize
+        return media?.unitTypes?.listing?.firstOrNull()?.floorPlans?.size ?: 0
     }
 
     /**

@@ -187,8 +187,7 @@ public abstract class BaseSearchActivity extends GuruActivity implements PullDow
                 if (criteria != null && criteria.isForRent() == (position == 1))
                     args.putParcelable(UnifiedSearchFragment.EXTRA_SEARCH_CRITERIA, criteria);
 
-                Fragment frag = Fragment.instantiate(BaseSearchActivity.this, UnifiedSearchFragment.class.getName(), args);
-                return frag;
+                return Fragment.instantiate(BaseSearchActivity.this, UnifiedSearchFragment.class.getName(), args);
             }
 
             @Override

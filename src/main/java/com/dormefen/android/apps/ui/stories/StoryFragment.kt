@@ -41,8 +41,7 @@ class StoryFragment : BaseFragment(), StoryAdapter.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_story, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_story, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
