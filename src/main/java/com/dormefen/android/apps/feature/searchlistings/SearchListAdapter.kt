@@ -19,7 +19,6 @@ import com.dormefen.android.apps.ui.paging.ExtendedPagedListAdapter
 import com.dormefen.android.apps.ui.paging.FooterViewHolder
 import com.dormefen.android.apps.ui.paging.SearchFooterViewHolder
 import com.dormefen.android.apps.util.AnimUtils
-import com.dormefen.android.apps.util.OnTouchListener
 import com.dormefen.android.apps.widget.ViewPagerScrollListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -167,14 +166,9 @@ open class SearchListAdapter(
             // this adapter.
             itemView.findViewById<FrameLayout>(R.id.cardView).findViewById<View>(R.id.hideList).visibility =
                 if (canUserHideListings) View.VISIBLE else View.GONE
-            itemView.findViewById<MaterialCardView>(R.id.cardView).setOnClickListener {
-                // adapterPosition is read at click time, so a recycled holder reports the row it
-                // is bound to now.
-                onClicked(adapterPosition, interactionListener::onSearchResultItemClicked)
-            }
-            itemView.findViewById<ViewPager>(R.id.listingImages).setOnTouchListener(OnTouchListener {
-                onClicked(adapterPosition, interactionListener::onSearchResultItemClicked)
-            })
+            // The card and its images open the listing. adapterPosition is read at click time, so
+            // a recycled holder reports the row it is bound to now.
+            listingClickCallback = { onClicked(adapterPosition, interactionListener::onSearchResultItemClicked) }
             itemView.findViewById<MaterialButton>(R.id.buttonContactOthers).setOnClickListener {
                 onClicked(
                     adapterPosition,
@@ -194,7 +188,6 @@ open class SearchListAdapter(
             projectListingClickCallback = { listingId ->
                 onClicked(adapterPosition, listingId, interactionListener::onProjectListingClicked)
             }
-            listingClickCallback = { onClicked(adapterPosition, interactionListener::onSearchResultItemClicked) }
             itemView.findViewById<ImageView?>(R.id.hideList)?.setOnClickListener {
                 onHideListing(adapterPosition, interactionListener::onHideListingClicked)
             }

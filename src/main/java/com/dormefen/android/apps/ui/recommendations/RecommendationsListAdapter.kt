@@ -22,7 +22,6 @@ import com.dormefen.android.apps.feature.searchlistings.SearchListViewHolder
 import com.dormefen.android.apps.ui.paging.ExtendedPagedListAdapter
 import com.dormefen.android.apps.ui.paging.FooterViewHolder
 import com.dormefen.android.apps.util.AnimUtils
-import com.dormefen.android.apps.util.OnTouchListener
 import com.dormefen.android.apps.widget.ViewPagerScrollListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -132,13 +131,7 @@ class RecommendationsListAdapter(
         }
         // Listeners are set once per holder. They read adapterPosition at click time so they
         // follow the holder after moves and rebinding.
-        holder.itemView.findViewById<MaterialCardView>(R.id.cardView).setOnClickListener {
-            onClicked(holder.adapterPosition, interactionListener::onSearchResultItemClicked)
-        }
-
-        holder.itemView.findViewById<ViewPager>(R.id.listingImages).setOnTouchListener(OnTouchListener {
-            onClicked(holder.adapterPosition, interactionListener::onSearchResultItemClicked)
-        })
+        holder.listingClickCallback = { onClicked(holder.adapterPosition, interactionListener::onSearchResultItemClicked) }
 
         holder.itemView.findViewById<MaterialButton>(R.id.buttonContactOthers).setOnClickListener {
             // The tag is compared with string resource ids. Any other value, including no tag,
@@ -161,7 +154,6 @@ class RecommendationsListAdapter(
         holder.projectListingClickCallback = { listingId ->
             onClicked(holder.adapterPosition, listingId, interactionListener::onProjectListingClicked)
         }
-        holder.listingClickCallback = { onClicked(holder.adapterPosition, interactionListener::onSearchResultItemClicked) }
 
         holder.itemView.findViewById<AppCompatImageView>(R.id.hideList)?.setOnClickListener {
             onHideListing(holder.adapterPosition, interactionListener::onHideListingClicked)
