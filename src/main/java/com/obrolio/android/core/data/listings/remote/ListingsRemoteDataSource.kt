@@ -34,7 +34,6 @@ class ListingsRemoteDataSource(
         size: Int,
         param: SearchCriteriaParam
     ): Result<Paginated<Listing>> {
-        var mapped: Paginated<Listing>? = null
         val result = getResult(
         listingsApi.searchListings(
             page = page,
@@ -42,18 +41,16 @@ class ListingsRemoteDataSource(
             params = param?.toMap() ?: emptyMap(),
             includePhotos = true
         ),
-        buildReturn = {
-            mapper.map(it).also { paginated -> mapped = paginated }
-        }
+        buildReturn = { mapper.map(it) }
     )
         // Both lookups finish before this function returns, so every listing on the page has
         // its viewed and hidden flags set before the MRT step and before the caller sees
         // the result. An exception on the way becomes the error, as in getResult.
-        mapped?.apply {
+        if (result is Result.Success) {
             try {
-                attachIsViewed(this)
-                attachIsHidden(this)
-                items.forEach { listing -> listing.filterMrtStation(param) }
+                attachIsViewed(result.data)
+                attachIsHidden(result.data)
+                result.data.items.forEach { listing -> listing.filterMrtStation(param) }
             } catch (e: Exception) {
                 return Result.failed(e)
             }
