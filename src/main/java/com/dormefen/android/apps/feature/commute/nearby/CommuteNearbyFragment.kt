@@ -136,27 +136,14 @@ class CommuteNearbyFragment : BaseFragment(), OnMarkerClickListener {
         }
 
         // A recreated view gets no new delivery from the observer, so apply the current list here.
-        viewModel.commuteWidgetItems.value?.let {
-            if (it.isEmpty()) {
-                this.showEmptyUI()
-            } else {
-                this.showCommutes(it)
-            }
-        }
+        viewModel.commuteWidgetItems.value?.let { showCommuteWidgetItems(it) }
     }
 
     private fun initViewModel() {
         viewModel.commutes.observe(this) {
             this.viewModel.getCommuteDistance(it)
         }
-        viewModel.commuteWidgetItems.observe(this) {
-            // An empty list shows the empty card, whose click opens CommuteAddFragment.
-            if (it.isEmpty()) {
-                this.showEmptyUI()
-            } else {
-                this.showCommutes(it)
-            }
-        }
+        viewModel.commuteWidgetItems.observe(this) { showCommuteWidgetItems(it) }
         viewModel.directions.observe(this) {
             //pass callback
             selectedItem?.let { selectedItem ->
@@ -169,6 +156,15 @@ class CommuteNearbyFragment : BaseFragment(), OnMarkerClickListener {
     private fun showEmptyUI() {
         requireView().findViewById<View>(R.id.commuteWidgetEmpty).visibility = View.VISIBLE
         requireView().findViewById<View>(R.id.commuteNearbyRv).visibility = View.GONE
+    }
+
+    private fun showCommuteWidgetItems(commuteWidgetItems: List<CommuteWidgetItem>) {
+        // An empty list shows the empty card, whose click opens CommuteAddFragment.
+        if (commuteWidgetItems.isEmpty()) {
+            this.showEmptyUI()
+        } else {
+            this.showCommutes(commuteWidgetItems)
+        }
     }
 
     private fun showCommutes(commuteWidgetItems: List<CommuteWidgetItem>) {
