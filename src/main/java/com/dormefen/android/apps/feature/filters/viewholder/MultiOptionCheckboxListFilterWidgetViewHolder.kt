@@ -40,8 +40,7 @@ class MultiOptionCheckboxListFilterWidgetViewHolder(val view: View) : BaseWidget
         setInsets()
         // Title, colours, data list and expansion state are applied on the first bind and whenever
         // a different model of this type is bound. Later binds with the same model keep this data.
-        if (dataStore == null ||
-            (widgetModel as? MultiOptionCheckboxListFilterWidgetModel)?.let { it !== boundModel } == true) {
+        if (dataStore == null || (widgetModel is MultiOptionCheckboxListFilterWidgetModel && widgetModel !== boundModel)) {
             // A model of another type leaves dataStore null, so no selection is applied and the
             // next bind tries again.
             val model = widgetModel as? MultiOptionCheckboxListFilterWidgetModel ?: return
