@@ -83,13 +83,7 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
         // Starting collapsed means a size of 0 before the first layout: the width in horizontal
         // orientation, the height otherwise.
         if (!expanded) {
-            ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
-            if (getOrientation() == HORIZONTAL) {
-                layoutParams.width = 0;
-            } else {
-                layoutParams.height = 0;
-            }
-            expandedView.setLayoutParams(layoutParams);
+            setExpandedViewSize(0);
         }
 
         switchView.setOnClickListener(v -> toggle());
@@ -106,23 +100,7 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
         // The restored state is applied at once with no animation, and the listener is told about
         // it right away.
         expanded = ss.expanded;
-        if (expanded) {
-            ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
-            if (getOrientation() == HORIZONTAL) {
-                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            } else {
-                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            }
-            expandedView.setLayoutParams(layoutParams);
-        } else {
-            ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
-            if (getOrientation() == HORIZONTAL) {
-                layoutParams.width = 0;
-            } else {
-                layoutParams.height = 0;
-            }
-            expandedView.setLayoutParams(layoutParams);
-        }
+        setExpandedViewSize(expanded ? ViewGroup.LayoutParams.WRAP_CONTENT : 0);
         if (useDefaultHeader) {
             ivExpand.setImageResource(expanded ? R.drawable.ic_expand_less_black : R.drawable.ic_expand_more_black);
         }
@@ -130,6 +108,17 @@ public class ExpandableLinearLayout1 extends LinearLayoutCompat {
             listener.onExpansionChange(expanded);
         }
         super.onRestoreInstanceState(ss.getSuperState());
+    }
+
+    /** Sets the expanded view's width in horizontal orientation, its height otherwise. */
+    private void setExpandedViewSize(int size) {
+        ViewGroup.LayoutParams layoutParams = expandedView.getLayoutParams();
+        if (getOrientation() == HORIZONTAL) {
+            layoutParams.width = size;
+        } else {
+            layoutParams.height = size;
+        }
+        expandedView.setLayoutParams(layoutParams);
     }
 
     @Override
