@@ -53,19 +53,20 @@ public class PersistentCookieStore implements CookieStore {
     @Override
     public void add(URI uri, HttpCookie cookie) {
         store.add(uri, cookie);
+        String key = key(uri, cookie);
         if (cookie.hasExpired()) {
-            preferences.edit().remove(key(uri, cookie)).remove(key(uri, cookie) + EXPIRY).apply();
+            preferences.edit().remove(key).remove(key + EXPIRY).apply();
         } else {
             String value = "set-cookie2:" + cookie.getName() + "=\"" + cookie.getValue() + "\""
                     + (cookie.getDomain() == null ? "" : ";Domain=\"" + cookie.getDomain() + "\"")
                     + (cookie.getPath() == null ? "" : ";Path=\"" + cookie.getPath() + "\"")
                     + (cookie.getMaxAge() < 0 ? "" : ";Max-Age=\"" + cookie.getMaxAge() + "\"")
                     + ";Version=\"1\"";
-            SharedPreferences.Editor editor = preferences.edit().putString(key(uri, cookie), value);
+            SharedPreferences.Editor editor = preferences.edit().putString(key, value);
             if (cookie.getMaxAge() < 0) {
-                editor.remove(key(uri, cookie) + EXPIRY);
+                editor.remove(key + EXPIRY);
             } else {
-                editor.putLong(key(uri, cookie) + EXPIRY, System.currentTimeMillis() + cookie.getMaxAge() * 1000);
+                editor.putLong(key + EXPIRY, System.currentTimeMillis() + cookie.getMaxAge() * 1000);
             }
             editor.apply();
         }
