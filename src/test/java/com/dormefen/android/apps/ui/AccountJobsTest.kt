@@ -2,8 +2,10 @@ package com.dormefen.android.apps.ui
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.dormefen.android.apps.R
+import com.dormefen.android.apps.feature.listing.RateListingReasonBottomSheetFragment
 import com.dormefen.android.apps.ui.listings.ListingDetailsActivity
 import com.dormefen.android.apps.feature.searchlistings.SearchResultsActivity
 import com.dormefen.android.apps.ui.dashboard.NewDashboardActivity
@@ -175,6 +177,9 @@ class AccountJobsTest {
         assertTrue(app.tap("listingTitle"))
         assertEquals(ListingDetailsActivity::class.java, app.top.javaClass)
         assertTrue(app.tap("thumbsDown"))
+        // A rotation: the fragment manager builds the sheet again through its factory.
+        assertNotNull((app.top as FragmentActivity).supportFragmentManager.fragmentFactory
+            .instantiate(app.app.classLoader, RateListingReasonBottomSheetFragment::class.java.name))
         assertFalse(app.tap("buttonSubmit")) // no reason yet
         assertTrue(app.tap(string(R.string.reason_price_info)))
         assertTrue(app.tap("buttonSubmit"))

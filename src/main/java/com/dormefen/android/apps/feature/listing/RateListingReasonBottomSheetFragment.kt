@@ -43,10 +43,10 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
- * Instances come only from getInstance. The listener is held in a field, not in the arguments
- * bundle.
+ * Callers use getInstance; the public constructor lets the fragment manager recreate the sheet. The
+ * listener is held in a field, not in the arguments bundle, so a recreated sheet has none.
  */
-class RateListingReasonBottomSheetFragment private constructor() : FullScreenBottomSheetDialog() {
+class RateListingReasonBottomSheetFragment : FullScreenBottomSheetDialog() {
 
     enum class Type(val value: String) {
         POSITIVE("upvote"),
