@@ -3,8 +3,10 @@ package com.dormefen.android.apps.ui
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.VideoView
 import backend.BackendServer
+import com.dormefen.android.apps.R
 import com.dormefen.android.apps.feature.mortgage.MortgageActivity
 import com.dormefen.android.apps.feature.propertytransactions.TransactionActivity
 import com.dormefen.android.apps.feature.agentdetails.AgentDetailsActivity
@@ -113,6 +115,17 @@ class ListingDetailsJobsTest {
         app.type("mortgage_edittext_tenure", "30")
         app.tap("mortgage_button_calculate")
         assertTrue(app.texts().toString(), app.texts().any { "537" in it })
+    }
+
+    @Test
+    fun aListingsLoanOpensInTheCalculatorAtTheListingsPrice() {
+        val app = listing(23500001)
+        app.tap("mortgage_textView_widgetLink")
+        assertEquals(MortgageActivity::class.java, app.top.javaClass)
+        // The price is the listing's: shown, and not a field a person can type in.
+        val price = app.find("mortgage_edittext_price")!!.findViewById<EditText>(R.id.edittext)
+        assertEquals("4051000", price.text.toString())
+        assertTrue(!price.isFocusable)
     }
 
     @Test

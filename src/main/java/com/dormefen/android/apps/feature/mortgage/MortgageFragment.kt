@@ -178,7 +178,7 @@ class MortgageFragment : Fragment() {
     }
 
     private fun reset() {
-        // Price is not cleared; it is editable only when an item was passed in.
+        // Price is not cleared; it is shown, read-only, only when an item was passed in.
         mortgage_edittext_tenure.text = "".toEditable()
         mortgage_edittext_amount.text = "".toEditable()
         mortgage_edittext_interest.text = "".toEditable()
