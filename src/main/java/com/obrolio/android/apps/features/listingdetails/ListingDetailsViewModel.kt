@@ -83,7 +83,8 @@ class ListingDetailsViewModel(
                 if (result is Result.Error) {
                     exceptionLiveData.postValue(result.exception)
                 } else if (result is Result.Success) {
-                    isShortListed.postValue(true)
+                    // The server's success flag says whether the listing was added.
+                    isShortListed.postValue(result.data)
                 }
             }
         }

@@ -90,9 +90,9 @@ class RecommendationsViewModel(
             val result =
                 useCase.addShortList(listingId)
             if (result is Result.Success) {
-                // The pair is (listing id, shortlisted state). unShortList posts false for the
-                // same id.
-                shortListed.postValue(Pair(listingId, true))
+                // The pair is (listing id, shortlisted state), the state being the server's
+                // success flag. unShortList posts false for the same id.
+                shortListed.postValue(Pair(listingId, result.data))
             } else if (result is Result.Error) {
                 val exception = result.exception
                 // Unauthorised failures are reported apart from errorMessage. unShortList sends

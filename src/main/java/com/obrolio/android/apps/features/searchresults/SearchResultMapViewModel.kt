@@ -33,7 +33,8 @@ class SearchResultMapViewModel(private val useCase: SearchListingsUseCase,
             // use case is called.
             val addShortListResult = useCase.addShortList(listingId.toLong())
 
-            if (addShortListResult is Result.Success) {
+            // A success whose flag is false added nothing, so the list is left as it is.
+            if (addShortListResult is Result.Success && addShortListResult.data) {
                 // The current list is changed in place and posted again; with no list loaded yet,
                 // it starts from empty.
                 val list = shortListedListingIds.value ?: mutableListOf()

@@ -81,7 +81,7 @@ class SearchResultsListViewModel(private val useCase: SearchListingsUseCase,
         // Results arrive on the background context, so every outcome is posted rather than set.
         CoroutineScope(coroutineContexts.background).launch {
             when (val result = useCase.addShortList(listingId)) {
-                is Result.Success -> shortListed.postValue(Pair(listingId, true))
+                is Result.Success -> shortListed.postValue(Pair(listingId, result.data))
                 is Result.Error -> when (val exception = result.exception) {
                     is UnauthorisedException -> unauthorisedException.postValue(exception)
                     else -> errorMessage.postValue(exception.message)
