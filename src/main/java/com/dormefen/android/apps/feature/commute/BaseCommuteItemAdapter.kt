@@ -30,6 +30,7 @@ abstract class BaseCommuteItemAdapter<T : BaseCommuteItemAdapter.ViewHolder>(
             buttonAddEnabled = false
             notifyItemRemoved(2)
         }
+        val hadButton = buttonAddEnabled
         val diffCallback = CommuteWidgetItemDiffCallback(dataSet, data)
         val diffResult = calculateDiff(diffCallback)
 
@@ -39,6 +40,9 @@ abstract class BaseCommuteItemAdapter<T : BaseCommuteItemAdapter.ViewHolder>(
         buttonAddEnabled = data.size < 3
 
         diffResult.dispatchUpdatesTo(this)
+        // The diff moves only items, so the button row is inserted or removed after them.
+        if (buttonAddEnabled && !hadButton) notifyItemInserted(data.size)
+        if (!buttonAddEnabled && hadButton) notifyItemRemoved(data.size)
     }
 
     internal fun getLayoutRes(position: Int): Int {

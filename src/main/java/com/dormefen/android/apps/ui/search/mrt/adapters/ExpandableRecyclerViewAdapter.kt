@@ -142,13 +142,11 @@ abstract class ExpandableRecyclerViewAdapter<VH : RecyclerView.ViewHolder> : Rec
                         )
                     }
 
-                    // notify the insertion later through the RecyclerView's message queue
-                    recyclerView?.post {
-                        notifyItemRangeInserted(
-                            parentIdx + 1, // next the parent
-                            childCount
-                        )
-                    }
+                    // notify the insertion at once, while the count and the notified rows agree
+                    notifyItemRangeInserted(
+                        parentIdx + 1, // next the parent
+                        childCount
+                    )
                 }
             }
         }
@@ -176,14 +174,12 @@ abstract class ExpandableRecyclerViewAdapter<VH : RecyclerView.ViewHolder> : Rec
 
                     indexes.removeAll { it.itemType == ItemType.CHILD && it.parentIndex == parent.parentIndex }
 
-                    recyclerView?.post {
-                        // The removed range uses the current child count, which must equal the
-                        // count inserted when expanding.
-                        notifyItemRangeRemoved(
-                            parentIdx + 1, // next the parent
-                            childCount
-                        )
-                    }
+                    // The removed range uses the current child count, which must equal the
+                    // count inserted when expanding.
+                    notifyItemRangeRemoved(
+                        parentIdx + 1, // next the parent
+                        childCount
+                    )
                 }
             }
         }
