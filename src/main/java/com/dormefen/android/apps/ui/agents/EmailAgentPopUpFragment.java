@@ -279,8 +279,8 @@ public final class EmailAgentPopUpFragment extends BaseFragment {
         // second. Only that view is read by getCustomData and marked by checkForm.
         customFieldViews.put(customField, fieldView);
         customFieldsContainer.addView(fieldView);
-        // Once any supported custom field is shown, the message field is hidden, but checkForm
-        // still requires a non-empty message.
+        // Once any supported custom field is shown, the message field is hidden, and checkForm
+        // no longer requires a message.
         mContent.setVisibility(View.GONE);
     }
 
@@ -307,8 +307,8 @@ public final class EmailAgentPopUpFragment extends BaseFragment {
             }
         }
 
-        // check content
-        if (TextUtils.isEmpty(message)) {
+        // check content, unless a custom field has hidden it
+        if (mContent.getVisibility() == View.VISIBLE && TextUtils.isEmpty(message)) {
             mContent.setError(getString(R.string.please_enter_message));
             allValid = false;
             focusView = mContent;
@@ -421,8 +421,11 @@ public final class EmailAgentPopUpFragment extends BaseFragment {
         public void onErrorResponse(Throwable volleyError) {
             dismissProgressDialog();
 
-            // The form stays open with its input intact, so the user can send again.
-            showToast(getString(R.string.ANDROID_NOTIFICATION_SEND_MESSAGE_FAIL));
+            // The form stays open with its input intact, so the user can send again. Once the
+            // fragment has lost its activity, nothing is shown.
+            if (getBaseActivity() != null) {
+                showToast(getString(R.string.ANDROID_NOTIFICATION_SEND_MESSAGE_FAIL));
+            }
         }
     }
 
