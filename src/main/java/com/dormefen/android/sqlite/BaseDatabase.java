@@ -27,7 +27,7 @@ public abstract class BaseDatabase extends SQLiteOpenHelper {
         + " LEFT OUTER JOIN "
         + REF_DATA
         + " ON "
-        + LANGUAGES + ".language_id"
+        + LANGUAGES + ".languages_id"
         + "="
         + REF_DATA + ".language_id";
   }

@@ -299,13 +299,13 @@ public abstract class BaseProvider extends ContentProvider {
         return builder.table(Tables.LANGUAGES)
             .where("languages_id=?", languageId);
       }
-      // LEFT OUTER JOIN keeps languages that have no reference data. language_id exists in both
-      // tables, so it is qualified to languages, and _id is taken from reference_data.
+      // LEFT OUTER JOIN keeps languages that have no reference data. languages calls its id
+      // languages_id; language_id and _id are taken from reference_data.
       case LANGUAGES_ID_REFERENCE_DATA: {
         final String languageId = Languages.getLanguageId(uri);
         return builder.table(Tables.LANGUAGES_JOIN_REFERENCE_DATA)
             .mapToTable(BaseColumns._ID, Tables.REF_DATA)
-            .mapToTable("language_id", Tables.LANGUAGES)
+            .mapToTable("language_id", Tables.REF_DATA)
             .where(Qualified.REFERENCE_DATA_LANGUAGE_ID + "=?", languageId);
       }
       default: {
@@ -317,6 +317,6 @@ public abstract class BaseProvider extends ContentProvider {
   protected abstract SupportSQLiteOpenHelper createDbOpenHelper();
 
   private interface Qualified {
-    String REFERENCE_DATA_LANGUAGE_ID = "reference_data.languages_id";
+    String REFERENCE_DATA_LANGUAGE_ID = "reference_data.language_id";
   }
 }

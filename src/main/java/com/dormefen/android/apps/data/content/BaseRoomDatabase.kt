@@ -69,7 +69,7 @@ abstract class BaseRoomDatabase : RoomDatabase() {
          * columns null.
          */
         const val LANGUAGES_JOIN_REFERENCE_DATA = "$LANGUAGES LEFT OUTER JOIN " +
-                "$REF_DATA ON $LANGUAGES.language_id=" +
+                "$REF_DATA ON $LANGUAGES.languages_id=" +
                 "$REF_DATA.language_id"
     }
 }
