@@ -69,13 +69,10 @@ public class MediaContent implements IMediaContent {
 
     @Override
     public int hashCode() {
-        // A null content or caption is skipped rather than hashed.
+        // Like equals, only the content counts; a null content is skipped rather than hashed.
         int hashCode = 17;
         if (content != null) {
             hashCode = 37 * hashCode + content.hashCode();
-        }
-        if (caption != null) {
-            hashCode = 37 * hashCode + caption.hashCode();
         }
         return hashCode;
     }

@@ -164,13 +164,15 @@ public class ExpandableLinearLayout extends LinearLayoutCompat {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measured with the parent's specs before super.onMeasure, so the full content size is
-        // captured even while its layout height is 0 or mid-animation. expandedView must be
-        // non-null here.
-        expandedView.measure(widthMeasureSpec, heightMeasureSpec);
-        if (getOrientation() == HORIZONTAL) {
-            expandedViewSize = expandedView.getMeasuredWidth();
-        } else {
-            expandedViewSize = expandedView.getMeasuredHeight();
+        // captured even while its layout height is 0 or mid-animation. Without an expanded view,
+        // as from the context-only constructor, nothing is captured.
+        if (expandedView != null) {
+            expandedView.measure(widthMeasureSpec, heightMeasureSpec);
+            if (getOrientation() == HORIZONTAL) {
+                expandedViewSize = expandedView.getMeasuredWidth();
+            } else {
+                expandedViewSize = expandedView.getMeasuredHeight();
+            }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Runs the deferred toggle once a size is known. If the size is still 0, the toggle stays

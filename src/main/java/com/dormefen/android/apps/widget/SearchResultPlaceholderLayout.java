@@ -62,7 +62,9 @@ public class SearchResultPlaceholderLayout extends LinearLayout implements Place
         final int placeHolderHeight = getResources().getDimensionPixelSize(R.dimen.list_item_placeholder_height);
         final DisplayMetrics display = getResources().getDisplayMetrics();
         // Rows cover the display height, not this view's height: a 1920 px screen with 200 px rows
-        // gives 10 rows (offsets 0 to 1800).
+        // gives 10 rows (offsets 0 to 1800). Earlier rows are dropped first, so each size change
+        // leaves one screen of rows.
+        removeAllViews();
         for (int i = 0, k = display.heightPixels; i < k; i += placeHolderHeight) {
             addView(LayoutInflater.from(getContext())
                 .inflate(R.layout.list_item_search_placeholder, this, false));
