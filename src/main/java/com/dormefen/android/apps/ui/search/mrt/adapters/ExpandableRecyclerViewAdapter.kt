@@ -39,8 +39,6 @@ abstract class ExpandableRecyclerViewAdapter<VH : RecyclerView.ViewHolder> : Rec
      */
     private val indexes = mutableListOf<ExpandableItem>()
 
-    private var recyclerView: RecyclerView? = null
-
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         // Expanded and collapsed parents share one view type, so both get a parent holder.
         return if (viewType == ItemType.PARENT.ordinal || viewType == ItemType.EXPANDED_PARENT.ordinal) {
@@ -97,11 +95,6 @@ abstract class ExpandableRecyclerViewAdapter<VH : RecyclerView.ViewHolder> : Rec
             }
         }
         super.onBindViewHolder(holder, position, payloads)
-    }
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        super.onAttachedToRecyclerView(recyclerView)
-        this.recyclerView = recyclerView
     }
 
     final override fun getItemViewType(position: Int): Int {
